@@ -1,0 +1,126 @@
+package app.devmanager.args;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import annotations.MainThreadOnly;
+import annotations.MustCallSuper;
+
+import app.types.Casts;
+import app.types.ChainedSupplier;
+import app.types.Preconditions;
+
+import app.viewmodel.HiltViewModelFactories;
+
+import com.selrero.msdoctorassistant.core.BaseFragment;
+import com.selrero.msdoctorassistant.ui.manager.development.mybroker.DevManagerBindDoctorFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Base for DevManagerBindDoctorFragment. It wraps the context, lazily builds one component
+ * manager, and injects the fragment once on attach.
+ */
+public abstract class DoctorBindFragmentBase extends BaseFragment implements ChainedSupplier {
+
+    private ContextWrapper contextWrapper;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    /**
+     * Both onAttach overloads call injectIfNecessary, so this flag keeps injection to a single
+     * run.
+     */
+    private boolean injected = false;
+
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        }
+    }
+
+    @Override
+    public final Object getComponent() {
+        return getChild().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before attach. Once the wrapper exists, it keeps being returned even if
+        // super's context is gone.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @MustCallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectIfNecessary();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Views inflated here get a context wrapped with this fragment instead of the plain host
+        // context.
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+    }
+
+    @Override
+    public final FragmentComponentManager getChild() {
+        // Double-checked locking. componentManager is volatile, so other threads see a fully built
+        // manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Overridable factory. getChild calls it at most once per instance.
+     */
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public void injectIfNecessary() {
+        if (!injected) {
+            // The flag is set before injecting, so a re-entrant call during injection does
+            // nothing.
+            injected = true;
+            ((DoctorBindFragmentComponent) getComponent()).injectDoctorBindFragment(Casts.<DevManagerBindDoctorFragment>cast(this));
+        }
+    }
+
+    @MustCallSuper
+    @MainThreadOnly
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // An existing wrapper tied to a different Activity fails this check, because the wrapper
+        // and injected members belong to the first Activity.
+        Preconditions.checkArgument(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectIfNecessary();
+    }
+}

@@ -1,0 +1,15 @@
+package app.flow
+
+/**
+ * Values reach collector only if the handler emits to its receiver.
+ */
+class EmitDelegate(
+    val handler: suspend FlowCollector<Any?>.(Any?) -> Unit,
+    val collector: FlowCollector<Any?>
+) : FlowCollector<Any?> {
+
+    // Hands each emitted value to the handler, with the wrapped collector as its receiver.
+    override suspend fun emit(value: Any?) {
+        handler(collector, value)
+    }
+}

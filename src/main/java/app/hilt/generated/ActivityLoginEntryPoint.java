@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * Login activity injector entry point. Both names are plain, unchecked strings.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    entryPoints = "com.selrero.msdoctorassistant.ui.login.LoginActivity_GeneratedInjector"
+)
+public class ActivityLoginEntryPoint {
+}

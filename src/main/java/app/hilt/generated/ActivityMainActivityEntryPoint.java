@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * Activity injector entry point in ActivityComponent. String names are not checked.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    entryPoints = "com.selrero.msdoctorassistant.ui.MainActivity_GeneratedInjector"
+)
+public class ActivityMainActivityEntryPoint {
+}

@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * Key module for ActivityRetainedComponent. Both names are strings, unchecked on rename.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorViewModel_HiltModules.KeyModule"
+)
+public class ActivityRetainedBrokerAddDoctorKeyModule {
+}

@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * Key module for ActivityRetainedComponent, referenced only by this string literal.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.selrero.msdoctorassistant.ui.broker.workbench.BrokerMyBusinessCardViewModel_HiltModules.KeyModule"
+)
+public class ActivityRetainedBrokerMyBusinessCardKeyModule {
+}

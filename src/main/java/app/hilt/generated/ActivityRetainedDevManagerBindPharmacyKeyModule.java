@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * ActivityRetainedComponent key module. The string must name the nested class exactly.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.selrero.msdoctorassistant.viewmodel.DevManagerBindPharmacyViewModel_HiltModules.KeyModule"
+)
+public class ActivityRetainedDevManagerBindPharmacyKeyModule {
+}

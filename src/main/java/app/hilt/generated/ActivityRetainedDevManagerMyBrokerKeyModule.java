@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * ActivityRetainedComponent key module, named by string. Edit by hand on rename.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.selrero.msdoctorassistant.viewmodel.DevManagerMyBrokerViewModel_HiltModules.KeyModule"
+)
+public class ActivityRetainedDevManagerMyBrokerKeyModule {
+}

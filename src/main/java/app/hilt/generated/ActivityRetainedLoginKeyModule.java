@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * Key module in ActivityRetainedComponent. Strings are not checked against classes.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.selrero.msdoctorassistant.ui.login.LoginViewModel_HiltModules.KeyModule"
+)
+public class ActivityRetainedLoginKeyModule {
+}

@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * Key module string for ActivityRetainedComponent. Update it by hand when renamed.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.selrero.msdoctorassistant.ui.MainActivityViewModel_HiltModules.KeyModule"
+)
+public class ActivityRetainedMainActivityKeyModule {
+}

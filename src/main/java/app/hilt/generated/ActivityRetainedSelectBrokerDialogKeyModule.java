@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * Key module for ActivityRetainedComponent, identified only by this string.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.selrero.msdoctorassistant.ui.dialog.SelectBrokerDialogViewModel_HiltModules.KeyModule"
+)
+public class ActivityRetainedSelectBrokerDialogKeyModule {
+}

@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * Fragment injector entry point in FragmentComponent. Both names are strings.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.selrero.msdoctorassistant.ui.accountsetting.BindingPhoneStepTwoFragment_GeneratedInjector"
+)
+public class FragmentBindingPhoneStepTwoEntryPoint {
+}

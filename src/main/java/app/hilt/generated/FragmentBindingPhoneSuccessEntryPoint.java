@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * FragmentComponent entry point, referenced only through this string literal.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.selrero.msdoctorassistant.ui.accountsetting.BindingPhoneSuccessFragment_GeneratedInjector"
+)
+public class FragmentBindingPhoneSuccessEntryPoint {
+}

@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * Fragment injector entry point in FragmentComponent. The string is unchecked.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.selrero.msdoctorassistant.ui.broker.binddrugstore.BrokerBindDrugstoreCityFragment_GeneratedInjector"
+)
+public class FragmentBrokerBindDrugstoreCityEntryPoint {
+}

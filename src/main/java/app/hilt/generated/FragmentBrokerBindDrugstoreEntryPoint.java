@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * FragmentComponent entry point, named by string. Update it when the class moves.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.selrero.msdoctorassistant.ui.broker.binddrugstore.BrokerBindDrugstoreFragment_GeneratedInjector"
+)
+public class FragmentBrokerBindDrugstoreEntryPoint {
+}

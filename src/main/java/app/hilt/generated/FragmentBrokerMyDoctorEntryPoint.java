@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * Fragment injector entry point, named only by this unchecked string.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.selrero.msdoctorassistant.ui.broker.BrokerMyDoctorFragment_GeneratedInjector"
+)
+public class FragmentBrokerMyDoctorEntryPoint {
+}

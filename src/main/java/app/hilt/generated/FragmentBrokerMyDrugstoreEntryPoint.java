@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * Fragment injector entry point in FragmentComponent. Names are plain strings.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.selrero.msdoctorassistant.ui.broker.BrokerMyDrugstoreFragment_GeneratedInjector"
+)
+public class FragmentBrokerMyDrugstoreEntryPoint {
+}

@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * FragmentComponent entry point. A renamed injector leaves this string stale.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.selrero.msdoctorassistant.ui.manager.development.DevManagerWorkbenchFragment_GeneratedInjector"
+)
+public class FragmentDevManagerWorkbenchEntryPoint {
+}

@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * FragmentComponent entry point, named by string. Keep it matching the injector.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.selrero.msdoctorassistant.ui.login.LoginInputPhoneNumFragment_GeneratedInjector"
+)
+public class FragmentLoginInputPhoneNumEntryPoint {
+}

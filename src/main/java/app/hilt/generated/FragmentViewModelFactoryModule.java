@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * Fragment factory module installed into FragmentComponent. The string must stay exact.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    modules = "androidx.hilt.lifecycle.ViewModelFactoryModules.FragmentModule"
+)
+public class FragmentViewModelFactoryModule {
+}

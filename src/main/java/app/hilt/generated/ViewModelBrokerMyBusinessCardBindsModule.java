@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * ViewModelComponent binds module. A typo in this string is not compile-checked.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.selrero.msdoctorassistant.ui.broker.workbench.BrokerMyBusinessCardViewModel_HiltModules.BindsModule"
+)
+public class ViewModelBrokerMyBusinessCardBindsModule {
+}

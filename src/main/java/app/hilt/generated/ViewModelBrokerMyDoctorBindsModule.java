@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * The binds module name is a plain string, kept in sync by hand.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.selrero.msdoctorassistant.viewmodel.BrokerMyDoctorViewModel_HiltModules.BindsModule"
+)
+public class ViewModelBrokerMyDoctorBindsModule {
+}

@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * Binds module in ViewModelComponent. The string must match the nested module.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.selrero.msdoctorassistant.ui.manager.development.DevManagerWorkbenchViewModel_HiltModules.BindsModule"
+)
+public class ViewModelDevManagerWorkbenchBindsModule {
+}

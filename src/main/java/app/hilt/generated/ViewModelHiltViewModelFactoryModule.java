@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * Factory support module in ViewModelComponent. The string must name it exactly.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule"
+)
+public class ViewModelHiltViewModelFactoryModule {
+}

@@ -1,0 +1,11 @@
+package app.hilt.generated;
+
+/**
+ * ViewModelComponent binds module. String names escape compile-time rename checks.
+ */
+@aggregation.AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.selrero.msdoctorassistant.ui.MainActivityViewModel_HiltModules.BindsModule"
+)
+public class ViewModelMainActivityBindsModule {
+}

@@ -1,0 +1,20 @@
+package app.inject;
+
+import af.a_2;
+
+import app.types.e_2;
+
+import com.selrero.msdoctorassistant.ui.manager.development.DevManagerMyBrokerFragment;
+
+import ne.c_2;
+
+@a_2(
+        topLevelClass = DevManagerMyBrokerFragment.class
+)
+@e_2
+@le.e_2({c_2.class})
+public interface DevManagerFragmentComponent {
+
+    void inject(DevManagerMyBrokerFragment fragment);
+
+}

@@ -1,0 +1,28 @@
+package app.login.di;
+
+import codegen.OriginatingElement;
+
+import com.selrero.msdoctorassistant.ui.login.LoginInputCodeFragment;
+
+import components.FragmentComponent;
+
+import hilt.InstallIn;
+
+import hiltinternal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point that injects {@link LoginInputCodeFragment}.
+ *
+ * @see LoginInputCodeFragment
+ */
+@OriginatingElement(topLevelClass = LoginInputCodeFragment.class)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface LoginInputCodeFragmentComponent {
+
+	/**
+	 * This is called once from LoginInputCodeFragmentBase.inject(). FragmentComponent makes
+	 * fragment-level bindings available to it.
+	 */
+	void injectLoginInputCodeFragment(LoginInputCodeFragment loginInputCodeFragment);
+}

@@ -1,0 +1,115 @@
+package app.ralravio;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.selrero.msdoctorassistant.core.BaseFragment;
+import com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import f.y_2;
+
+import app.viewmodel.a_2;
+
+public abstract class DevMangerAddBrokerFragmentBase extends BaseFragment implements cf.d_2 {
+
+    private ContextWrapper contextWrapper;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            // Built only once; later calls keep this wrapper even if the base context changes.
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), (this));
+        }
+    }
+
+    @Override
+    public final Object b() {
+        return e().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only before the first attach; once a wrapper exists it is returned, even after
+        // super.getContext() goes null again.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        } else {
+            ensureContextWrapper();
+            return contextWrapper;
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a_2.b((this), super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @f.i_2
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Order matters: wrap the context first, then inject.
+        ensureContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        // Layout inflation uses a wrapped context as well, so views inflated here see the same
+        // wrapping as getContext().
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), (this)));
+    }
+
+    @Override
+    public final FragmentComponentManager e() {
+        // Double-checked locking: the volatile field publishes the manager built under the lock,
+        // and the second check keeps it from being built twice.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * e() calls this at most once per fragment, so an override runs once.
+     */
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * Both onAttach overloads call this, and the flag keeps injection to a single run.
+     */
+    public void injectFragment() {
+        if (!injected) {
+            injected = true;
+            ((DevMangerAddBrokerComponent) b()).inject((DevMangerAddBrokerFragment) cf.i_2.a(this));
+        }
+    }
+
+    @Override
+    @f.i_2
+    @y_2
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Reads the wrapper as it was before this attach; it is still null on the first attach.
+        ContextWrapper contextWrapper = this.contextWrapper;
+        cf.f_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Same order as the other overload: wrap the context, then inject.
+        ensureContextWrapper();
+        injectFragment();
+    }
+}

@@ -1,0 +1,37 @@
+package app.ralravio;
+
+import com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerViewModel;
+
+import javax.inject.Provider;
+
+import app.interceptor.BrokerRepository;
+
+import pf.h_2;
+
+@pf.e_2
+public final class DevMangerAddBrokerViewModelFactory implements h_2<DevMangerAddBrokerViewModel> {
+
+    private final Provider<BrokerRepository> provider;
+
+    public DevMangerAddBrokerViewModelFactory(Provider<BrokerRepository> repositoryProvider) {
+        provider = repositoryProvider;
+    }
+
+    public static DevMangerAddBrokerViewModelFactory create(Provider<BrokerRepository> repositoryProvider) {
+        return new DevMangerAddBrokerViewModelFactory(repositoryProvider);
+    }
+
+    /**
+     * Static so code that already holds a repository can build the view model without a provider.
+     */
+    public static DevMangerAddBrokerViewModel newInstance(BrokerRepository repository) {
+        return new DevMangerAddBrokerViewModel(repository);
+    }
+
+    @Override
+    public DevMangerAddBrokerViewModel get() {
+        // Each call builds a new view model from whatever repository the provider returns for that
+        // call.
+        return newInstance(provider.get());
+    }
+}

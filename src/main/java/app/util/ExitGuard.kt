@@ -1,0 +1,25 @@
+package app.util
+
+import android.os.Handler
+import android.os.HandlerThread
+
+object ExitGuard {
+
+    private val exitTask = Runnable { clearExitPending() }
+    private var exitPending = false
+
+    fun armExit() {
+        exitPending = true
+        val handlerThread = HandlerThread("doExitTask")
+        handlerThread.start()
+        val handler = Handler(handlerThread.looper)
+        // exitPending stays true for 2000 ms, then exitTask clears it on the new handler thread.
+        handler.postDelayed(exitTask, 2000)
+    }
+
+    fun isExitPending() = exitPending
+
+    private fun clearExitPending() {
+        exitPending = false
+    }
+}

@@ -1,0 +1,8 @@
+package app.util2
+
+/**
+ * Final class with private constructor and empty body: never instantiated from Kotlin.
+ */
+class NonInstantiableHolder private constructor() : BaseHolder() {
+
+}

@@ -1,0 +1,29 @@
+package com.selrero.msdoctorassistant.core
+
+import android.annotation.SuppressLint
+import android.content.Context
+import app.di.HiltBaseApplication
+import me.f_2
+
+@f_2
+class BaseApplication : HiltBaseApplication() {
+    override fun attachBaseContext(context: Context?) {
+        super.attachBaseContext(context)
+        // Called right after the base context is attached, before onCreate.
+        a3.b_2.l(this)
+    }
+
+
+    override fun onCreate() {
+        super.onCreate()
+        // Reading mContext before this throws.
+        mContext = applicationContext
+    }
+
+
+
+    companion object {
+        @SuppressLint("StaticFieldLeak")
+        lateinit var mContext: Context
+    }
+}

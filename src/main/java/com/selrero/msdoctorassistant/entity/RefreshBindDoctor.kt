@@ -1,0 +1,7 @@
+package com.selrero.msdoctorassistant.entity
+
+/**
+ * Has no state, so an instance carries nothing beyond its type.
+ */
+class RefreshBindDoctor {
+}

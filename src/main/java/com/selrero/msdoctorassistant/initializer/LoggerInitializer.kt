@@ -1,0 +1,19 @@
+package com.selrero.msdoctorassistant.initializer
+
+import android.content.Context
+import androidx.startup.Initializer
+import logger.AppLogger
+import logger.LoggerTree
+
+class LoggerInitializer : Initializer<Unit> {
+    override fun create(context: Context) {
+        initLogger(context)
+    }
+
+    private fun initLogger(context: Context) {
+        // Installed once at app startup so later AppLogger calls go through this tree.
+        AppLogger.install(LoggerTree())
+    }
+
+    override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
+}

@@ -1,0 +1,157 @@
+package com.selrero.msdoctorassistant.ui.broker
+
+import android.annotation.SuppressLint
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import app.adapter2.DoctorListAdapter
+import app.broker.BrokerFragmentHiltBase
+import ext.handleViewStatus
+import util.setNoFastClickListener
+import com.selrero.msdoctorassistant.R
+import com.selrero.msdoctorassistant.core.setTitleAndBack
+import com.selrero.msdoctorassistant.ui.web.WebFragment
+import com.selrero.msdoctorassistant.viewmodel.BrokerMyDoctorViewModel
+import app.binding.MyDoctorBinding
+import config.WebUrls
+import display.DisplayUnits
+import me.b_2
+import razerdp.basepopup.g_2
+import wj.c_2
+import wj.e_2
+import wj.h_2
+
+/**
+ *  经纪人-我的医生
+ */
+@b_2
+class BrokerMyDoctorFragment : BrokerFragmentHiltBase() {
+    private var _binding: MyDoctorBinding? = null
+    private val viewModel: BrokerMyDoctorViewModel by viewModels()
+    private val binding get() = _binding!!
+    private lateinit var mBrokerDoctorListAdapter: DoctorListAdapter
+    /**
+     * Kept so that refresh and load-more keep requesting with the filter chosen in the popup. Null
+     * until the qualification option is picked, and reset to null by the real-name option.
+     */
+    private var verifyType:String? = null
+
+    companion object{
+        fun create():BrokerMyDoctorFragment = BrokerMyDoctorFragment()
+    }
+
+    private fun initClickListener(){
+        binding.layoutSearch.setNoFastClickListener {
+            WebFragment.start(this, WebUrls.getUrl("search_doctor"))
+        }
+        binding.tvWaitCertified.setNoFastClickListener {
+            WebFragment.start(this, WebUrls.getUrl("certified"))
+        }
+        binding.tvWaitCheck.setNoFastClickListener {
+            WebFragment.start(this, WebUrls.getUrl("reviewed"))
+        }
+        binding.tvNotPass.setNoFastClickListener {
+            WebFragment.start(this, WebUrls.getUrl("Failed"))
+        }
+        binding.tvSelect.setNoFastClickListener {
+            //弹框
+            showVerifyPopup()
+        }
+
+        // Pull-to-refresh reloads both the status counts and the list with the current filter,
+        // passing true. Load-more below passes false.
+        binding.refreshLayout.setOnRefreshListener {
+            viewModel.loadDoctorNumbers()
+            viewModel.loadDoctorPassList(true, verifyType)
+        }
+        binding.refreshLayout.setOnLoadMoreListener {
+            viewModel.loadDoctorPassList(false, verifyType)
+        }
+    }
+
+    private fun initRecyclerView(){
+        setTitleAndBack("我的医生")
+        mBrokerDoctorListAdapter = DoctorListAdapter()
+        binding.apply {
+            recyclerView.adapter = mBrokerDoctorListAdapter
+        }
+        viewModel.loadDoctorNumbers()
+        viewModel.loadDoctorPassList(true, verifyType)
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun observeViewModel() {
+        viewModel.doctorNumStatus.observe(viewLifecycleOwner, { status ->
+            handleViewStatus(status) { counts ->
+                binding.tvWaitCertified.text = "待认证: ${counts.not_apply}"
+                binding.tvWaitCheck.text = "待审核: ${counts.applying}"
+                binding.tvNotPass.text = "未通过: ${counts.not_pass}"
+            }
+        })
+
+        // Any loading emission ends both the refresh and the load-more animations, whichever one
+        // was running.
+        viewModel.loading.observe(viewLifecycleOwner, {
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
+        })
+
+        viewModel.doctorList.observe(viewLifecycleOwner, { bean->
+            if(bean.total == 0){
+                binding.emptyView.root.visibility = View.VISIBLE
+                binding.bindingDoctorNum.text = "已绑定医生: ${bean.total}"
+                binding.emptyView.headLayout.text = "暂无数据"
+            }else{
+                binding.emptyView.root.visibility = View.GONE
+                binding.bindingDoctorNum.text = "已绑定医生: ${bean.total}"
+                mBrokerDoctorListAdapter.submitList(bean.list)
+            }
+            // Load-more stays enabled only while fewer items are shown than the server total. For
+            // example, total 25 with 20 listed enables it, and 25 of 25 disables it.
+            binding.refreshLayout.setEnableLoadMore(bean.total > bean.list.size)
+        })
+    }
+
+    private fun showVerifyPopup(){
+        rj.f_2.n(context)
+            .d(R.layout.popup_select_doctor_verify)
+            .b(g_2().X(c_2.a().d(h_2().t(e_2.TOP).x(e_2.BOTTOM)).h())
+                .V(c_2.a().d(h_2().t(e_2.BOTTOM).x(e_2.TOP)).f())
+                .h(Color.parseColor("#60000000"))
+                .I(DisplayUnits.dpToPx(-45F))
+                .U(R.id.popup_verify_name,{
+                    // The filter is set before reloading, so the request and later pages use the
+                    // new value.
+                    verifyType = null
+                    viewModel.loadDoctorPassList(true, verifyType)
+                    binding.tvSelect.text = "实名认证"
+                },true)
+                .U(R.id.popup_verify_qualify,{
+                    verifyType = "2"
+                    viewModel.loadDoctorPassList(true, verifyType)
+                    binding.tvSelect.text = "资质认证"
+                },true))
+            .k(binding.tvSelect)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The binding survives view recreation, so the adapter, listeners and first load are set
+        // up only once. The observers below are registered on every call because they are bound to
+        // the current viewLifecycleOwner.
+        if(_binding == null){
+            _binding = MyDoctorBinding.inflateAttached(inflater, container, false)
+            initRecyclerView()
+            initClickListener()
+        }
+        observeViewModel()
+        return binding.root
+    }
+
+}

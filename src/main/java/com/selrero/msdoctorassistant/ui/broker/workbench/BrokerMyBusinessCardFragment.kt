@@ -1,0 +1,141 @@
+package com.selrero.msdoctorassistant.ui.broker.workbench
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.graphics.drawable.toBitmap
+import androidx.fragment.app.viewModels
+import app.binding.MyBusinessCardBinding
+import app.ext.handleViewStatus
+import app.util.ToastUtils
+import app.util.setNoFastClickListener
+import base.BaseMvvmFragment
+import com.blankj.utilcode.util.ImageUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.selrero.msdoctorassistant.core.hideLoading
+import com.selrero.msdoctorassistant.core.setTitleAndBack
+import com.selrero.msdoctorassistant.core.showLoading
+import com.selrero.msdoctorassistant.entity.BrokerInfoBean
+import dimension.DensityUtil
+import engine.GlideException
+import permission.PermissionRequest
+import request.RequestListener
+import request.RequestOptions
+import target.Target
+import track.TrackPage
+import transform.RoundedCorners
+
+@TrackPage
+class BrokerMyBusinessCardFragment : BaseMvvmFragment() {
+
+    private var binding: MyBusinessCardBinding? = null
+    /**
+     * Valid only after onCreateView assigns binding, otherwise it throws.
+     */
+    private val dataBinding get() = binding!!
+    private val viewModel by viewModels<BrokerMyBusinessCardViewModel>()
+
+    private lateinit var brokerInfo: BrokerInfoBean
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = MyBusinessCardBinding.inflateAttached(inflater, container, false)
+
+        setTitleAndBack("我的名片")
+        setDarkFontAndImmersionBar()
+
+        // Runs on every view creation, including after returning from the back stack.
+        viewModel.getBrokerInfo()
+        // Until the card image loads, this button re-requests broker info. The Glide callbacks
+        // below set the button's click action again: an error toast on failure, saving on success.
+        dataBinding.rtvSaveToAlbum.setNoFastClickListener {
+            ToastUtils.showShortUpdating("重新获取数据中...")
+            viewModel.getBrokerInfo()
+        }
+
+        // viewLifecycleOwner ties the observer to this view, so each recreated view registers a
+        // fresh observer.
+        viewModel.brokerInfoLiveData.observe(viewLifecycleOwner) { vs ->
+            handleViewStatus(vs, onLoading = {
+                showLoading()
+            }, onComplete = {
+                hideLoading()
+            }, onSuccess = {
+                brokerInfo = it
+                Glide.with(dataBinding.brokerInfoImage.context)
+                    .load(it.card_url)
+                    .listener(object : RequestListener<Drawable> {
+                        override fun onLoadFailed(
+                            e: GlideException?,
+                            model: Any?,
+                            target: Target<Drawable>?,
+                            isFirstResource: Boolean
+                        ): Boolean {
+                            dataBinding.rtvSaveToAlbum.setNoFastClickListener {
+                                ToastUtils.showShortUpdating("图片加载失败")
+                            }
+                            // Returning true tells Glide the failure is handled, so Glide does not
+                            // go on to its own failure handling on the target.
+                            return true
+                        }
+
+                        override fun onResourceReady(
+                            resource: Drawable?,
+                            model: Any?,
+                            target: Target<Drawable>?,
+                            dataSource: DataSource?,
+                            isFirstResource: Boolean
+                        ): Boolean {
+                            // With a null resource the button keeps its retry action.
+                            if (resource != null) {
+                                dataBinding.rtvSaveToAlbum.setNoFastClickListener {
+                                    PermissionRequest(this@BrokerMyBusinessCardFragment)
+                                        .request("android.permission.WRITE_EXTERNAL_STORAGE")
+                                        .subscribe {
+                                        if (it) {
+                                            // Runs only after storage permission is granted. A
+                                            // null result from save2Album means the write failed.
+                                            val res =
+                                                ImageUtils.save2Album(
+                                                    resource.toBitmap(),
+                                                    Bitmap.CompressFormat.PNG
+                                                )
+                                            if (res == null) {
+                                                ToastUtils.showShortUpdating("保存失败")
+                                            } else {
+                                                ToastUtils.showShortUpdating("已保存至您的相册")
+                                            }
+                                        } else {
+                                            ToastUtils.showShortUpdating("保存失败")
+                                        }
+                                    }
+                                }
+                            }
+                            // Returning false lets Glide still set the drawable on
+                            // brokerInfoImage.
+                            return false
+                        }
+
+                    })
+                    .apply(
+                        RequestOptions.bitmapTransform(
+                            RoundedCorners(DensityUtil.dp(8f))
+                        )
+                    )
+                    .into(dataBinding.brokerInfoImage)
+
+            }
+            )
+
+        }
+        return dataBinding.root
+    }
+
+}

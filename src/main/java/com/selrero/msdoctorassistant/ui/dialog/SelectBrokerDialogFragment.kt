@@ -1,0 +1,113 @@
+package com.selrero.msdoctorassistant.ui.dialog
+
+import adapter.SelectBrokerAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.createViewModelLazy
+import androidx.navigation.fragment.findNavController
+import com.selrero.msdoctorassistant.entity.DevManagerMyBrokerListBean
+import app.binding.SelectBrokerDialogBinding
+import dialog.BaseDialogFragment
+import me.b_2
+import util.setNoFastClickListener
+
+/**
+ * 选择经纪人弹窗
+ */
+@b_2
+class SelectBrokerDialogFragment : BaseDialogFragment() {
+    companion object {
+        const val KEY_RESULT_BROKER = "result_broker"
+    }
+
+    private var _binding: SelectBrokerDialogBinding? = null
+    private lateinit var mSelectBrokerDialogAdapter: SelectBrokerAdapter
+    /**
+     * Scoped to this fragment's own viewModelStore with the default factory, so the list survives
+     * view recreation but not removal of the fragment.
+     */
+    private val viewModel: SelectBrokerDialogViewModel by createViewModelLazy(
+        SelectBrokerDialogViewModel::class,
+        storeProducer = {
+            val ownerProducer = { this }
+            ownerProducer().viewModelStore
+        },
+        factoryProducer = null
+    )
+    private val binding get() = _binding!!
+
+    private fun initAdapter() {
+        // Choosing a broker saves it under KEY_RESULT_BROKER, then closes the dialog.
+        mSelectBrokerDialogAdapter = SelectBrokerAdapter { broker ->
+            saveValue(KEY_RESULT_BROKER, broker)
+            findNavController().popBackStack()
+        }
+        binding.recyclerView.adapter = mSelectBrokerDialogAdapter
+
+        // Same call as the j callback; f0 passes false instead.
+        viewModel.loadBrokerList(true)
+    }
+
+    private fun observeData() {
+        viewModel.brokerListLiveData.observe(
+            viewLifecycleOwner
+        ) { bean: DevManagerMyBrokerListBean ->
+            onBrokerListChanged(bean)
+        }
+        viewModel.loadingLiveData.observe(
+            viewLifecycleOwner
+        ) { refreshing: Boolean? -> onRefreshFinished(refreshing) }
+    }
+
+    private fun onBrokerListChanged(bean: DevManagerMyBrokerListBean) {
+        mSelectBrokerDialogAdapter.submitList(bean.list)
+        // When loaded items reach totalcount, d0 is called on the refresh layout.
+        if (bean.list.size >= bean.totalcount) {
+            binding.smartRefreshLayout.d0()
+        }
+    }
+
+    /**
+     * The refreshing value is ignored; v and i run on every loading emission.
+     */
+    private fun onRefreshFinished(refreshing: Boolean?) {
+        binding.smartRefreshLayout.apply {
+            v()
+            i()
+        }
+    }
+
+    private fun setupListeners() {
+        binding.smartRefreshLayout.apply {
+            f0 {
+                viewModel.loadBrokerList(false)
+            }
+            j {
+                viewModel.loadBrokerList(true)
+            }
+        }
+
+        binding.ivClose.setNoFastClickListener {
+            findNavController().popBackStack()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        if (_binding == null) {
+            _binding = SelectBrokerDialogBinding.inflate(inflater, container, false)
+
+            initAdapter()
+            setupListeners()
+            observeData()
+        }
+        // Applied on every view creation, not only the first inflation.
+        setDialogCancelable(false)
+
+        return binding.root
+    }
+}

@@ -1,0 +1,31 @@
+package di.viewmodel;
+
+import com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreViewModel;
+
+import app.interceptor.BrokerRepository;
+import inject.Factory;
+import inject.Generated;
+
+import javax.inject.Provider;
+
+@Generated
+public final class BrokerBindDrugstoreViewModelFactory implements Factory<BrokerBindDrugstoreViewModel> {
+  private final Provider<BrokerRepository> provider;
+
+  public BrokerBindDrugstoreViewModelFactory(Provider<BrokerRepository> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public BrokerBindDrugstoreViewModel get() {
+    return newInstance(provider.get());
+  }
+
+  public static BrokerBindDrugstoreViewModelFactory create(Provider<BrokerRepository> provider) {
+    return new BrokerBindDrugstoreViewModelFactory(provider);
+  }
+
+  public static BrokerBindDrugstoreViewModel newInstance(BrokerRepository repository) {
+    return new BrokerBindDrugstoreViewModel(repository);
+  }
+}

@@ -1,0 +1,32 @@
+package di.viewmodel;
+
+import inject.Factory;
+import inject.Generated;
+import inject.Preconditions;
+
+@Generated
+public final class BrokerMyDoctorKeyProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provideKey();
+  }
+
+  public static BrokerMyDoctorKeyProvider create() {
+    return BrokerMyDoctorKeyProviderHolder.getInstance();
+  }
+
+  public static String provideKey() {
+    return Preconditions.checkNotNull(BrokerMyDoctorViewModelModule.BrokerMyDoctorKeyHolder.className());
+  }
+
+  public static final class BrokerMyDoctorKeyProviderHolder {
+    private static final BrokerMyDoctorKeyProvider INSTANCE = new BrokerMyDoctorKeyProvider();
+
+    private BrokerMyDoctorKeyProviderHolder() {
+    }
+
+    public static BrokerMyDoctorKeyProvider getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package di.viewmodel;
+
+import com.selrero.msdoctorassistant.viewmodel.BrokerMyDrugstoreViewModel;
+
+import app.interceptor.BrokerRepository;
+import inject.Factory;
+import inject.Generated;
+
+import javax.inject.Provider;
+
+@Generated
+public final class BrokerMyDrugstoreViewModelFactory implements Factory<BrokerMyDrugstoreViewModel> {
+  private final Provider<BrokerRepository> provider;
+
+  public BrokerMyDrugstoreViewModelFactory(Provider<BrokerRepository> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public BrokerMyDrugstoreViewModel get() {
+    return newInstance(provider.get());
+  }
+
+  public static BrokerMyDrugstoreViewModelFactory create(Provider<BrokerRepository> provider) {
+    return new BrokerMyDrugstoreViewModelFactory(provider);
+  }
+
+  public static BrokerMyDrugstoreViewModel newInstance(BrokerRepository repository) {
+    return new BrokerMyDrugstoreViewModel(repository);
+  }
+}

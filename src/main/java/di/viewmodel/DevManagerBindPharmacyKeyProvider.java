@@ -1,0 +1,32 @@
+package di.viewmodel;
+
+import inject.Factory;
+import inject.Generated;
+import inject.Preconditions;
+
+@Generated
+public final class DevManagerBindPharmacyKeyProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provideKey();
+  }
+
+  public static DevManagerBindPharmacyKeyProvider create() {
+    return DevManagerBindPharmacyKeyProviderHolder.getInstance();
+  }
+
+  public static String provideKey() {
+    return Preconditions.checkNotNull(DevManagerBindPharmacyViewModelModule.DevManagerBindPharmacyKeyHolder.className());
+  }
+
+  public static final class DevManagerBindPharmacyKeyProviderHolder {
+    private static final DevManagerBindPharmacyKeyProvider INSTANCE = new DevManagerBindPharmacyKeyProvider();
+
+    private DevManagerBindPharmacyKeyProviderHolder() {
+    }
+
+    public static DevManagerBindPharmacyKeyProvider getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package di.viewmodel
+
+import model.BaseModel
+
+/**
+ * Declares no members of its own, so everything comes from BaseModel.
+ */
+class EntityBase : BaseModel()

@@ -1,0 +1,17 @@
+package timing
+
+@SinceKotlin("1.3")
+@ExperimentalTimeMarker
+public abstract class TimeMark {
+    public abstract fun elapsedNanos(): Duration2
+    /**
+     * Zero elapsed time counts as passed.
+     */
+    public fun hasPassedNow(): Boolean = !elapsedNanos().isNegative()
+    public fun hasNotPassedNow(): Boolean = elapsedNanos().isNegative()
+    /**
+     * plusRaw receives the duration negated.
+     */
+    public open operator fun plus(duration: Duration2): TimeMark = plusRaw(-duration)
+    public open fun plusRaw(duration: Duration2): TimeMark = OffsetTimeMark(this, duration)
+}

@@ -1,0 +1,17 @@
+package ui.listener;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import adapter.RecyclerAdapter;
+
+/**
+ * item长按接口定义
+ */
+public interface OnItemLongClickListener {
+    /**
+     * Unlike the click callback, this one returns a boolean result to its caller.
+     */
+    boolean onItemLongClick(@NonNull RecyclerAdapter<?, ?> adapter, @NonNull View view, int position);
+}
