@@ -28,11 +28,12 @@ done
 
 mkdir -p "$T/classes"
 stamp="$T/classes/.aar-classes"
-if [ ! -e "$stamp" ] || [ -n "$(find "$T/aars" -name classes.jar -newer "$stamp" | head -1)" ]; then
+aarlist=$(ls "$T/aar-files")
+if [ ! -e "$stamp" ] || [ "$(cat "$stamp")" != "$aarlist" ]; then
   find "$T/aars" \( -name classes.jar -o -path '*/libs/*.jar' \) | sort | while read -r jar; do
     unzip -qo "$jar" -d "$T/classes"
   done
-  touch "$stamp"
+  echo "$aarlist" > "$stamp"
 fi
 
 # Library res/, with the three fix-ups that aapt v1 needs.
