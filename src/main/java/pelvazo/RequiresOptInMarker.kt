@@ -9,5 +9,4 @@ package pelvazo
 @Target(AnnotationTarget.ANNOTATION_CLASS)
 @SinceKotlin("1.3")
 @RequiresOptIn(level = RequiresOptIn.Level.ERROR)
-@Experimental(level = Experimental.Level.ERROR)
 public annotation class RequiresOptInMarker

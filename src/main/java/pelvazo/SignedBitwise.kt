@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package pelvazo
 
-import inlining.InlineOnly
+import kotlin.internal.InlineOnly
 
 /** Returns the bitwise AND of this value and [other]. */
 @InlineOnly

@@ -22,12 +22,11 @@ import kotlin.annotation.Target
     AnnotationTarget.TYPEALIAS
 )
 /**
- * Both markers use ERROR level, so using a marked declaration without opting in fails to compile
+ * The marker uses ERROR level, so using a marked declaration without opting in fails to compile
  * instead of only warning.
  */
 @RequiresOptIn(
     level = RequiresOptIn.Level.ERROR
 )
-@Experimental(level = Experimental.Level.ERROR)
 @SinceKotlin("1.3")
 public annotation class ExperimentalTimeMarker

@@ -1,17 +1,17 @@
 package app.adapter
 
-import app.adapter.base.ListItemAdapter
-import app.adapter.entity.ListItem
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * Item provider for adapters of [ListItem]
  */
-abstract class BaseAdapterItemProvider : BaseItemProvider<ListItem>() {
+abstract class BaseAdapterItemProvider : BaseItemProvider<BaseNode>() {
     /**
      * get adapter
      */
-    override fun getAdapter(): ListItemAdapter? {
+    override fun getAdapter(): BaseNodeAdapter? {
         // as? gives null instead of throwing when the adapter is gone or is not a ListItemAdapter.
-        return super.getAdapter() as? ListItemAdapter?
+        return super.getAdapter() as? BaseNodeAdapter?
     }
 }

@@ -3,10 +3,10 @@ package app.adapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import app.adapter.base.ProviderAdapter
-import app.adapter.util.inflateLayout
-import app.annotation.IdResource
-import app.annotation.LayoutResource
+import androidx.annotation.IdRes
+import androidx.annotation.LayoutRes
+import app.view.inflateLayout
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -32,7 +32,7 @@ abstract class BaseItemProvider<T> {
      * Held weakly so the provider does not keep its adapter alive; once it is collected,
      * getAdapter returns null.
      */
-    private var adapter: WeakReference<ProviderAdapter<T>>? = null
+    private var adapter: WeakReference<BaseProviderMultiAdapter<T>>? = null
     /**
      * viewType
      */
@@ -40,7 +40,7 @@ abstract class BaseItemProvider<T> {
     /**
      * layoutId
      */
-    @LayoutResource
+    @get:LayoutRes
     abstract val layoutId: Int
     /**
      * get header id list
@@ -57,7 +57,7 @@ abstract class BaseItemProvider<T> {
     /**
      * add ids to [headerIdList]
      */
-    fun addHeaderViewIds(@IdResource vararg ids: Int) {
+    fun addHeaderViewIds(@IdRes vararg ids: Int) {
         // Ids are appended in order and duplicates are kept.
         for (id in ids) {
             headerIdList.add(id)
@@ -67,7 +67,7 @@ abstract class BaseItemProvider<T> {
     /**
      * add ids to [footerIdList]
      */
-    fun addFooterViewIds(@IdResource vararg ids: Int) {
+    fun addFooterViewIds(@IdRes vararg ids: Int) {
         for (id in ids) {
             footerIdList.add(id)
         }
@@ -76,7 +76,7 @@ abstract class BaseItemProvider<T> {
     /**
      * get adapter
      */
-    open fun getAdapter(): ProviderAdapter<T>? {
+    open fun getAdapter(): BaseProviderMultiAdapter<T>? {
         // Null if setAdapter was never called or the adapter has been collected.
         return adapter?.get()
     }
@@ -84,7 +84,7 @@ abstract class BaseItemProvider<T> {
     /**
      * set adapter
      */
-    fun setAdapter(adapter: ProviderAdapter<T>) {
+    fun setAdapter(adapter: BaseProviderMultiAdapter<T>) {
         this.adapter = WeakReference(adapter)
     }
 
@@ -93,7 +93,7 @@ abstract class BaseItemProvider<T> {
      */
     open fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Uses the [layoutId] of this provider; viewType is not consulted.
-        return BaseViewHolder(inflateLayout(parent, layoutId))
+        return BaseViewHolder(parent.inflateLayout(layoutId))
     }
 
     /**

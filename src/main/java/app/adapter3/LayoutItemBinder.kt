@@ -2,7 +2,7 @@ package app.adapter3
 
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import app.viewutil.inflateLayout
+import app.view.inflateLayout
 import com.chad.library.adapter.base.binder.BaseItemBinder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 

@@ -1,5 +1,7 @@
 package app.flow
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Values reach collector only if the handler emits to its receiver.
  */

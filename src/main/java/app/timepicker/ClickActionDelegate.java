@@ -27,6 +27,6 @@ public class ClickActionDelegate extends AccessibilityDelegateCompat {
   public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
     // The default node info is filled first, and the custom action is then added on top of it.
     super.onInitializeAccessibilityNodeInfo(host, info);
-    info.b(accessibilityAction);
+    info.addAction(accessibilityAction);
   }
 }

@@ -2,8 +2,7 @@ package text.pinyin;
 
 /**
  * Mutable dictionary record. The no-argument constructor and setters let it be filled field by
- * field. PinyinConverter reads only pinyin, and passes it through ToneFormatter when tone is
- * requested.
+ * field.
  */
 public class PinyinEntry {
     private String character;

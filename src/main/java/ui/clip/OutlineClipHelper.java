@@ -70,7 +70,7 @@ public class OutlineClipHelper implements ClipListener {
             if (Build.VERSION.SDK_INT > 27) {
                 fullPath.op(outlinePath, Path.Op.DIFFERENCE);
             }
-            if (Build.VERSION.SDK_INT >= 21 && ViewCompat.R(getHostView()) > 0) {
+            if (Build.VERSION.SDK_INT >= 21 && ViewCompat.getElevation(getHostView()) > 0) {
                 try {
                     getHostView().setOutlineProvider(getHostView().getOutlineProvider());
                 } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import adapter.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 单个条目子View点击接口定义
@@ -13,5 +13,5 @@ public interface OnItemChildClickListener {
     /**
      * Fired for a child view inside an item; position is the item's position.
      */
-    void onItemChildClick(@NonNull RecyclerAdapter<?, ?> adapter, @NonNull View view, int position);
+    void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position);
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import adapter.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 单条目子View长按
@@ -13,5 +13,5 @@ public interface OnItemChildLongClickListener {
     /**
      * Child long-click variant; like the item long-click, it returns a boolean result.
      */
-    boolean onItemChildLongClick(@NonNull RecyclerAdapter<?, ?> adapter, @NonNull View view, int position);
+    boolean onItemChildLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position);
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import adapter.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * item点击接口定义
@@ -13,5 +13,5 @@ public interface OnItemClickListener {
     /**
      * adapter and view are never null by annotation; position identifies the clicked item.
      */
-    void onItemClick(@NonNull RecyclerAdapter<?, ?> adapter, @NonNull View view, int position);
+    void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position);
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import adapter.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * item长按接口定义
@@ -13,5 +13,5 @@ public interface OnItemLongClickListener {
     /**
      * Unlike the click callback, this one returns a boolean result to its caller.
      */
-    boolean onItemLongClick(@NonNull RecyclerAdapter<?, ?> adapter, @NonNull View view, int position);
+    boolean onItemLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position);
 }

@@ -6,7 +6,7 @@ import androidx.annotation.RestrictTo;
 import com.google.android.material.shape.EdgeTreatment;
 import com.google.android.material.shape.ShapePath;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * {@link EdgeTreatment} that offers cradling for offset FABs.
