@@ -2,7 +2,7 @@ package com.selrero.msdoctorassistant.entity
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
-import ext.trimOrEmpty
+import app.ext.trimOrEmpty
 import app.util.DateRangeUtils
 
 data class OrderItem(
