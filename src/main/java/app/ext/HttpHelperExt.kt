@@ -7,17 +7,18 @@ import app.util.ToastUtils
 import com.selrero.msdoctorassistant.entity.HttpResponse
 import com.selrero.msdoctorassistant.entity.MessageEvent
 import com.selrero.msdoctorassistant.entity.ViewStatus
-import app.flow.d0_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
-import m2.b0_2
-import m2.c0_2
-import m2.w_2
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
+import retrofit2.HttpException
 
 /**
  * describe : 网络请求常用方法
@@ -47,7 +48,7 @@ fun handleException(e: Exception) = showExceptionMessage(e)
  * @param successCode    约定的成功码
  * @param success        处理成功的逻辑.
  */
-inline fun <reified T> b0_2.executeReq(
+inline fun <reified T> ViewModel.executeReq(
     noinline executeBlock: suspend () -> HttpResponse<T>,
     logException: Boolean = true,
     noinline onError: ((Exception) -> Unit)? = null,
@@ -58,7 +59,7 @@ inline fun <reified T> b0_2.executeReq(
     successCode: Int = 200,
     crossinline success: (HttpResponse<T>) -> Unit
 ) {
-    c0_2.a(this).launch {
+    viewModelScope.launch {
         try {
             onStart?.invoke()
             val response = executeBlock()
@@ -97,7 +98,7 @@ inline fun <reified T> b0_2.executeReq(
  * @param successCode    约定的成功码
  * @param success        处理成功的逻辑.
  */
-inline fun <reified T> b0_2.executeReqNoShell(
+inline fun <reified T> ViewModel.executeReqNoShell(
     noinline executeBlock: suspend () -> HttpResponse<T>,
     logException: Boolean = true,
     noinline onError: ((Exception) -> Unit)? = null,
@@ -108,7 +109,7 @@ inline fun <reified T> b0_2.executeReqNoShell(
     successCode: Int = 200,
     crossinline success: (T) -> Unit
 ) {
-    c0_2.a(this).launch {
+    viewModelScope.launch {
         try {
             onStart?.invoke()
             val response = executeBlock()
@@ -140,36 +141,36 @@ inline fun <reified T> b0_2.executeReqNoShell(
  * @param executeBlock   执行的网络请求
  *
  */
-inline fun <reified T> b0_2.executeSaveToLiveData(
-    saveData: w_2<ViewStatus<T>>,
+inline fun <reified T> ViewModel.executeSaveToLiveData(
+    saveData: MutableLiveData<ViewStatus<T>>,
     logException: Boolean = true,
     showMessage: Boolean = true,
     successCode: Int = 200,
     noinline onFail: (() -> Unit)? = null,
     noinline onSuccess: (() -> Unit)? = null,
     noinline executeBlock: suspend () -> HttpResponse<T>
-) = c0_2.a(this).launch {
+) = viewModelScope.launch {
     try {
         // Loading is posted before the request, so observers always see Loading before Success,
         // Fail or Error.
-        saveData.q(ViewStatus.Loading)
+        saveData.postValue(ViewStatus.Loading)
         val response = executeBlock()
         //结果处理分配
         if (response.code == successCode) {
             // onSuccess runs before Success is posted, so its side effects are in place when
             // observers react.
             onSuccess?.invoke()
-            saveData.q(ViewStatus.Success(response.data))
+            saveData.postValue(ViewStatus.Success(response.data))
         } else {
             onFail?.invoke()
-            saveData.q(ViewStatus.Fail(response))
+            saveData.postValue(ViewStatus.Fail(response))
             if (showMessage) handleResponseError(response)
         }
     } catch (e: Exception) {
         // In this variant onFail covers both a non-success code and an exception, so it cannot
         // tell the two apart.
         onFail?.invoke()
-        saveData.q(ViewStatus.Error(e))
+        saveData.postValue(ViewStatus.Error(e))
         if (logException) handleException(e)
     }
 }
@@ -177,8 +178,8 @@ inline fun <reified T> b0_2.executeSaveToLiveData(
 /**
  * 执行网络请求,将结果传递到FLOW
  */
-inline fun <reified T> b0_2.executeSaveToLiveData(
-    saveData: d0_2<ViewStatus<T>>,
+inline fun <reified T> ViewModel.executeSaveToLiveData(
+    saveData: MutableSharedFlow<ViewStatus<T>>,
     logException: Boolean = true,
     showMessage: Boolean = true,
     successCode: Int = 200,
@@ -186,19 +187,19 @@ inline fun <reified T> b0_2.executeSaveToLiveData(
 ) {
     // This Flow variant offers no onFail or onSuccess hooks. Results reach callers only through
     // ViewStatus.
-    c0_2.a(this).launch {
+    viewModelScope.launch {
         try {
-            saveData.e(ViewStatus.Loading)
+            saveData.emit(ViewStatus.Loading)
             val response = executeBlock()
             //结果处理分配
             if (response.code == successCode) {
-                saveData.e(ViewStatus.Success(response.data))
+                saveData.emit(ViewStatus.Success(response.data))
             } else {
-                saveData.e(ViewStatus.Fail(response))
+                saveData.emit(ViewStatus.Fail(response))
                 if (showMessage) handleResponseError(response)
             }
         } catch (e: Exception) {
-            saveData.e(ViewStatus.Error(e))
+            saveData.emit(ViewStatus.Error(e))
             if (logException) handleException(e)
         }
     }
@@ -224,15 +225,15 @@ private fun showResponseMessage(response: HttpResponse<*>) {
             // 不弹出提示
         }
         403 -> {
-            EventBus.getDefault().q(MessageEvent("event_login_out"))
+            EventBus.getDefault().post(MessageEvent("event_login_out"))
             ToastUtils.showShortUpdating("登录失效,请重新登录")
         }
         405 -> {
-            EventBus.getDefault().q(MessageEvent("event_switch_to_manager"))
+            EventBus.getDefault().post(MessageEvent("event_switch_to_manager"))
             ToastUtils.showShortUpdating(response.msg)
         }
         406 -> {
-            EventBus.getDefault().q(MessageEvent("event_switch_to_broker"))
+            EventBus.getDefault().post(MessageEvent("event_switch_to_broker"))
             ToastUtils.showShortUpdating(response.msg)
         }
         500 -> {
@@ -252,15 +253,15 @@ private fun showResponseMessage(response: HttpResponse<*>) {
  */
 private fun showExceptionMessage(e: Exception) {
     // Logs every exception, including cancellations that show no toast.
-    AppLogger.d("$e ${e.stackTrace}")
+    AppLogger.debug("$e ${e.stackTrace}")
     when (e) {
-        is zj.j_2 -> ToastUtils.showLongUpdating("网络请求异常")
+        is HttpException -> ToastUtils.showLongUpdating("网络请求异常")
         is ConnectException -> ToastUtils.showLongUpdating("网络链接异常")
         is SocketTimeoutException -> ToastUtils.showLongUpdating("网络请求超时")
         is JSONException -> ToastUtils.showLongUpdating("数据解析异常")
         is MalformedJsonException -> ToastUtils.showLongUpdating("数据解析异常")
         is UnknownHostException -> {
-            if (com.blankj.utilcode.util.j_2.K()) {
+            if (com.blankj.utilcode.util.NetworkUtils.isConnected()) {
                 ToastUtils.showLongUpdating("域名解析异常")
             } else {
                 ToastUtils.showLongUpdating("网络链接失败")

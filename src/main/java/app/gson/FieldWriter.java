@@ -1,12 +1,13 @@
 package app.gson;
 
-import jsonreflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Callback that receives a field's type, a string and the stream writer.
  */
 public interface FieldWriter {
 
-    void writeField(TypeReference<?> typeReference, String str, com.google.gson.stream.c_2 writer);
+    void writeField(TypeToken<?> typeReference, String str, JsonWriter writer);
 
 }

@@ -1,7 +1,7 @@
 package app.util
 
 import android.view.View
-import app.logging.AppLogger
+import app.log.AppLogger
 import com.selrero.msdoctorassistant.core.BaseActivity
 import com.selrero.msdoctorassistant.entity.DataBase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -23,13 +23,13 @@ fun <T : DataBase> Observable<T>.subscribeWithCallbacks(
     compose(ioMainTransformer<T>()).subscribe(object : Observer<T> {
         override fun onComplete() {
             if (showLoading) {
-                activity?.hideProgress()
+                activity?.hideLoading()
             }
         }
 
         override fun onSubscribe(d: Disposable) {
             if (showLoading) {
-                activity?.showProgress()
+                activity?.showLoading()
             }
             // The Disposable is handed to the activity. With a null activity, the subscription is
             // not tracked.
@@ -39,9 +39,9 @@ fun <T : DataBase> Observable<T>.subscribeWithCallbacks(
         override fun onError(e: Throwable) {
             // Progress is hidden here even when showLoading is false. Errors never reach onSuccess
             // or onFail.
-            activity?.hideProgress()
+            activity?.hideLoading()
             activity?.onReady()
-            AppLogger.logError(e.message.toString())
+            AppLogger.error(e.message.toString())
         }
 
         override fun onNext(t: T) {
@@ -57,11 +57,11 @@ fun <T : DataBase> Observable<T>.subscribeWithCallbacks(
 }
 
 
-private fun <T> Observable<T>.applyIoMainSchedulers(): Observable<T> = this
+private fun <T : Any> Observable<T>.applyIoMainSchedulers(): Observable<T> = this
     .subscribeOn(Schedulers.io())
     .observeOn(AndroidSchedulers.mainThread())
 
-fun <T> ioMainTransformer(): ObservableTransformer<T, T> =
+fun <T : Any> ioMainTransformer(): ObservableTransformer<T, T> =
     ObservableTransformer { it.applyIoMainSchedulers() }
 
 fun View.setNoFastClickListener(intervalMs: Int = 600, block: () -> Unit) {

@@ -7,15 +7,15 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.math.BigDecimal;
 
-import rb.x_2;
+import com.google.gson.TypeAdapter;
 
 /**
  * gson 自定义 BigDecimal 类型适配器
  */
-public class BigDecimalAdapter extends x_2<BigDecimal> {
+public class BigDecimalAdapter extends TypeAdapter<BigDecimal> {
 
     @Override
-    public BigDecimal e(JsonReader in) throws IOException {
+    public BigDecimal read(JsonReader in) throws IOException {
         // nextString also accepts a NUMBER token and returns its text, so the BigDecimal keeps the
         // digits exactly as written, with no double rounding.
         JsonToken token = in.peek();
@@ -41,7 +41,7 @@ public class BigDecimalAdapter extends x_2<BigDecimal> {
     }
 
     @Override
-    public void i(JsonWriter out, BigDecimal value) throws IOException {
+    public void write(JsonWriter out, BigDecimal value) throws IOException {
         out.value(value);
     }
 }

@@ -6,15 +6,15 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import rb.x_2;
+import com.google.gson.TypeAdapter;
 
 /**
  * gson 扩展的boolean类型适配器
  */
-public class BooleanAdapter extends x_2<Boolean> {
+public class BooleanAdapter extends TypeAdapter<Boolean> {
 
     @Override
-    public Boolean e(JsonReader in) throws IOException {
+    public Boolean read(JsonReader in) throws IOException {
         JsonToken type = in.peek();
         switch (type) {
             case BOOLEAN:
@@ -39,7 +39,7 @@ public class BooleanAdapter extends x_2<Boolean> {
     }
 
     @Override
-    public void i(JsonWriter out, Boolean value) throws IOException {
+    public void write(JsonWriter out, Boolean value) throws IOException {
         out.value(value);
     }
 }

@@ -6,15 +6,15 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import rb.x_2;
+import com.google.gson.TypeAdapter;
 
 /**
  * gson 扩展的double类型适配器
  */
-public class DoubleAdapter extends x_2<Double> {
+public class DoubleAdapter extends TypeAdapter<Double> {
 
     @Override
-    public Double e(JsonReader in) throws IOException {
+    public Double read(JsonReader in) throws IOException {
         JsonToken type = in.peek();
         switch (type) {
             // gson原生类型
@@ -41,7 +41,7 @@ public class DoubleAdapter extends x_2<Double> {
     }
 
     @Override
-    public void i(JsonWriter out, Double value) throws IOException {
+    public void write(JsonWriter out, Double value) throws IOException {
         out.value(value);
     }
 }

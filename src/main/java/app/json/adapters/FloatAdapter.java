@@ -6,15 +6,15 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import rb.x_2;
+import com.google.gson.TypeAdapter;
 
 /**
  * gson 扩展的float类型适配器
  */
-public class FloatAdapter extends x_2<Float> {
+public class FloatAdapter extends TypeAdapter<Float> {
 
     @Override
-    public Float e(JsonReader in) throws IOException {
+    public Float read(JsonReader in) throws IOException {
         JsonToken type = in.peek();
         switch (type) {
             // gson原生类型
@@ -42,7 +42,7 @@ public class FloatAdapter extends x_2<Float> {
     }
 
     @Override
-    public void i(JsonWriter out, Float value) throws IOException {
+    public void write(JsonWriter out, Float value) throws IOException {
         out.value(value);
     }
 }

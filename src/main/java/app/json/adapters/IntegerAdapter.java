@@ -7,15 +7,15 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.math.BigDecimal;
 
-import rb.x_2;
+import com.google.gson.TypeAdapter;
 
 /**
  * gson 扩展的int类型适配器
  */
-public class IntegerAdapter extends x_2<Integer> {
+public class IntegerAdapter extends TypeAdapter<Integer> {
 
     @Override
-    public Integer e(JsonReader in) throws IOException {
+    public Integer read(JsonReader in) throws IOException {
         JsonToken type = in.peek();
         switch (type) {
             // gson原生类型
@@ -52,7 +52,7 @@ public class IntegerAdapter extends x_2<Integer> {
     }
 
     @Override
-    public void i(JsonWriter out, Integer value) throws IOException {
+    public void write(JsonWriter out, Integer value) throws IOException {
         out.value(value);
     }
 }

@@ -7,15 +7,15 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 import java.math.BigDecimal;
 
-import rb.x_2;
+import com.google.gson.TypeAdapter;
 
 /**
  * gson 扩展的long类型适配器
  */
-public class LongAdapter extends x_2<Long> {
+public class LongAdapter extends TypeAdapter<Long> {
 
     @Override
-    public Long e(JsonReader in) throws IOException {
+    public Long read(JsonReader in) throws IOException {
         JsonToken type = in.peek();
         switch (type) {
             // gson原生类型
@@ -52,7 +52,7 @@ public class LongAdapter extends x_2<Long> {
     }
 
     @Override
-    public void i(JsonWriter out, Long value) throws IOException {
+    public void write(JsonWriter out, Long value) throws IOException {
         out.value(value);
     }
 }

@@ -6,14 +6,14 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import rb.x_2;
+import com.google.gson.TypeAdapter;
 
 /**
  * gson 扩展的String类型适配器：number 和 boolean 类型的值也按字符串读取
  */
-public class StringAdapter extends x_2<String> {
+public class StringAdapter extends TypeAdapter<String> {
     @Override
-    public String e(JsonReader in) throws IOException {
+    public String read(JsonReader in) throws IOException {
         JsonToken type = in.peek();
         switch (type) {
             case STRING:
@@ -34,7 +34,7 @@ public class StringAdapter extends x_2<String> {
     }
 
     @Override
-    public void i(JsonWriter out, String value) throws IOException {
+    public void write(JsonWriter out, String value) throws IOException {
         out.value(value);
     }
 }

@@ -6,12 +6,12 @@ import androidx.appcompat.app.AppCompatActivity
 import app.log.AppLogger
 import com.gyf.immersionbar.ImmersionBar
 import com.selrero.msdoctorassistant.R
-import xf.c_2
-import xf.f_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicInteger
 
 abstract class BaseActivity : AppCompatActivity() {
-    private var disposables: c_2? = null
+    private var disposables: CompositeDisposable? = null
     private val loadingCount = AtomicInteger()
 
     val isLoading: Boolean
@@ -20,10 +20,10 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * 添加订阅，在生命周期结束后可自动取消订阅
      */
-    fun addDisposable(disposable: f_2) {
+    fun addDisposable(disposable: Disposable) {
         // Created on the first add, so activities that never add one allocate nothing.
-        disposables = disposables ?: c_2()
-        disposables!!.a(disposable)
+        disposables = disposables ?: CompositeDisposable()
+        disposables!!.add(disposable)
     }
 
     fun hideLoading(useCount: Boolean = false) {
@@ -36,7 +36,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // A non-counted hide clears the count even if counted loads are pending; this also
             // repairs a count driven below zero.
             loadingCount.set(0)
-            findViewById<View>(R.id.page_loading_view).visibility = View.GONE
+            findViewById<View>(R.id.page_loading_view)!!.visibility = View.GONE
         } catch (e: Exception) {
             AppLogger.error(e.message.toString())
         }
@@ -45,7 +45,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showLoading(useCount: Boolean = false) {
         // If the view lookup throws, the count is not incremented.
         try {
-            findViewById<View>(R.id.page_loading_view).visibility = View.VISIBLE
+            findViewById<View>(R.id.page_loading_view)!!.visibility = View.VISIBLE
             if (useCount) {
                 loadingCount.incrementAndGet()
             }
@@ -87,7 +87,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onDestroy()
         // Skipped when addDisposable was never called.
         disposables?.let {
-            it.f()
+            it.dispose()
         }
     }
 }

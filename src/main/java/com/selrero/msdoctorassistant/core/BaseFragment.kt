@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.NavHostFragment
 import app.log.AppLogger
 import app.util.setNoFastClickListener
 import com.gyf.immersionbar.ImmersionBar
@@ -58,18 +59,18 @@ abstract class BaseFragment : Fragment() {
      * Calls the full overload, so earlier icons and the right click handler are reset to null.
      */
     fun setTitleAndBack(title: String, showTitleDivider: Boolean = false) {
-        setTitle(title, showTitleDivider, leftClick = { d3.b_2.a(this).m0() })
+        setTitle(title, showTitleDivider, leftClick = { NavHostFragment.findNavController(this).navigateUp() })
     }
 
     private fun bindTitleBar() {
         // Nothing is bound unless a title was set; icons and handlers alone are ignored.
         if (title != null) {
             try {
-                requireView().findViewById<TextView>(R.id.tv_title_bar_title).apply {
+                requireView().findViewById<TextView>(R.id.tv_title_bar_title)!!.apply {
                     text = title
                 }
 
-                requireView().findViewById<ImageView>(R.id.iv_title_bar_left_icon).let {
+                requireView().findViewById<ImageView>(R.id.iv_title_bar_left_icon)!!.let {
                     val leftAction = leftClick
                     // A button is made visible only when it has a handler; an icon alone does not
                     // change visibility.
@@ -81,7 +82,7 @@ abstract class BaseFragment : Fragment() {
                     }
 
                     if (showTitleDivider) {
-                        requireView().findViewById<View>(R.id.view_title_divider).visibility =
+                        requireView().findViewById<View>(R.id.view_title_divider)!!.visibility =
                             View.VISIBLE
                     }
 
@@ -90,7 +91,7 @@ abstract class BaseFragment : Fragment() {
                     }
                 }
 
-                requireView().findViewById<ImageView>(R.id.iv_title_bar_right_icon).let {
+                requireView().findViewById<ImageView>(R.id.iv_title_bar_right_icon)!!.let {
                     val rightAction = rightClick
                     if (rightAction != null) {
                         it.visibility = View.VISIBLE
@@ -141,14 +142,14 @@ abstract class BaseFragment : Fragment() {
 
     fun saveState(key: String, value: Any) {
         // Does nothing if a lookup in the chain returns null.
-        d3.b_2.a(this).L()?.h()?.k(key, value)
+        NavHostFragment.findNavController(this).previousBackStackEntry?.savedStateHandle?.set(key, value)
     }
 
     fun <T> observeSavedState(key: String): LiveData<T>? =
-        d3.b_2.a(this).E()?.h()?.e<T>(key)
+        NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<T>(key)
 
     fun removeSavedState(key: String) {
-        d3.b_2.a(this).L()?.h()?.i(key)
+        NavHostFragment.findNavController(this).previousBackStackEntry?.savedStateHandle?.remove<Any>(key)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
