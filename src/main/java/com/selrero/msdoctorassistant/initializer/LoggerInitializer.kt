@@ -2,8 +2,8 @@ package com.selrero.msdoctorassistant.initializer
 
 import android.content.Context
 import androidx.startup.Initializer
-import logger.AppLogger
-import logger.LoggerTree
+import app.log.AppLogger
+import app.log.LoggerTree
 
 class LoggerInitializer : Initializer<Unit> {
     override fun create(context: Context) {
