@@ -20,6 +20,17 @@ for aar in "$T"/aar-files/*.aar; do
   fi
 done
 
+# Class jars built against the old support library (SmartRefreshLayout's) are pointed at the
+# AndroidX classes, once per unpacked AAR (build/Jetify.java).
+unjetified=()
+for dir in "$T"/aars/*/; do
+  if [ -f "$dir/classes.jar" ] && [ ! -e "$dir/.jetified" ]; then unjetified+=("$dir"); fi
+done
+if [ ${#unjetified[@]} -gt 0 ]; then
+  java build/Jetify.java "${unjetified[@]/%//classes.jar}"
+  for dir in "${unjetified[@]}"; do touch "$dir/.jetified"; done
+fi
+
 rm -rf "$T/src-main"
 cp -r src/main/java "$T/src-main"
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' not-yet-built.txt | while read -r path; do

@@ -8,41 +8,41 @@ import android.widget.TextView;
 
 import com.selrero.msdoctorassistant.R;
 
-import f.b0_2;
-import f.c0_2;
-import v3.c_2;
-import v3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the custom marker layout. contentText is the only required child.
  */
-public final class CustomMarkerViewBinding implements c_2 {
-  @b0_2
+public final class CustomMarkerViewBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @b0_2
+  @NonNull
   public final TextView contentText;
 
-  private CustomMarkerViewBinding(@b0_2 RelativeLayout rootView,
-      @b0_2 TextView contentText) {
+  private CustomMarkerViewBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView contentText) {
     this.rootView = rootView;
     this.contentText = contentText;
   }
 
   @Override
-  @b0_2
-  public RelativeLayout d() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @b0_2
-  public static CustomMarkerViewBinding inflate(@b0_2 LayoutInflater inflater) {
+  @NonNull
+  public static CustomMarkerViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b0_2
-  public static CustomMarkerViewBinding inflate(@b0_2 LayoutInflater inflater,
-      @c0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static CustomMarkerViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so bind receives the inflated root. A true attachToParent needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.custom_marker_view, parent, false);
@@ -52,10 +52,10 @@ public final class CustomMarkerViewBinding implements c_2 {
     return bind(root);
   }
 
-  @b0_2
-  public static CustomMarkerViewBinding bind(@b0_2 View rootView) {
-    int id = R.ViewIds.tvContent;
-    TextView contentText = (TextView) d_2.a(rootView, id);
+  @NonNull
+  public static CustomMarkerViewBinding bind(@NonNull View rootView) {
+    int id = R.id.tvContent;
+    TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (contentText == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

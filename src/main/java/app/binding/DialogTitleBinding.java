@@ -9,10 +9,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.selrero.msdoctorassistant.R;
-import annotation.NonNull;
-import annotation.Nullable;
-import v3.ViewBinding;
-import v3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.dialog_title_layout_v2. All six child references are checked for

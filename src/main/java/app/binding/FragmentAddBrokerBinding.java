@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.ruffian.library.widget.RLinearLayout;
 import com.selrero.msdoctorassistant.R;
-import annotation.NonNull;
-import annotation.Nullable;
-import v3.ViewBinding;
-import v3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_add_broker. The title bar is checked and bound first, so an error inside

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selrero.msdoctorassistant.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_bind_drug_store. Each field is set once in the constructor and is
@@ -122,19 +122,19 @@ public final class FragmentBindDrugStoreBinding implements ViewBinding {
     // The first view that cannot be found ends the block. Later lookups are skipped, so only that
     // one id appears in the error.
     missingId: {
-      id = R.ViewIds.iv_title_bar_left_icon;
+      id = R.id.iv_title_bar_left_icon;
       ImageView ivTitleBarLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBarLeftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title_bar_right_icon;
+      id = R.id.iv_title_bar_right_icon;
       ImageView ivTitleBarRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBarRightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_empty_view;
+      id = R.id.layout_empty_view;
       View layoutEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyView == null) {
         break missingId;
@@ -143,49 +143,49 @@ public final class FragmentBindDrugStoreBinding implements ViewBinding {
       // views are checked.
       EmptyViewBinding2 binding_layoutEmptyView = EmptyViewBinding2.bind(layoutEmptyView);
 
-      id = R.ViewIds.layout_title_bar;
+      id = R.id.layout_title_bar;
       RelativeLayout layoutTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_location;
+      id = R.id.rl_location;
       RelativeLayout rlLocation = ViewBindings.findChildViewById(rootView, id);
       if (rlLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smart_refresh_layout;
+      id = R.id.smart_refresh_layout;
       SmartRefreshLayout smartRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bind_num;
+      id = R.id.tv_bind_num;
       TextView tvBindNum = ViewBindings.findChildViewById(rootView, id);
       if (tvBindNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city;
+      id = R.id.tv_city;
       TextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_bar_title;
+      id = R.id.tv_title_bar_title;
       TextView tvTitleBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrero.msdoctorassistant.R;
 import com.selrero.msdoctorassistant.widget.WaveSideBar;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_bind_drug_store_city. Every field is required and is non-null once bind
@@ -110,37 +110,37 @@ public final class FragmentBindDrugStoreCityBinding implements ViewBinding {
     // Lookups run in declaration order. The first missing id ends the block and is the only one
     // reported.
     missingId: {
-      id = R.ViewIds.iv_title_bar_left_icon;
+      id = R.id.iv_title_bar_left_icon;
       ImageView ivTitleBarLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBarLeftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title_bar_right_icon;
+      id = R.id.iv_title_bar_right_icon;
       ImageView ivTitleBarRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBarRightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_title_bar;
+      id = R.id.layout_title_bar;
       RelativeLayout layoutTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitleBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_location;
+      id = R.id.rl_location;
       RelativeLayout rlLocation = ViewBindings.findChildViewById(rootView, id);
       if (rlLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sidebar;
+      id = R.id.sidebar;
       // The declared type is the cast target of the generic lookup, so a view with this id that is
       // not a WaveSideBar throws ClassCastException.
       WaveSideBar sidebar = ViewBindings.findChildViewById(rootView, id);
@@ -148,25 +148,25 @@ public final class FragmentBindDrugStoreCityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_city;
+      id = R.id.tv_city;
       TextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_refresh_location;
+      id = R.id.tv_refresh_location;
       TextView tvRefreshLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvRefreshLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_bar_title;
+      id = R.id.tv_title_bar_title;
       TextView tvTitleBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_line;
+      id = R.id.view_line;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

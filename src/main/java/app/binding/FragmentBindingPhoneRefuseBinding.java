@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.ruffian.library.widget.RTextView;
 import com.selrero.msdoctorassistant.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_binding_phone_refuse: a LinearLayout root with six required child views.
@@ -88,25 +88,25 @@ public final class FragmentBindingPhoneRefuseBinding implements ViewBinding {
     // The first view that cannot be found ends the block. That id alone is reported, and later
     // lookups never run.
     missingId: {
-      id = R.ViewIds.iv_title_bar_left_icon;
+      id = R.id.iv_title_bar_left_icon;
       ImageView ivTitleBarLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBarLeftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title_bar_right_icon;
+      id = R.id.iv_title_bar_right_icon;
       ImageView ivTitleBarRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTitleBarRightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_reason;
+      id = R.id.tv_reason;
       TextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sure;
+      id = R.id.tv_sure;
       // tv_sure must be an RTextView in the layout. Another view class with this id throws
       // ClassCastException on assignment instead of reaching the missing-view error.
       RTextView tvSure = ViewBindings.findChildViewById(rootView, id);
@@ -114,13 +114,13 @@ public final class FragmentBindingPhoneRefuseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title_bar_title;
+      id = R.id.tv_title_bar_title;
       TextView tvTitleBarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleBarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_title_divider;
+      id = R.id.view_title_divider;
       View viewTitleDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewTitleDivider == null) {
         break missingId;

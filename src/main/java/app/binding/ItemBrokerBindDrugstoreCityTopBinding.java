@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import com.ruffian.library.widget.RTextView;
 import com.selrero.msdoctorassistant.R;
-import annotation.NonNull;
-import annotation.Nullable;
-import v3.ViewBinding;
-import v3.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_broker_bind_drugstore_city_top: six RTextView children under a LinearLayout

@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import com.ruffian.library.widget.RTextView;
 import com.selrero.msdoctorassistant.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_broker_bind_drugstore_hot_city: a LinearLayout root with one required
@@ -61,7 +61,7 @@ public final class ItemBrokerBindDrugstoreHotCityBinding implements ViewBinding 
     int id;
     // Only tv_name is required. If it is absent the block exits and the throw names it.
     missingId: {
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       RTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

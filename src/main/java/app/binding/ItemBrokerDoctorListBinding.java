@@ -11,10 +11,10 @@ import com.ruffian.library.widget.RImageView;
 import com.selrero.msdoctorassistant.R;
 import com.selrero.msdoctorassistant.widget.EllipsizeLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_broker_doctor_list: a LinearLayout root with fifteen required child views.
@@ -132,7 +132,7 @@ public final class ItemBrokerDoctorListBinding implements ViewBinding {
     // Fifteen lookups run in order. The first one missing exits here, and later views are never
     // checked or reported.
     missingId: {
-      id = R.ViewIds.ell_address;
+      id = R.id.ell_address;
       // findChildViewById is generic. Each assignment casts to the declared type, so a view with
       // the right id but a different class throws ClassCastException rather than taking the
       // missing-view path.
@@ -141,19 +141,19 @@ public final class ItemBrokerDoctorListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ell_title;
+      id = R.id.ell_title;
       EllipsizeLayout ellTitle = ViewBindings.findChildViewById(rootView, id);
       if (ellTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_person_arrow;
+      id = R.id.ic_person_arrow;
       ImageView icPersonArrow = ViewBindings.findChildViewById(rootView, id);
       if (icPersonArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_doctor_profile;
+      id = R.id.iv_doctor_profile;
       // The layout must declare iv_doctor_profile as an RImageView, not a plain ImageView, or this
       // assignment throws.
       RImageView ivDoctorProfile = ViewBindings.findChildViewById(rootView, id);
@@ -161,67 +161,67 @@ public final class ItemBrokerDoctorListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_auth_date;
+      id = R.id.tv_auth_date;
       TextView tvAuthDate = ViewBindings.findChildViewById(rootView, id);
       if (tvAuthDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bind_date;
+      id = R.id.tv_bind_date;
       TextView tvBindDate = ViewBindings.findChildViewById(rootView, id);
       if (tvBindDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_doctor_department;
+      id = R.id.tv_doctor_department;
       TextView tvDoctorDepartment = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorDepartment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_doctor_hospital_address;
+      id = R.id.tv_doctor_hospital_address;
       TextView tvDoctorHospitalAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorHospitalAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_doctor_name;
+      id = R.id.tv_doctor_name;
       TextView tvDoctorName = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_doctor_title;
+      id = R.id.tv_doctor_title;
       TextView tvDoctorTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDoctorTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_drugstore_address;
+      id = R.id.tv_drugstore_address;
       TextView tvDrugstoreAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvDrugstoreAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_drugstore_name;
+      id = R.id.tv_drugstore_name;
       TextView tvDrugstoreName = ViewBindings.findChildViewById(rootView, id);
       if (tvDrugstoreName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag_verify_name;
+      id = R.id.tv_tag_verify_name;
       TextView tvTagVerifyName = ViewBindings.findChildViewById(rootView, id);
       if (tvTagVerifyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_tag_verify_qualify;
+      id = R.id.tv_tag_verify_qualify;
       TextView tvTagVerifyQualify = ViewBindings.findChildViewById(rootView, id);
       if (tvTagVerifyQualify == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

@@ -11,37 +11,37 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selrero.msdoctorassistant.R;
 
-import f.b0_2;
-import f.c0_2;
-import v3.c_2;
-import v3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the broker list layout. The two included layouts are held as their own binding objects
  * rather than as raw views.
  */
-public final class MyBrokerBinding implements c_2 {
-  @b0_2
+public final class MyBrokerBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @b0_2
+  @NonNull
   public final EmptyViewBinding2 emptyView;
 
-  @b0_2
+  @NonNull
   public final LayoutTitleBarBinding titleBar;
 
-  @b0_2
+  @NonNull
   public final TextView managerMyBrokerNum;
 
-  @b0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @b0_2
+  @NonNull
   public final SmartRefreshLayout smartRefreshLayout;
 
-  private MyBrokerBinding(@b0_2 RelativeLayout rootView, @b0_2 EmptyViewBinding2 emptyView,
-      @b0_2 LayoutTitleBarBinding titleBar, @b0_2 TextView managerMyBrokerNum,
-      @b0_2 RecyclerView recyclerView, @b0_2 SmartRefreshLayout smartRefreshLayout) {
+  private MyBrokerBinding(@NonNull RelativeLayout rootView, @NonNull EmptyViewBinding2 emptyView,
+      @NonNull LayoutTitleBarBinding titleBar, @NonNull TextView managerMyBrokerNum,
+      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout smartRefreshLayout) {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.titleBar = titleBar;
@@ -51,19 +51,19 @@ public final class MyBrokerBinding implements c_2 {
   }
 
   @Override
-  @b0_2
-  public RelativeLayout d() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @b0_2
-  public static MyBrokerBinding inflate(@b0_2 LayoutInflater inflater) {
+  @NonNull
+  public static MyBrokerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b0_2
-  public static MyBrokerBinding inflate(@b0_2 LayoutInflater inflater,
-      @c0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static MyBrokerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so bind receives the inflated root. A true attachToParent needs a
     // non-null parent.
     View root = inflater.inflate(R.layout.fragment_dev_manger_my_broker, parent, false);
@@ -73,15 +73,15 @@ public final class MyBrokerBinding implements c_2 {
     return bind(root);
   }
 
-  @b0_2
-  public static MyBrokerBinding bind(@b0_2 View rootView) {
+  @NonNull
+  public static MyBrokerBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so the error names the one that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.layout_empty_view;
+      id = R.id.layout_empty_view;
       // The include is looked up as a plain View by its include id. Only this lookup is checked
       // here before the view goes to the nested binding.
-      View layoutEmptyView = d_2.a(rootView, id);
+      View layoutEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyView == null) {
         break missingId;
       }
@@ -89,27 +89,27 @@ public final class MyBrokerBinding implements c_2 {
       // surfaces ahead of a later missing id.
       EmptyViewBinding2 emptyView = EmptyViewBinding2.bind(layoutEmptyView);
 
-      id = R.ViewIds.layout_title_bar;
-      View layoutTitleBar = d_2.a(rootView, id);
+      id = R.id.layout_title_bar;
+      View layoutTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitleBar == null) {
         break missingId;
       }
       LayoutTitleBarBinding titleBar = LayoutTitleBarBinding.bind(layoutTitleBar);
 
-      id = R.ViewIds.manger_my_broker_tv_num;
-      TextView managerMyBrokerNum = (TextView) d_2.a(rootView, id);
+      id = R.id.manger_my_broker_tv_num;
+      TextView managerMyBrokerNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (managerMyBrokerNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) d_2.a(rootView, id);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smart_refresh_layout;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) d_2.a(rootView, id);
+      id = R.id.smart_refresh_layout;
+      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import com.selrero.msdoctorassistant.R;
 import com.selrero.msdoctorassistant.widget.numberkeyboard.MyKeyboardView;
-import annotation.NonNull;
-import annotation.Nullable;
-import v3.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.mykeyboardview. The layout's root is itself the MyKeyboardView, so there

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.selrero.msdoctorassistant.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for popup_select_doctor_verify. Both text views are required.
@@ -64,13 +64,13 @@ public final class PopupSelectDoctorVerifyBinding implements ViewBinding {
     int id;
     // Name is looked up before qualify. If both are missing, only popup_verify_name is reported.
     missingId: {
-      id = R.ViewIds.popup_verify_name;
+      id = R.id.popup_verify_name;
       TextView popupVerifyName = ViewBindings.findChildViewById(rootView, id);
       if (popupVerifyName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popup_verify_qualify;
+      id = R.id.popup_verify_qualify;
       TextView popupVerifyQualify = ViewBindings.findChildViewById(rootView, id);
       if (popupVerifyQualify == null) {
         break missingId;

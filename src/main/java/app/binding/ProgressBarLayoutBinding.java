@@ -8,10 +8,10 @@ import android.widget.RelativeLayout;
 
 import com.selrero.msdoctorassistant.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for progress_bar_layout. The root and container fields refer to the same RelativeLayout.
@@ -63,7 +63,7 @@ public final class ProgressBarLayoutBinding implements ViewBinding {
     // id is set before the lookup so the error below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

@@ -12,36 +12,36 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selrero.msdoctorassistant.R;
 
-import f.b0_2;
-import f.c0_2;
-import v3.c_2;
-import v3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the web view screen layout. Only bind creates instances, so every field is non-null.
  */
-public final class WebViewBinding implements c_2 {
-  @b0_2
+public final class WebViewBinding implements ViewBinding {
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @b0_2
+  @NonNull
   public final ImageView backButton;
 
-  @b0_2
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @b0_2
+  @NonNull
   public final RelativeLayout toolBar;
 
-  @b0_2
+  @NonNull
   public final TextView titleText;
 
   /**
    * Private so that every instance passes the checks in bind.
    */
-  private WebViewBinding(@b0_2 ConstraintLayout rootView, @b0_2 ImageView backButton,
-      @b0_2 LinearLayout contentLayout, @b0_2 RelativeLayout toolBar,
-      @b0_2 TextView titleText) {
+  private WebViewBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backButton,
+      @NonNull LinearLayout contentLayout, @NonNull RelativeLayout toolBar,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.contentLayout = contentLayout;
@@ -50,19 +50,19 @@ public final class WebViewBinding implements c_2 {
   }
 
   @Override
-  @b0_2
-  public ConstraintLayout d() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @b0_2
-  public static WebViewBinding inflate(@b0_2 LayoutInflater inflater) {
+  @NonNull
+  public static WebViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b0_2
-  public static WebViewBinding inflate(@b0_2 LayoutInflater inflater,
-      @c0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WebViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the inflated root, not parent, is returned and bound. parent
     // only supplies LayoutParams, and must be non-null when attachToParent is true.
     View root = inflater.inflate(R.layout.activity_web_view, parent, false);
@@ -72,32 +72,32 @@ public final class WebViewBinding implements c_2 {
     return bind(root);
   }
 
-  @b0_2
-  public static WebViewBinding bind(@b0_2 View rootView) {
+  @NonNull
+  public static WebViewBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so the error names the one that is missing.
     int id;
     // Stops at the first id not found, in the order below.
     missingId: {
-      id = R.ViewIds.iv_back;
-      ImageView backButton = (ImageView) d_2.a(rootView, id);
+      id = R.id.iv_back;
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llContent;
-      LinearLayout contentLayout = (LinearLayout) d_2.a(rootView, id);
+      id = R.id.llContent;
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tool_bar;
-      RelativeLayout toolBar = (RelativeLayout) d_2.a(rootView, id);
+      id = R.id.tool_bar;
+      RelativeLayout toolBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView titleText = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_title;
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -8,41 +8,41 @@ import android.widget.FrameLayout;
 import com.ruffian.library.widget.RFrameLayout;
 import com.selrero.msdoctorassistant.R;
 
-import f.b0_2;
-import f.c0_2;
-import v3.c_2;
-import v3.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the no-broker workbench item. callLayout is the only child looked up.
  */
-public final class WorkbenchNoBrokerBinding implements c_2 {
-  @b0_2
+public final class WorkbenchNoBrokerBinding implements ViewBinding {
+  @NonNull
   private final FrameLayout rootView;
 
-  @b0_2
+  @NonNull
   public final RFrameLayout callLayout;
 
-  private WorkbenchNoBrokerBinding(@b0_2 FrameLayout rootView,
-      @b0_2 RFrameLayout callLayout) {
+  private WorkbenchNoBrokerBinding(@NonNull FrameLayout rootView,
+      @NonNull RFrameLayout callLayout) {
     this.rootView = rootView;
     this.callLayout = callLayout;
   }
 
   @Override
-  @b0_2
-  public FrameLayout d() {
+  @NonNull
+  public FrameLayout getRoot() {
     return rootView;
   }
 
-  @b0_2
-  public static WorkbenchNoBrokerBinding inflate(@b0_2 LayoutInflater inflater) {
+  @NonNull
+  public static WorkbenchNoBrokerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @b0_2
-  public static WorkbenchNoBrokerBinding inflate(@b0_2 LayoutInflater inflater,
-      @c0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static WorkbenchNoBrokerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the inflated root is returned and bound. A true attachToParent
     // needs a non-null parent.
     View root = inflater.inflate(R.layout.item_dev_manager_workbench_no_broker, parent, false);
@@ -52,11 +52,11 @@ public final class WorkbenchNoBrokerBinding implements c_2 {
     return bind(root);
   }
 
-  @b0_2
-  public static WorkbenchNoBrokerBinding bind(@b0_2 View rootView) {
+  @NonNull
+  public static WorkbenchNoBrokerBinding bind(@NonNull View rootView) {
     // With a single lookup there is no labelled block. The check and the throw sit together.
-    int id = R.ViewIds.rfl_call;
-    RFrameLayout callLayout = (RFrameLayout) d_2.a(rootView, id);
+    int id = R.id.rfl_call;
+    RFrameLayout callLayout = (RFrameLayout) ViewBindings.findChildViewById(rootView, id);
     if (callLayout == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

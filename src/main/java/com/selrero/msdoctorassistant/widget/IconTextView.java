@@ -8,18 +8,18 @@ import android.text.StaticLayout;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.l0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import d.s_2;
+import androidx.annotation.DrawableRes;
 
-import span.IconImageSpan;
+import com.selrero.msdoctorassistant.widget.span.IconImageSpan;
 
-import util.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * 带图标的TextView
  */
-public class IconTextView extends l0_2 {
+public class IconTextView extends AppCompatTextView {
 
 	public int layoutWidth = 0; //View的宽度，用于 StaticLayout
 	public String sourceText; //源文本
@@ -58,7 +58,7 @@ public class IconTextView extends l0_2 {
 		// getWidth() reports the width given to createLayout, so zero means setLayoutWidth was not
 		// called or padding uses up the whole width.
 		if (mLayout.getWidth() == 0) {
-			ToastUtil.show("需要设置宽度 initWidth()");
+			ToastUtils.showShort("需要设置宽度 initWidth()");
 		}
 
 		while (mLayout.getWidth() < (px)) {
@@ -89,7 +89,7 @@ public class IconTextView extends l0_2 {
 		this.layoutWidth = width;
 	}
 
-	public void setIconResource(CharSequence sourceText, @s_2 int resourceId) {
+	public void setIconResource(CharSequence sourceText, @DrawableRes int resourceId) {
 		Drawable icon = getResources().getDrawable(resourceId);
 
 		// The left bound of 10 narrows getBounds().width(). For example, an intrinsic width of 40

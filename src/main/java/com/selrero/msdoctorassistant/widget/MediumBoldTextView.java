@@ -8,9 +8,9 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import res.R;
+import com.selrero.msdoctorassistant.R;
 
-import d.k0_2;
+import androidx.annotation.Nullable;
 
 @SuppressLint("AppCompatCustomView")
 public class MediumBoldTextView extends TextView {
@@ -21,11 +21,11 @@ public class MediumBoldTextView extends TextView {
 		super(context);
 	}
 
-	public MediumBoldTextView(Context context, @k0_2 AttributeSet attrs) {
+	public MediumBoldTextView(Context context, @Nullable AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public MediumBoldTextView(Context context, @k0_2 AttributeSet attrs, int defStyleAttr) {
+	public MediumBoldTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		// Only this constructor reads the attribute. The others keep the 0.5 default.
 		TypedArray tp = context.obtainStyledAttributes(attrs, R.styleable.MediumBoldTextView, defStyleAttr, 0);

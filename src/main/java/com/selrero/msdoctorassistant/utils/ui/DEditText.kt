@@ -5,15 +5,15 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.util.AttributeSet
-import resources.R
+import com.selrero.msdoctorassistant.R
 import com.ruffian.library.widget.REditText
-import de.d_2
-import ee.b_2
+import com.ruffian.library.widget.helper.RTextViewHelper
+import com.ruffian.library.widget.iface.RHelper
 
 /**
  * @description: 加粗、斜体的EditText
  */
-class DEditText: REditText, b_2<d_2> {
+class DEditText: REditText, RHelper<RTextViewHelper> {
     private var textStyle = Typeface.NORMAL
     private var strokeWidth = 0.5f
 
@@ -43,7 +43,7 @@ class DEditText: REditText, b_2<d_2> {
     }
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // 样式4：用描边加粗，不设置Typeface样式
         if(textStyle == 4) {
             // The paint must change before super.onDraw so that this frame's text is drawn with
@@ -64,7 +64,7 @@ class DEditText: REditText, b_2<d_2> {
         }
     }
 
-    override fun getHelper(): d_2 {
+    override fun getHelper(): RTextViewHelper {
         return super.getHelper()
     }
 }

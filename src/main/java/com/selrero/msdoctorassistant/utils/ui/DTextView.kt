@@ -5,15 +5,15 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.util.AttributeSet
-import resources.R
+import com.selrero.msdoctorassistant.R
 import com.ruffian.library.widget.RTextView
-import de.d_2
-import ee.b_2
+import com.ruffian.library.widget.helper.RTextViewHelper
+import com.ruffian.library.widget.iface.RHelper
 
 /**
  * @description: 加粗、斜体、加层次的TextView
  */
-class DTextView: RTextView, b_2<d_2> {
+class DTextView: RTextView, RHelper<RTextViewHelper> {
     private var textStyle = Typeface.NORMAL
     private var strokeWidth = 0.5f
 
@@ -43,7 +43,7 @@ class DTextView: RTextView, b_2<d_2> {
     }
 
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // 样式4：用描边加粗，不设置Typeface样式
         if(textStyle == 4) {
             // The stroke is set on the paint before super.onDraw so that the text drawn this frame
@@ -65,7 +65,7 @@ class DTextView: RTextView, b_2<d_2> {
         }
     }
 
-    override fun getHelper(): d_2 {
+    override fun getHelper(): RTextViewHelper {
         return super.getHelper()
     }
 }
