@@ -22,12 +22,12 @@ public class MediumBoldTextView extends TextView {
 	}
 
 	public MediumBoldTextView(Context context, @Nullable AttributeSet attrs) {
-		super(context, attrs);
+		this(context, attrs, android.R.attr.textViewStyle);
 	}
 
 	public MediumBoldTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		// Only this constructor reads the attribute. The others keep the 0.5 default.
+		// Layout inflation reaches this constructor too; a view built in code keeps the 0.5 default.
 		TypedArray tp = context.obtainStyledAttributes(attrs, R.styleable.MediumBoldTextView, defStyleAttr, 0);
 		strokeWidth = tp.getFloat(0, strokeWidth);
 		tp.recycle();
