@@ -20,6 +20,17 @@ for aar in "$T"/aar-files/*.aar; do
   fi
 done
 
+# Class jars built against the old support library (SmartRefreshLayout's) are pointed at the
+# AndroidX classes, once per unpacked AAR (build/Jetify.java).
+unjetified=()
+for dir in "$T"/aars/*/; do
+  if [ -f "$dir/classes.jar" ] && [ ! -e "$dir/.jetified" ]; then unjetified+=("$dir"); fi
+done
+if [ ${#unjetified[@]} -gt 0 ]; then
+  java build/Jetify.java "${unjetified[@]/%//classes.jar}"
+  for dir in "${unjetified[@]}"; do touch "$dir/.jetified"; done
+fi
+
 rm -rf "$T/src-main"
 cp -r src/main/java "$T/src-main"
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' not-yet-built.txt | while read -r path; do
@@ -28,7 +39,7 @@ done
 
 mkdir -p "$T/classes"
 stamp="$T/classes/.aar-classes"
-aarlist=$(ls "$T/aar-files")
+aarlist=$(ls "$T/aar-files"; cksum build/Jetify.java)
 if [ ! -e "$stamp" ] || [ "$(cat "$stamp")" != "$aarlist" ]; then
   find "$T/aars" \( -name classes.jar -o -path '*/libs/*.jar' \) | sort | while read -r jar; do
     unzip -qo "$jar" -d "$T/classes"
