@@ -3,11 +3,11 @@ package app.interceptor
 import android.util.Log
 import app.config.DeviceInfo
 import app.config.WebUrls
-import app.json.JsonMapper
 import app.log.AppLogger
 import app.util.DesCipher
 import app.util.RequestSigner
 import com.alibaba.fastjson.JSON
+import com.google.gson.Gson
 import okhttp3.FormBody
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
@@ -65,10 +65,10 @@ class DataEncryptInterceptor : Interceptor {
         //sign签名计算
         val source = RequestSigner.signSource(sortMap, "YOUR_SIGN_KEY")
         val md5 = RequestSigner.sign(source)
-        sortMap["sing"] = md5
+        sortMap["sign"] = md5
 
         // 全部参数转为json并加密，作为data提交
-        val result = JsonMapper().toJson(sortMap)
+        val result = Gson().toJson(sortMap)
 
         val builder2 = FormBody.Builder()
         builder2.add("data", DesCipher.encrypt(result))
@@ -106,7 +106,7 @@ class DataEncryptInterceptor : Interceptor {
         sortMap["sign"] = md5
 
         // 全部参数转为json并加密，作为data提交
-        val result = JsonMapper().toJson(sortMap)
+        val result = Gson().toJson(sortMap)
 
         val builder2 = httpUrl.newBuilder()
         builder2.addQueryParameter("data", DesCipher.encrypt(result))
