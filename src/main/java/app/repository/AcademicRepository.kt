@@ -1,0 +1,132 @@
+package app.repository
+
+import app.api.ApiService
+import app.config.WebUrls
+import javax.inject.Inject
+
+/**
+ * The calls of the academic, doctor, pharmacy, team, report, share and update screens. Where two
+ * view models name one call differently, both names are here.
+ */
+class AcademicRepository @Inject constructor(val apiService: ApiService) {
+
+    suspend fun getUserInfo(brokerId: String, bdmId: String) = apiService.getUserInfo(brokerId, bdmId)
+
+    suspend fun fetchUserInfo(brokerId: String, bdmId: String) = getUserInfo(brokerId, bdmId)
+
+    suspend fun getAcademicTotal() = apiService.getAcademicTotal()
+
+    suspend fun fetchAcademicTotal() = getAcademicTotal()
+
+    suspend fun getAcademicCommissionerList(map: Map<String, String>) = apiService.getAcademicCommissionerList(map)
+
+    suspend fun fetchCommissioners(map: Map<String, String>) = getAcademicCommissionerList(map)
+
+    suspend fun getRelationStoreList(map: Map<String, String>) = apiService.getRelationStoreList(map)
+
+    suspend fun getRelationDrugList(map: Map<String, String>) = apiService.getRelationDrugList(map)
+
+    suspend fun getRelationDoctorList(map: Map<String, String>) = apiService.getRelationDoctorList(map)
+
+    suspend fun getAdmRelationStoreList(map: Map<String, String>) = apiService.getAdmRelationStoreList(map)
+
+    suspend fun getAdmRelationDrugList(map: Map<String, String>) = apiService.getAdmRelationDrugList(map)
+
+    suspend fun getAdmRelationDoctorList(map: Map<String, String>) = apiService.getAdmRelationDoctorList(map)
+
+    suspend fun getAdmRelationAcademicList(map: Map<String, String>) = apiService.getAdmRelationAcademicList(map)
+
+    suspend fun getBindStoreDoctorList(map: Map<String, String>) = apiService.getBindStoreDoctorList(map)
+
+    suspend fun getBindStoreProductList(map: Map<String, String>) = apiService.getBindStoreProductList(map)
+
+    suspend fun unBindDoctor(map: Map<String, String>) = apiService.unBindDoctor(map)
+
+    suspend fun unBindProduct(map: Map<String, String>) = apiService.unBindProduct(map)
+
+    suspend fun unBindStore(map: Map<String, String>) = apiService.unBindStore(map)
+
+    suspend fun getAcademicOrderList(map: Map<String, String>) = apiService.getAcademicOrderList(map)
+
+    suspend fun getUserAcademicOrderList(map: Map<String, String>) = getAcademicOrderList(map)
+
+    suspend fun getAdmAcademicOrderList(map: Map<String, String>) = apiService.getAdmAcademicOrderList(map)
+
+    suspend fun getAdminAcademicOrderList(map: Map<String, String>) = getAdmAcademicOrderList(map)
+
+    /** Sent to the encrypted API host, with the caller's own token and ids. */
+    suspend fun fetchTodoList(map: Map<String, String>) =
+        apiService.fetchTodoList(WebUrls.getHttpPrimaryHost() + "fetchTodoList", map)
+
+    suspend fun fetchTodoDetail(map: Map<String, String>) =
+        apiService.fetchTodoDetail(WebUrls.getHttpPrimaryHost() + "fetchTodoDetail", map)
+
+    suspend fun fetchTeamCreateList(map: Map<String, String>) = apiService.fetchTeamCreateList(map)
+
+    suspend fun fetchTeamJoinList(map: Map<String, String>) = apiService.fetchTeamJoinList(map)
+
+    suspend fun fetchTeamDoctorDetail(map: Map<String, String>) = apiService.fetchTeamDoctorDetail(map)
+
+    suspend fun fetchTeamDoctorDetailHintTxt() = apiService.fetchTeamDoctorDetailHintTxt()
+
+    suspend fun getBrokerShare() = apiService.getBrokerShare()
+
+    suspend fun getBrokerManagerShare() = apiService.getBrokerManagerShare()
+
+    suspend fun getAppUpdate() = apiService.getAppUpdate()
+
+    suspend fun getReportInfo(brokerId: String, doctorId: String, userId: String) =
+        apiService.getReportInfo(brokerId, doctorId, userId)
+
+    suspend fun getPatientReportDetail(map: Map<String, String>) = apiService.getPatientReportDetail(map)
+
+    suspend fun addReport(map: Map<String, String>) = apiService.addReport(map)
+
+    suspend fun getDoctorCanBindPharmacyList(map: Map<String, String>) = apiService.getDoctorCanBindPharmacyList(map)
+
+    suspend fun getDoctorBindPharmacyList(map: Map<String, String>) = apiService.getDoctorBindPharmacyList(map)
+
+    suspend fun getBrokerBindPharmacyList(map: Map<String, String>) = apiService.getBrokerBindPharmacyList(map)
+
+    suspend fun addDoctorBindPharmacy(map: Map<String, String>) = apiService.addDoctorBindPharmacy(map)
+
+    suspend fun changeDoctorBindPharmacy(map: Map<String, String>) = apiService.changeDoctorBindPharmacy(map)
+
+    suspend fun setDefaultPharmacy(map: Map<String, String>) = apiService.setDefaultPharmacy(map)
+
+    suspend fun unbindPharmacy(map: Map<String, String>) = apiService.unbindPharmacy(map)
+
+    suspend fun medicineStores(map: Map<String, String>) = apiService.medicineStores(map)
+
+    suspend fun bindStore(pharmacyId: String) = apiService.bindDrugstore(pharmacyId)
+
+    suspend fun unbindStore(pharmacyId: String) = apiService.unbindDrugstore(pharmacyId)
+
+    suspend fun doctorNumbers(pharmacyId: String) = apiService.fetchDoctorNumbers(pharmacyId)
+
+    suspend fun getInquirySettings(doctorId: String) = apiService.getInquirySettings(doctorId)
+
+    suspend fun getInquirySettingsInfo(doctorId: String) = getInquirySettings(doctorId)
+
+    suspend fun getImageTextPriceList() = apiService.getImageTextPriceList()
+
+    suspend fun getPhonePriceList() = apiService.getPhonePriceList()
+
+    suspend fun getVideoPriceList() = apiService.getVideoPriceList()
+
+    suspend fun getOrderNumList() = apiService.getOrderNumList()
+
+    suspend fun getTimeSlotList() = apiService.getTimeSlotList()
+
+    suspend fun setImageTextInquiry(doctorToken: String, isOpen: String, fee: String) =
+        apiService.setImageTextInquiry(doctorToken, isOpen, fee)
+
+    suspend fun setPhoneInquiry(doctorToken: String, isOpen: String, fee: String, maxOrder: String, startAt: String, endAt: String) =
+        apiService.setPhoneInquiry(doctorToken, isOpen, fee, maxOrder, startAt, endAt)
+
+    suspend fun setVideoInquiry(doctorToken: String, isOpen: String, fee: String, maxOrder: String, startAt: String, endAt: String) =
+        apiService.setVideoInquiry(doctorToken, isOpen, fee, maxOrder, startAt, endAt)
+
+    suspend fun setVisitPrescribe(doctorId: String, isOpen: String, num: String) =
+        apiService.setVisitPrescribe(doctorId, isOpen, num)
+}

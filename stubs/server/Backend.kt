@@ -1,0 +1,539 @@
+// Stands in for the app's backend server, which can't be had here: answers every call of
+// app.api.ApiService from an in-memory store loaded from seed.json. StandInServer puts it on HTTP.
+package server
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.security.SecureRandom
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.UUID
+
+class Backend(seed: JsonObject, private val log: (String) -> Unit) {
+
+    /** A call refused with its answer code (400, 403, 404), message, sub code and data. */
+    class Refusal(val code: Int, message: String, val subCode: Int = 0, val data: Any? = null) : RuntimeException(message)
+
+    private val gson = Gson()
+    private val store: JsonObject = datesResolved(seed.deepCopy()).asJsonObject
+    private val codes = HashMap<String, String>()
+    private val sessions = HashMap<String, JsonObject>()
+    private val random = SecureRandom()
+    private val stamp = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+    /** Answers one call; params are the request's parameters, origin its "http://host:port/". */
+    @Synchronized
+    fun call(path: String, params: Map<String, String>, origin: String): Any? {
+        val c = Call(params, origin)
+        if (path !in setOf("getAuthCode", "login", "getAppUpdate")) c.user
+        return c.dispatch(path)
+    }
+
+    // The store
+
+    private fun rows(table: String): MutableList<JsonObject> =
+        store.getAsJsonArray(table)?.map { it.asJsonObject }?.toMutableList() ?: mutableListOf()
+
+    private fun find(table: String, key: String, value: String) = rows(table).firstOrNull { it.s(key) == value && value.isNotEmpty() }
+
+    private fun add(table: String, row: JsonObject) = store.getAsJsonArray(table).add(row)
+
+    private fun remove(table: String, test: (JsonObject) -> Boolean): Int {
+        val array = store.getAsJsonArray(table)
+        val gone = array.filter { test(it.asJsonObject) }
+        gone.forEach { array.remove(it) }
+        return gone.size
+    }
+
+    private fun JsonObject.s(key: String): String = get(key)?.takeIf { it.isJsonPrimitive }?.asString ?: ""
+    private fun JsonObject.n(key: String): Double = s(key).toDoubleOrNull() ?: 0.0
+    private fun JsonObject.o(key: String): JsonObject = getAsJsonObject(key) ?: JsonObject().also { add(key, it) }
+    private fun JsonObject.set(key: String, value: Any?) = add(key, gson.toJsonTree(value))
+
+    private fun obj(vararg pairs: Pair<String, Any?>): JsonObject = gson.toJsonTree(linkedMapOf(*pairs)).asJsonObject
+    private fun money(v: Double) = String.format("%.2f", v)
+    private fun now() = LocalDateTime.now().format(stamp)
+    private fun day(text: String) = text.replace('/', '-').take(10)
+    private fun seconds(text: String) = LocalDateTime.parse(day(text) + "T" + text.drop(11).ifEmpty { "00:00:00" }).atZone(ZoneId.systemDefault()).toEpochSecond()
+    private fun fail(msg: String, subCode: Int = 0, data: Any? = null): Nothing = throw Refusal(400, msg, subCode, data)
+
+    /** Seed values "@-N" or "@-N HH:mm:ss" stand for N days before today. */
+    private fun datesResolved(e: JsonElement): JsonElement = when {
+        e.isJsonObject -> e.also { o -> o.asJsonObject.entrySet().forEach { it.setValue(datesResolved(it.value)) } }
+        e.isJsonArray -> JsonArray().also { a -> e.asJsonArray.forEach { a.add(datesResolved(it)) } }
+        e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.matches(Regex("@-\\d+( .*)?")) -> {
+            val days = e.asString.substring(2).substringBefore(' ').toLong()
+            gson.toJsonTree(LocalDate.now().minusDays(days).toString() + e.asString.substringAfter(' ', "").let { if (it.isEmpty()) "" else " $it" })
+        }
+        else -> e
+    }
+
+    private fun <T> pageOf(list: List<T>, page: Int, size: Int) = list.drop((page - 1).coerceAtLeast(0) * size).take(size)
+
+    /** {list, page, page_size, total} */
+    private fun pageA(all: List<Any>, page: Int, size: Int) =
+        obj("list" to pageOf(all, page, size), "page" to "$page", "page_size" to size, "total" to all.size)
+
+    /** {list, currentpage, pagesize, totalcount, totalpage} */
+    private fun pageB(all: List<Any>, page: Int, size: Int) = obj(
+        "list" to pageOf(all, page, size), "currentpage" to page, "pagesize" to size,
+        "totalcount" to all.size, "totalpage" to (all.size + size - 1) / size
+    )
+
+    // Users, codes and sessions
+
+    private fun userInfo(u: JsonObject) = obj(
+        "current_role" to u.get("current_role").asInt, "name" to u.s("name"), "avatar" to u.s("avatar"),
+        "mobile" to u.s("mobile"), "broker_id" to u.s("broker_id"), "bdm_id" to u.s("bdm_id"),
+        "bdm_name" to (find("managers", "bdm_id", u.s("bdm_id"))?.s("bdm_name") ?: ""), "type_tag" to u.s("type_tag")
+    )
+
+    private fun servicePhone() = store.get("service_phone").asString
+
+    private fun admitted(mobile: String): JsonObject {
+        val user = find("users", "mobile", mobile) ?: fail("该手机号尚未开通账号，请联系客服", 10001, obj("phone" to servicePhone()))
+        if (user.s("status") == "0") fail("该账号已停用，请联系客服", 10002, obj("phone" to servicePhone()))
+        return user
+    }
+
+    /** Sends an SMS code: here it goes to this server's log. */
+    private fun issueCode(mobile: String) {
+        val code = String.format("%06d", random.nextInt(1_000_000))
+        codes[mobile] = code
+        log("[SMS] $mobile 验证码 $code")
+    }
+
+    private fun takeCode(mobile: String, code: String): Boolean =
+        (code.isNotEmpty() && codes[mobile] == code).also { if (it) codes.remove(mobile) }
+
+    // Shapes of the answers
+
+    private fun doctorName(id: String) = find("doctors", "doctor_id", id)?.s("realname") ?: ""
+
+    private fun storeItem(st: JsonObject, bind: JsonObject?) = obj(
+        "pharmacy_id" to st.s("store_id"), "pharmacy_name" to st.s("name"), "phone" to st.s("phone"),
+        "mobile" to st.s("mobile"), "province_name" to st.s("province_name"), "city_name" to st.s("city_name"),
+        "zone_name" to st.s("zone_name"), "address" to st.s("address"), "bind_time" to (bind?.s("bind_time") ?: ""),
+        "img" to st.s("store_cover"), "location" to st.s("location"), "code_url" to "${st.s("store_id")}.png"
+    )
+
+    private fun drugstoreInfo(st: JsonObject, brokerId: String) = obj(
+        "store_id" to st.s("store_id"), "name" to st.s("name"), "province_name" to st.s("province_name"),
+        "city_name" to st.s("city_name"), "zone_name" to st.s("zone_name"), "address" to st.s("address"),
+        "store_cover" to st.s("store_cover"),
+        "is_bind" to if (rows("broker_pharmacies").any { it.s("broker_id") == brokerId && it.s("pharmacy_id") == st.s("store_id") }) "1" else "0"
+    )
+
+    private fun doctorPharmacy(row: JsonObject): JsonObject {
+        val st = find("drugstores", "store_id", row.s("pharmacy_id")) ?: JsonObject()
+        return obj(
+            "pharmacy_id" to row.s("pharmacy_id"), "default_store" to row.s("default_store"), "name" to st.s("name"),
+            "address" to st.s("address"), "erp_orgid" to st.s("erp_orgid"), "store_cover" to st.s("store_cover")
+        )
+    }
+
+    private fun doctorBrief(d: JsonObject) = obj(
+        "doctor_id" to d.s("doctor_id"), "avatar" to d.s("avatar"), "doctor_name" to d.s("realname"),
+        "title" to d.s("title"), "hospital" to d.s("hospital"), "skeshi_text" to d.s("ks_text")
+    )
+
+    private fun orderItem(o: JsonObject): JsonObject {
+        val d = find("doctors", "doctor_id", o.s("doctor_id")) ?: JsonObject()
+        return o.deepCopy().apply {
+            listOf("brokerId" to o.s("broker_id"), "brokerName" to (find("brokers", "broker_id", o.s("broker_id"))?.s("broker_name") ?: ""),
+                "doctorId" to o.s("doctor_id"), "doctorName" to d.s("realname"), "doctorAvatar" to d.s("avatar"),
+                "doctorHospital" to d.s("hospital"), "doctorDepartment" to d.s("ks_text"), "doctorTitle" to d.s("title"),
+                "showDate" to "").forEach { (k, v) -> addProperty(k, v) }
+            ORDER_TEXTS.filterNot { has(it) }.forEach { addProperty(it, "") }
+            addProperty("orderTypeTxt", ORDER_TYPES[o.get("orderType").asInt] ?: "")
+            if (!has("orderDrugDetailList")) add("orderDrugDetailList", JsonArray())
+            if (!has("visitType")) addProperty("visitType", 0)
+        }
+    }
+
+    /** The service figures of one broker's doctors, patients and orders between two days. */
+    private fun serviceData(brokerId: String, from: String, to: String): JsonObject {
+        fun inRange(t: String) = (from.isEmpty() || day(t) >= from) && (to.isEmpty() || day(t) <= to)
+        val doctors = rows("doctors").filter { it.s("broker_id") == brokerId }
+        val ids = doctors.map { it.s("doctor_id") }.toSet()
+        val orders = rows("orders").filter { it.s("broker_id") == brokerId && inRange(it.s("orderDate")) }
+        fun of(type: Int) = orders.filter { it.get("orderType").asInt == type }
+        return obj(
+            "brokerInviteDoctorNum" to doctors.size,
+            "doctorBindNum" to doctors.count { it.s("verify") == "2" },
+            "internetBackendDoctorCount" to doctors.count { it.s("registration") == "1" },
+            "patientQRCodeReportNum" to rows("patients").count { it.s("doctor_id") in ids && inRange(it.s("report_time")) },
+            "orderTextPaidCount" to of(1).size, "orderTextPaidAmt" to of(1).sumOf { it.n("payAmt") },
+            "orderPhonePaidCount" to of(2).size, "orderPhonePaidAmt" to of(2).sumOf { it.n("payAmt") },
+            "orderDrugPaidCount" to of(3).size, "orderDrugPaidAmt" to of(3).sumOf { it.n("payAmt") },
+            "orderVisitPaidCount" to of(4).size, "orderVisitPaidAmt" to of(4).sumOf { it.n("payAmt") },
+            "miaoshouOrderCount" to of(5).size, "totalPayAmt" to orders.sumOf { it.n("payAmt") },
+            "pictureData" to orders.groupBy { day(it.s("orderDate")) }.toSortedMap()
+                .map { (d, list) -> obj("stage" to d, "price" to list.sumOf { it.n("payAmt") }) }
+        )
+    }
+
+    /** Days of a report type: 1 today, 2 this week, 3 this month, 4 this year; other types all days. */
+    private fun range(type: Int, from: String, to: String): Pair<String, String> {
+        if (from.isNotEmpty() || to.isNotEmpty()) return day(from) to day(to)
+        val today = LocalDate.now()
+        return when (type) {
+            1 -> today to today
+            2 -> today.minusDays(today.dayOfWeek.value - 1L) to today
+            3 -> today.withDayOfMonth(1) to today
+            4 -> today.withDayOfYear(1) to today
+            else -> null to null
+        }.let { (a, b) -> (a?.toString() ?: "") to (b?.toString() ?: "") }
+    }
+
+    inner class Call(private val p: Map<String, String>, private val origin: String) {
+
+        /** The signed-in user of the token and hash_uid the request carries. */
+        val user: JsonObject by lazy {
+            sessions[s("jjr_access_token")]?.takeIf { it.s("hash_uid") == s("hash_uid") }
+                ?: throw Refusal(403, "登录失效,请重新登录")
+        }
+
+        private fun s(key: String) = p[key].orEmpty()
+        private fun i(key: String, default: Int) = p[key]?.toIntOrNull() ?: default
+        private val brokerId get() = user.s("broker_id")
+        private val bdmId get() = user.s("bdm_id")
+
+        /** A broker the user may see: themself, or one of their brokers as a development manager. */
+        private fun broker(id: String): String {
+            if (id.isNotEmpty() && (id == brokerId || (bdmId.isNotEmpty() && find("brokers", "broker_id", id)?.s("bdm_id") == bdmId))) return id
+            fail("无权查看该经纪人")
+        }
+
+        private fun myDoctor(id: String) = find("doctors", "doctor_id", id)?.takeIf { it.s("broker_id") == brokerId } ?: fail("医生不存在")
+
+        private fun storesOf(broker: String) = rows("broker_pharmacies").filter { it.s("broker_id") == broker }
+            .sortedByDescending { it.s("bind_time") }
+            .mapNotNull { b -> find("drugstores", "store_id", b.s("pharmacy_id"))?.let { it to b } }
+
+        /** The stores of an academic user (academic_uid), or, with none given to an admin, all linked stores. */
+        private fun academicStores(uid: String): Set<String> = rows("academic_links")
+            .filter { uid.isEmpty() || it.s("academic_uid") == uid }.map { it.s("store_id") }.toSet()
+
+        private fun scope(admin: Boolean) = academicStores(if (admin) s("academic_uid") else user.s("academic_uid"))
+
+        private fun academics() = rows("users").filter { it.s("academic_uid").isNotEmpty() && it.get("current_role").asInt == 3 }
+            .filter { s("name").isEmpty() || it.s("name").contains(s("name")) }
+            .map { u ->
+                val stores = academicStores(u.s("academic_uid"))
+                obj("academic_uid" to u.s("academic_uid"), "name" to u.s("name"), "mobile" to u.s("mobile"),
+                    "store_num" to stores.size, "product_num" to productsIn(stores).size, "doctor_num" to doctorsIn(stores).size)
+            }
+
+        private fun productsIn(stores: Set<String>) = rows("store_products").filter { it.s("store_id") in stores }.map { it.s("product_id") }.distinct()
+        private fun doctorsIn(stores: Set<String>) = rows("doctor_pharmacies").filter { it.s("pharmacy_id") in stores }.map { it.s("doctor_id") }.distinct()
+
+        private fun relationStores(stores: Set<String>) = rows("drugstores").filter { it.s("store_id") in stores && it.s("name").contains(s("store_name")) }
+            .map { obj("store_id" to it.s("store_id"), "store_name" to it.s("name"), "address" to it.s("address")) }
+
+        private fun relationDrugs(stores: Set<String>) = productsIn(stores).mapNotNull { find("products", "product_id", it) }
+            .filter { it.s("product_name").contains(s("product_name")) }
+            .map { pr -> obj("product_id" to pr.s("product_id"), "product_name" to pr.s("product_name"),
+                "store_num" to rows("store_products").count { it.s("product_id") == pr.s("product_id") && it.s("store_id") in stores }) }
+
+        private fun relationDoctors(stores: Set<String>) = doctorsIn(stores).mapNotNull { find("doctors", "doctor_id", it) }
+            .filter { it.s("realname").contains(s("doctor_name")) }
+            .map { d -> obj("doctor_id" to d.s("doctor_id"), "doctor_name" to d.s("realname"), "hospital" to d.s("hospital"),
+                "store_num" to rows("doctor_pharmacies").count { it.s("doctor_id") == d.s("doctor_id") && it.s("pharmacy_id") in stores }) }
+
+        private fun listed(all: List<Any>, sizeKey: String = "pagesize") =
+            obj("list" to pageOf(all, i("page", 1), i(sizeKey, 20)), "totalcount" to all.size)
+
+        private fun academicOrders(stores: Set<String>): JsonObject {
+            val orders = rows("orders").filter { o ->
+                o.s("store_id") in stores && listOf("store_id", "product_id", "doctor_id").all { s(it).isEmpty() || o.s(it) == s(it) } &&
+                    (s("start_date").isEmpty() || day(o.s("orderDate")) >= s("start_date")) && (s("end_date").isEmpty() || day(o.s("orderDate")) <= s("end_date"))
+            }.sortedByDescending { it.s("orderDate") }
+            val list = pageOf(orders, i("page", 1), i("page_size", 20)).map { o ->
+                obj("order_sn" to o.s("orderSn"), "order_date" to o.s("orderDate"), "store_name" to (find("drugstores", "store_id", o.s("store_id"))?.s("name") ?: ""),
+                    "product_name" to (find("products", "product_id", o.s("product_id"))?.s("product_name") ?: ""),
+                    "doctor_name" to doctorName(o.s("doctor_id")), "pay_amt" to o.s("payAmt"))
+            }
+            return obj("list" to list, "totalcount" to orders.size, "total_amount" to money(orders.sumOf { it.n("payAmt") }))
+        }
+
+        private fun todoItem(d: JsonObject) = d.o("todo").deepCopy().apply {
+            addProperty("doctor_id", d.s("doctor_id")); addProperty("doctor_name", d.s("realname")); addProperty("avatar", d.s("avatar"))
+        }
+
+        private fun team(t: JsonObject) = obj("team_id" to t.s("team_id"), "team_type" to t.s("team_type"), "team_name" to t.s("team_name"),
+            "member_num" to t.getAsJsonArray("members").size(), "create_time" to t.s("create_time"))
+
+        /** A doctor's consultation settings; a doctor with none starts from the store's defaults. */
+        private fun inquiry(d: JsonObject): JsonObject =
+            d.getAsJsonObject("inquiry") ?: store.getAsJsonObject("inquiry_default").deepCopy().also { d.add("inquiry", it) }
+
+        private fun setInquiry(vararg fields: Pair<String, String>): Any? {
+            val inquiry = inquiry(myDoctor(s("doctor_id")))
+            fields.forEach { (field, key) -> inquiry.addProperty(field, s(key)) }
+            return null
+        }
+
+        private fun doctorPharmacyRow(doctor: String, pharmacy: String) =
+            rows("doctor_pharmacies").firstOrNull { it.s("doctor_id") == doctor && it.s("pharmacy_id") == pharmacy }
+
+        private fun bindDoctorPharmacy(doctor: String, pharmacy: String) {
+            myDoctor(doctor)
+            if (storesOf(brokerId).none { it.first.s("store_id") == pharmacy }) fail("请先绑定该药店")
+            if (doctorPharmacyRow(doctor, pharmacy) != null) fail("医生已绑定该药店")
+            val first = rows("doctor_pharmacies").none { it.s("doctor_id") == doctor }
+            add("doctor_pharmacies", obj("doctor_id" to doctor, "pharmacy_id" to pharmacy, "default_store" to if (first) "1" else "0"))
+        }
+
+        fun dispatch(path: String): Any? = when (path) {
+            "getAuthCode" -> admitted(s("mobile")).let { issueCode(s("mobile")); obj("phone" to s("mobile")) }
+            "login" -> {
+                val u = admitted(s("mobile"))
+                if (!takeCode(s("mobile"), s("code"))) fail("验证码错误，请重新输入")
+                val token = UUID.randomUUID().toString().replace("-", "")
+                sessions[token] = u
+                obj("current_role" to u.get("current_role").asInt, "hash_uid" to u.s("hash_uid"), "jjr_access_token" to token,
+                    "jjr_expires_in" to 7 * 86400, "user_info" to userInfo(u))
+            }
+            "getAppUpdate" -> store.get("app_update")
+            "switchRole" -> {
+                val role = i("type", -1)
+                if ((if (role == 1) bdmId else if (role == 0) brokerId else "").isEmpty()) fail("您暂无该角色身份", 10008)
+                user.addProperty("current_role", role)
+                userInfo(user)
+            }
+            "getUserInfo" -> userInfo(user)
+            "getMobileCodePass" -> obj("is_pass" to if (s("mobile") == user.s("mobile") && takeCode(s("mobile"), s("auth_code"))) 1 else 0)
+            "getMobileExisting" -> obj("is_register" to if (find("users", "mobile", s("new_mobile")) != null) "1" else "0")
+            "getUpdateAuthCode" -> {
+                if (find("users", "mobile", s("new_mobile")) != null) fail("该手机号已注册")
+                issueCode(s("new_mobile")); null
+            }
+            "updateMobile" -> {
+                if (!takeCode(s("mobile"), s("auth_code"))) fail("验证码错误，请重新输入")
+                user.addProperty("mobile", s("mobile"))
+                obj("status" to 3, "update_time" to now(), "mobile" to s("mobile"), "alert" to "").also { user.add("mobile_update", it) }
+            }
+            "getUpdateMobileStatus" -> user.get("mobile_update") ?: obj("status" to 0, "update_time" to "", "mobile" to user.s("mobile"), "alert" to "")
+            "getBrokerServiceDataReport" -> range(i("type", 0), s("start_date"), s("end_date")).let { (a, b) -> serviceData(brokerId, a, b) }
+            "getServiceData" -> range(0, s("start_date"), s("end_date")).let { (a, b) -> serviceData(broker(s("broker_id")), a, b) }
+            "getBusinessDynamic" -> {
+                val id = broker(s("broker_id"))
+                val type = i("order_type", 0)
+                val orders = rows("orders").filter {
+                    it.s("broker_id") == id && (type == 0 || it.get("orderType").asInt == type) &&
+                        (s("start_time").isEmpty() || day(it.s("orderDate")) >= day(s("start_time"))) &&
+                        (s("end_time").isEmpty() || day(it.s("orderDate")) <= day(s("end_time")))
+                }.sortedByDescending { it.s("orderDate") }
+                pageB(orders, i("page", 1), 10).apply {
+                    set("list", pageOf(orders, i("page", 1), 10).groupBy { day(it.s("orderDate")) }
+                        .map { (d, list) -> obj("date" to d, "list" to list.map { orderItem(it) }) })
+                }
+            }
+            "getDataStatistics" -> {
+                val today = LocalDate.now().toString()
+                fun amount(list: List<JsonObject>) = money(list.sumOf { it.n("payAmt") })
+                if (user.get("current_role").asInt == 1) {
+                    val mine = rows("brokers").filter { it.s("bdm_id") == bdmId && bdmId.isNotEmpty() }
+                    val ids = mine.map { it.s("broker_id") }.toSet()
+                    val orders = rows("orders").filter { it.s("broker_id") in ids }
+                    obj("bind_broker_num" to mine.size, "today_bind_broker_num" to mine.count { day(it.s("bind_at")) == today },
+                        "bind_amount" to amount(orders), "today_bind_amount" to amount(orders.filter { day(it.s("orderDate")) == today }))
+                } else {
+                    val doctors = rows("doctors").filter { it.s("broker_id") == brokerId && it.s("verify") == "2" }
+                    val stores = rows("broker_pharmacies").filter { it.s("broker_id") == brokerId }
+                    val orders = rows("orders").filter { it.s("broker_id") == brokerId }
+                    obj("bind_doctor_num" to doctors.size, "today_bind_doctor_num" to doctors.count { day(it.s("bind_at")) == today },
+                        "bind_pharmacy_num" to stores.size, "today_bind_pharmacy_num" to stores.count { day(it.s("bind_time")) == today },
+                        "bind_amount" to amount(orders), "today_bind_amount" to amount(orders.filter { day(it.s("orderDate")) == today }))
+                }
+            }
+            "getMyBrokerList" -> {
+                val mine = rows("brokers").filter { it.s("bdm_id") == bdmId && bdmId.isNotEmpty() }.sortedByDescending { it.s("bind_at") }
+                    .map { b ->
+                        b.deepCopy().apply {
+                            addProperty("id", b.s("broker_id"))
+                            addProperty("broker_doctor_num", rows("doctors").count { it.s("broker_id") == b.s("broker_id") })
+                            addProperty("broker_pharmacy_num", rows("broker_pharmacies").count { it.s("broker_id") == b.s("broker_id") })
+                        }
+                    }
+                obj("list" to pageOf(mine, i("page", 1), i("pagesize", 20)), "totalcount" to mine.size)
+            }
+            "unbindBroker" -> { find("brokers", "broker_id", broker(s("broker_id")))!!.addProperty("bdm_id", ""); null }
+            "getPageInfo" -> obj("phone" to (find("managers", "bdm_id", bdmId)?.s("phone")?.takeIf { it.isNotEmpty() } ?: servicePhone()))
+            "getBrokerInfo" -> obj("broker_id" to brokerId, "broker_name" to user.s("name"), "card_url" to "${origin}h5/card?broker_id=$brokerId")
+            "getBrokerShare" -> obj("url" to "${origin}h5/share?broker_id=$brokerId", "expire_at" to "${System.currentTimeMillis() / 1000 + 7 * 86400}")
+            "getBrokerManagerShare" -> obj("url" to "${origin}h5/share?bdm_id=$bdmId", "expire_at" to "${System.currentTimeMillis() / 1000 + 7 * 86400}")
+            "addDoctor" -> {
+                val d = find("doctors", "mobile", s("mobile"))
+                val owner = d?.s("broker_id").orEmpty()
+                when {
+                    d == null -> obj("status" to 0, "alert" to "", "phone" to s("mobile"))
+                    d.s("status") == "0" -> obj("status" to 21, "alert" to "该医生账号已停用", "phone" to servicePhone())
+                    owner == brokerId -> obj("status" to 1, "alert" to "该医生已是您的医生", "phone" to d.s("mobile"))
+                    owner.isEmpty() -> {
+                        d.addProperty("broker_id", brokerId); d.addProperty("bind_at", now())
+                        if (d.s("verify") == "2") obj("status" to 11, "alert" to "添加成功", "phone" to d.s("mobile"))
+                        else obj("status" to 12, "alert" to "添加成功，该医生尚未完成认证", "phone" to d.s("mobile"))
+                    }
+                    find("brokers", "broker_id", owner)?.s("bdm_id").let { it != null && it == find("brokers", "broker_id", brokerId)?.s("bdm_id") } ->
+                        obj("status" to 2, "alert" to "该医生已被同团队经纪人添加，可联系该经纪人", "phone" to (find("brokers", "broker_id", owner)?.s("broker_mobile") ?: ""))
+                    else -> obj("status" to 3, "alert" to "该医生已被其他经纪人添加，请联系客服", "phone" to servicePhone())
+                }
+            }
+            "callDoctor" -> myDoctor(s("doctor_id")).let { d ->
+                d.addProperty("calls", d.n("calls").toInt() + 1)
+                log("[call] ${user.s("mobile")} -> ${d.s("mobile")}"); null
+            }
+            "getDoctorDetail" -> myDoctor(s("doctor_id")).let { d ->
+                obj("auth" to d.o("auth"), "basic" to obj(
+                    "name" to d.s("realname"), "mobile" to d.s("mobile"), "hospital" to d.s("hospital"), "hospital_id" to d.s("hospital_id"),
+                    "kid" to d.s("kid"), "kid_text" to d.s("ks_text"), "skid" to d.s("skid"), "skid_text" to d.s("ks_text_1"),
+                    "title" to d.s("title"), "title_id" to d.s("title_id"), "good" to d.s("good"), "profile" to d.s("profile"), "email" to d.s("email"),
+                    "store_id" to (rows("doctor_pharmacies").firstOrNull { it.s("doctor_id") == d.s("doctor_id") && it.s("default_store") == "1" }?.s("pharmacy_id") ?: "")))
+            }
+            "getDoctorIncomeReport" -> {
+                val id = myDoctor(s("doctor_id")).s("doctor_id")
+                val (from, to) = range(when (s("count_type")) { "day" -> 1; "week" -> 2; "month" -> 3; else -> 0 }, s("start_time"), s("end_time"))
+                val orders = rows("orders").filter { it.s("doctor_id") == id }
+                val first = if (from.isEmpty()) orders.minOfOrNull { day(it.s("orderDate")) } ?: LocalDate.now().toString() else from
+                val last = if (to.isEmpty()) LocalDate.now().toString() else to
+                generateSequence(LocalDate.parse(first)) { it.plusDays(1) }.takeWhile { it.toString() <= last }.take(366)
+                    .map { d -> obj("count_create_time" to d.toString(), "count_money" to orders.filter { day(it.s("orderDate")) == d.toString() }.sumOf { it.n("payAmt") }) }.toList()
+            }
+            "getDoctorNumbers" -> rows("doctors").filter { it.s("broker_id") == brokerId }.let { ds ->
+                obj("not_apply" to ds.count { it.s("verify") == "0" }, "applying" to ds.count { it.s("verify") == "1" },
+                    "pass" to ds.count { it.s("verify") == "2" }, "not_pass" to ds.count { it.s("verify") == "3" }, "total" to ds.size)
+            }
+            "getDoctorPassList" -> pageA(rows("doctors").filter {
+                it.s("broker_id") == brokerId && it.s("verify") == s("verify_type") && it.s("realname").contains(s("doctor_name"))
+            }.sortedByDescending { it.s("bind_at") }.map { d ->
+                d.deepCopy().apply { listOf("inquiry", "report", "todo", "auth").forEach { remove(it) }; addProperty("bind_at", seconds(d.s("bind_at"))) }
+            }, i("page", 1), i("page_size", 10))
+            "fetchDoctorList" -> {
+                val id = broker(s("broker_id"))
+                pageB(rows("doctors").filter { it.s("broker_id") == id }.sortedByDescending { it.s("bind_at") }.map { d ->
+                    val row = rows("doctor_pharmacies").firstOrNull { it.s("doctor_id") == d.s("doctor_id") && it.s("default_store") == "1" }
+                    val st = row?.let { find("drugstores", "store_id", it.s("pharmacy_id")) } ?: JsonObject()
+                    obj("id" to d.s("doctor_id"), "doctor_id" to d.s("doctor_id"), "broker_id" to id, "pharmacy_id" to st.s("store_id"), "bind_at" to d.s("bind_at"),
+                        "doctor_detail" to doctorBrief(d).apply { addProperty("keshi_text", d.s("ks_text")); addProperty("autonym_auth_time", d.s("autonym_time")) },
+                        "pharmacy_detail" to obj("store_id" to st.s("store_id"), "pharmacy_name" to st.s("name"), "pharmacy_location" to st.s("location"), "pharmacy_address" to st.s("address")))
+                }, i("page", 1), i("page_size", 10))
+            }
+            "getInquirySettings" -> inquiry(myDoctor(s("doctor_id")))
+            "getImageTextPriceList" -> store.o("inquiry_options").get("image_text")
+            "getPhonePriceList" -> store.o("inquiry_options").get("phone")
+            "getVideoPriceList" -> store.o("inquiry_options").get("video")
+            "getOrderNumList" -> store.o("inquiry_options").get("order_num")
+            "getTimeSlotList" -> store.o("inquiry_options").get("time_slot")
+            "setImageTextInquiry" -> setInquiry("is_consult_fee" to "is_open", "consult_fee" to "fee")
+            "setPhoneInquiry" -> setInquiry("is_telephone_diagnosis" to "is_open", "telephone_fee" to "fee", "telephone_order_number" to "max_order",
+                "telephone_started_at" to "start_at", "telephone_ended_at" to "end_at")
+            "setVideoInquiry" -> setInquiry("is_video_power" to "is_open", "video_fee" to "fee", "video_order_number" to "max_order",
+                "video_started_at" to "start_at", "video_ended_at" to "end_at")
+            "setVisitPrescribe" -> {
+                inquiry(myDoctor(s("doctor_id"))).o("serve_detail")
+                    .add("visit_prescribe", obj("isVisitPrescribe" to s("is_open"), "applyRecipeMsgNum" to s("num"))); null
+            }
+            "getReportInfo" -> {
+                val pt = rows("patients").firstOrNull { it.s("user_id") == s("user_id") && it.s("doctor_id") == s("doctor_id") } ?: fail("报到记录不存在")
+                val d = find("doctors", "doctor_id", s("doctor_id"))!!
+                obj("patient" to pt, "doctor" to obj("avatar" to d.s("avatar"), "name" to d.s("realname"), "title" to d.s("title"), "hospital" to d.s("hospital"),
+                    "skid_text" to d.s("ks_text_1"), "broker_name" to (find("brokers", "broker_id", d.s("broker_id"))?.s("broker_name") ?: "")))
+            }
+            "getPatientReportDetail" -> myDoctor(s("doctor_id")).get("report") ?: obj("msg_num" to "0", "reply" to "")
+            "addReport" -> { myDoctor(s("doctor_id")).add("report", obj("msg_num" to s("msg_num"), "reply" to s("reply"))); null }
+            "fetchTodoList" -> {
+                if (s("broker_id") != brokerId) fail("无权查看")
+                val items = rows("doctors").filter { d -> d.s("broker_id") == brokerId && d.o("todo").entrySet().any { it.value.asInt > 0 } }.map { todoItem(it) }
+                obj("list" to pageOf(items, i("page", 1), i("page_size", 10)), "total" to items.size)
+            }
+            "fetchTodoDetail" -> todoItem(myDoctor(s("doctor_id")))
+            "fetchTeamCreateList" -> rows("teams").filter { it.s("chief") == s("doctor_id") }.map { team(it) }
+            "fetchTeamJoinList" -> rows("teams").filter { t -> t.getAsJsonArray("members").any { it.asString == s("doctor_id") } }.map { team(it) }
+                .let { all -> obj("list" to pageOf(all, i("page", 1), i("page_size", 10)), "total" to all.size) }
+            "fetchTeamDoctorDetail" -> {
+                val t = find("teams", "team_id", s("team_id")) ?: fail("团队不存在")
+                obj("team_detail" to obj("team_name" to t.s("team_name"), "member_num" to t.getAsJsonArray("members").size(), "create_time" to t.s("create_time")),
+                    "chief_doctor" to doctorBrief(find("doctors", "doctor_id", t.s("chief")) ?: JsonObject()),
+                    "team_member" to t.getAsJsonArray("members").mapNotNull { find("doctors", "doctor_id", it.asString) }.map { doctorBrief(it) })
+            }
+            "fetchTeamDoctorDetailHintTxt" -> store.get("team_tip")
+            "getCityList" -> rows("cities")
+            "getDrugstores" -> rows("drugstores").filter { it.s("city_id") == s("city_id") }.map { drugstoreInfo(it, brokerId) }
+            "medicineStores" -> pageB(rows("drugstores").filter { it.s("name").contains(s("store_name")) }.map { drugstoreInfo(it, brokerId) },
+                i("page", 1), i("pagesize", 10))
+            "bindDrugstore" -> {
+                find("drugstores", "store_id", s("pharmacy_id")) ?: fail("药店不存在")
+                val owner = find("broker_pharmacies", "pharmacy_id", s("pharmacy_id"))?.s("broker_id")
+                if (owner == brokerId) fail("您已绑定该药店")
+                if (owner != null) fail("该药店已被其他经纪人绑定")
+                add("broker_pharmacies", obj("broker_id" to brokerId, "pharmacy_id" to s("pharmacy_id"), "bind_time" to now())); null
+            }
+            "unbindDrugstore" -> {
+                if (remove("broker_pharmacies") { it.s("broker_id") == brokerId && it.s("pharmacy_id") == s("pharmacy_id") } == 0) fail("您未绑定该药店")
+                null
+            }
+            "fetchMyDrugstoreList", "getBrokerBindPharmacyList" ->
+                pageA(storesOf(brokerId).map { (st, b) -> storeItem(st, b) }, i("page", 1), i("page_size", 10))
+            "fetchDoctorNumbers" -> obj("bind_num" to rows("doctor_pharmacies").count { it.s("pharmacy_id") == s("pharmacy_id") })
+            "getBindPharmacyList" -> pageB(storesOf(broker(s("broker_id"))).map { (st, b) ->
+                obj("id" to st.s("store_id"), "pharmacy_id" to st.s("store_id"), "bind_time" to b.s("bind_time"), "code_url" to "${st.s("store_id")}.png",
+                    "pharmacy_detail" to storeItem(st, b).apply { addProperty("store_id", st.s("store_id")); addProperty("pharmacy_address", st.s("address")) })
+            }, i("page", 1), i("page_size", 10))
+            "getDoctorCanBindPharmacyList" -> storesOf(brokerId).map { it.first }.filter { doctorPharmacyRow(s("doctor_id"), it.s("store_id")) == null }
+                .map { doctorPharmacy(obj("pharmacy_id" to it.s("store_id"), "default_store" to "0")) }
+                .let { all -> obj("list" to pageOf(all, i("page", 1), i("page_size", 10)), "total" to all.size) }
+            "getDoctorBindPharmacyList" -> rows("doctor_pharmacies").filter { it.s("doctor_id") == myDoctor(s("doctor_id")).s("doctor_id") }.map { doctorPharmacy(it) }
+            "addDoctorBindPharmacy" -> { bindDoctorPharmacy(s("doctor_id"), s("pharmacy_id")); null }
+            "changeDoctorBindPharmacy" -> {
+                val old = doctorPharmacyRow(myDoctor(s("doctor_id")).s("doctor_id"), s("old_pharmacy_id")) ?: fail("医生未绑定原药店")
+                remove("doctor_pharmacies") { it === old }
+                bindDoctorPharmacy(s("doctor_id"), s("pharmacy_id"))
+                if (old.s("default_store") == "1") doctorPharmacyRow(s("doctor_id"), s("pharmacy_id"))!!.addProperty("default_store", "1")
+                null
+            }
+            "setDefaultPharmacy" -> {
+                val row = doctorPharmacyRow(myDoctor(s("doctor_id")).s("doctor_id"), s("pharmacy_id")) ?: fail("医生未绑定该药店")
+                val on = s("default_set").ifEmpty { "1" } == "1"
+                if (on) rows("doctor_pharmacies").filter { it.s("doctor_id") == s("doctor_id") }.forEach { it.addProperty("default_store", "0") }
+                row.addProperty("default_store", if (on) "1" else "0")
+                obj("status" to 1, "msg" to if (on) "已设为默认药店" else "已取消默认药店")
+            }
+            "unbindPharmacy" -> {
+                if (remove("doctor_pharmacies") { it.s("doctor_id") == myDoctor(s("doctor_id")).s("doctor_id") && it.s("pharmacy_id") == s("pharmacy_id") } == 0) fail("医生未绑定该药店")
+                null
+            }
+            "getAcademicTotal" -> scope(false).let { st ->
+                obj("store_num" to st.size, "product_num" to productsIn(st).size, "doctor_num" to doctorsIn(st).size, "commissioner_num" to academics().size)
+            }
+            "getAcademicCommissionerList", "getAdmRelationAcademicList" -> listed(academics())
+            "getRelationStoreList" -> listed(relationStores(scope(false)))
+            "getRelationDrugList" -> listed(relationDrugs(scope(false)))
+            "getRelationDoctorList" -> listed(relationDoctors(scope(false)))
+            "getAdmRelationStoreList" -> listed(relationStores(scope(true)))
+            "getAdmRelationDrugList" -> listed(relationDrugs(scope(true)))
+            "getAdmRelationDoctorList" -> listed(relationDoctors(scope(true)))
+            "getBindStoreDoctorList" -> listed(rows("doctor_pharmacies").filter { it.s("doctor_id") == s("doctor_id") && it.s("pharmacy_id") in scope(user.get("current_role").asInt == 4) }
+                .map { obj("store_id" to it.s("pharmacy_id"), "store_name" to (find("drugstores", "store_id", it.s("pharmacy_id"))?.s("name") ?: "")) })
+            "getBindStoreProductList" -> listed(rows("store_products").filter { it.s("product_id") == s("product_id") && it.s("store_id") in scope(user.get("current_role").asInt == 4) }
+                .map { obj("store_id" to it.s("store_id"), "store_name" to (find("drugstores", "store_id", it.s("store_id"))?.s("name") ?: "")) })
+            "unBindDoctor" -> { remove("doctor_pharmacies") { it.s("doctor_id") == s("doctor_id") && it.s("pharmacy_id") in s("store_id").split(",") }; null }
+            "unBindProduct" -> { remove("store_products") { it.s("product_id") == s("product_id") && it.s("store_id") in s("store_id").split(",") }; null }
+            "unBindStore" -> { remove("academic_links") { it.s("academic_uid") == user.s("academic_uid") && it.s("store_id") == s("store_id") }; null }
+            "getAcademicOrderList" -> academicOrders(scope(false))
+            "getAdmAcademicOrderList" -> academicOrders(scope(true))
+            else -> throw Refusal(404, "接口不存在: $path")
+        }
+    }
+
+    private companion object {
+        val ORDER_TYPES = mapOf(1 to "图文咨询", 2 to "电话咨询", 3 to "用药建议", 4 to "加班门诊", 5 to "妙手优选")
+        val ORDER_TEXTS = listOf("orderSn", "orderDate", "payAmt", "chargeTypeTxt", "deliveryTypeTxt", "patientSourceText", "seeDate",
+            "sickAge", "sickName", "sickSex", "visitStartHour", "visitSchNumber", "statusTxt", "visitTime")
+    }
+}
