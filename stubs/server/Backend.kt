@@ -281,10 +281,14 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
         private fun doctorPharmacyRow(doctor: String, pharmacy: String) =
             rows("doctor_pharmacies").firstOrNull { it.s("doctor_id") == doctor && it.s("pharmacy_id") == pharmacy }
 
-        private fun bindDoctorPharmacy(doctor: String, pharmacy: String) {
+        private fun checkDoctorPharmacy(doctor: String, pharmacy: String) {
             myDoctor(doctor)
             if (storesOf(brokerId).none { it.first.s("store_id") == pharmacy }) fail("请先绑定该药店")
             if (doctorPharmacyRow(doctor, pharmacy) != null) fail("医生已绑定该药店")
+        }
+
+        private fun bindDoctorPharmacy(doctor: String, pharmacy: String) {
+            checkDoctorPharmacy(doctor, pharmacy)
             val first = rows("doctor_pharmacies").none { it.s("doctor_id") == doctor }
             add("doctor_pharmacies", obj("doctor_id" to doctor, "pharmacy_id" to pharmacy, "default_store" to if (first) "1" else "0"))
         }
@@ -390,7 +394,8 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                 log("[call] ${user.s("mobile")} -> ${d.s("mobile")}"); null
             }
             "getDoctorDetail" -> myDoctor(s("doctor_id")).let { d ->
-                obj("auth" to d.o("auth"), "basic" to obj(
+                val auth = d.o("auth")
+                obj("auth" to AUTH_FIELDS.associateWith { auth.s(it) }, "basic" to obj(
                     "name" to d.s("realname"), "mobile" to d.s("mobile"), "hospital" to d.s("hospital"), "hospital_id" to d.s("hospital_id"),
                     "kid" to d.s("kid"), "kid_text" to d.s("ks_text"), "skid" to d.s("skid"), "skid_text" to d.s("ks_text_1"),
                     "title" to d.s("title"), "title_id" to d.s("title_id"), "good" to d.s("good"), "profile" to d.s("profile"), "email" to d.s("email"),
@@ -492,10 +497,8 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
             "addDoctorBindPharmacy" -> { bindDoctorPharmacy(s("doctor_id"), s("pharmacy_id")); null }
             "changeDoctorBindPharmacy" -> {
                 val old = doctorPharmacyRow(myDoctor(s("doctor_id")).s("doctor_id"), s("old_pharmacy_id")) ?: fail("医生未绑定原药店")
-                remove("doctor_pharmacies") { it === old }
-                bindDoctorPharmacy(s("doctor_id"), s("pharmacy_id"))
-                if (old.s("default_store") == "1") doctorPharmacyRow(s("doctor_id"), s("pharmacy_id"))!!.addProperty("default_store", "1")
-                null
+                checkDoctorPharmacy(s("doctor_id"), s("pharmacy_id"))
+                old.addProperty("pharmacy_id", s("pharmacy_id")); null
             }
             "setDefaultPharmacy" -> {
                 val row = doctorPharmacyRow(myDoctor(s("doctor_id")).s("doctor_id"), s("pharmacy_id")) ?: fail("医生未绑定该药店")
@@ -533,6 +536,8 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
 
     private companion object {
         val ORDER_TYPES = mapOf(1 to "图文咨询", 2 to "电话咨询", 3 to "用药建议", 4 to "加班门诊", 5 to "妙手优选")
+        val AUTH_FIELDS = listOf("avatar", "id_card", "id_card2", "physician_qualification", "physician_qualification2",
+            "practice1", "practice2", "practice3", "qualification", "qualification2")
         val ORDER_TEXTS = listOf("orderSn", "orderDate", "payAmt", "chargeTypeTxt", "deliveryTypeTxt", "patientSourceText", "seeDate",
             "sickAge", "sickName", "sickSex", "visitStartHour", "visitSchNumber", "statusTxt", "visitTime")
     }

@@ -7,6 +7,7 @@
 package server
 
 import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
@@ -70,7 +71,7 @@ class StandInServer @JvmOverloads constructor(
         reply.addProperty("sub_msg", "")
         reply.addProperty("request_id", UUID.randomUUID().toString())
         reply.add("data", if (encrypted) JsonPrimitive(des(Cipher.ENCRYPT_MODE, gson.toJson(json))) else json)
-        val bytes = gson.toJson(reply).toByteArray(Charsets.UTF_8)
+        val bytes = GsonBuilder().serializeNulls().disableHtmlEscaping().create().toJson(reply).toByteArray(Charsets.UTF_8)
         ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
