@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Starts the backend stand-in (StandInServer) on a loopback port, in the foreground.
+# Starts the stand-in for the app's backend server (StandInServer) on a loopback port, in the foreground.
 # Usage: stubs/server/run.sh [port] [seed file]   (port default 8089, seed default stubs/server/seed.json)
 set -e
 cd "$(dirname "$0")/../.."

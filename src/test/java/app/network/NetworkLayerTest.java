@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Application;
 
 import app.config.WebUrls;
+import app.ext.HttpHelperExtKt;
 import app.interceptor.BrokerRepository;
 import app.login.LoginStorage;
 import app.repository.AcademicRepository;
@@ -13,7 +14,9 @@ import app.repository.AcademicRepository;
 import com.selrero.msdoctorassistant.entity.BrokerMyDrugstoreListBean;
 import com.selrero.msdoctorassistant.entity.HttpResponse;
 import com.selrero.msdoctorassistant.entity.LoginBean;
+import com.selrero.msdoctorassistant.entity.MessageEvent;
 import com.selrero.msdoctorassistant.entity.TodoListBean;
+import com.selrero.msdoctorassistant.initializer.MMKVInitializer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,10 +27,14 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.StandInServer;
@@ -60,6 +67,7 @@ public class NetworkLayerTest {
     WebUrls.setPort(server.getPort());
     broker = new BrokerRepository(NetworkModuleProvider.provideApiService(new NetworkModule()));
     academic = new AcademicRepository(broker.getApiService());
+    new MMKVInitializer().create(RuntimeEnvironment.getApplication());
     LoginStorage.INSTANCE.clearAll();
   }
 
@@ -129,5 +137,32 @@ public class NetworkLayerTest {
     BrokerMyDrugstoreListBean after = NetworkLayerTest.<HttpResponse<BrokerMyDrugstoreListBean>>await(c -> broker.fetchMyDrugstoreList(1, 10, c)).getData();
     assertEquals(before + 1, after.getTotal());
     assertEquals("5003", after.getList().get(0).getPharmacy_id());
+  }
+
+  /** Collects the events the app posts on EventBus. */
+  public static class Events {
+    final List<String> types = new ArrayList<>();
+
+    @Subscribe
+    public void on(MessageEvent event) {
+      types.add(event.getType());
+    }
+  }
+
+  @Test
+  public void answer403PostsLogOut() throws Exception {
+    LoginBean login = logIn("13800000001");
+    LoginStorage.INSTANCE.saveLogin(new LoginBean(0, login.getHash_uid(), "expired", 0, login.getUser_info()));
+    Events events = new Events();
+    EventBus.getDefault().register(events);
+    try {
+      // What executeReq and the other helpers do with an answer whose code is not 200.
+      HttpResponse<?> answer = await(c -> broker.getDoctorNumbers(c));
+      assertEquals(403, answer.getCode());
+      HttpHelperExtKt.handleResponseError(answer);
+      assertEquals(List.of("event_login_out"), events.types);
+    } finally {
+      EventBus.getDefault().unregister(events);
+    }
   }
 }
