@@ -85,6 +85,20 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$extra" \
   -F "$T/resources.ap_"
 
+# Debian's aapt knows no navigation resource type: the graphs are res/xml/nav_*.xml, and R gets a
+# navigation class that gives them the ids of their xml resources.
+R="$T/generated-sources/r/com/selrero/msdoctorassistant/R.java"
+nav=$(sed -n '/public static final class xml {/,/}/p' "$R" | grep -o 'nav_[A-Za-z0-9_]*=0x[0-9a-f]*;' || true)
+if [ -n "$nav" ]; then
+  sed -i '$d' "$R"
+  {
+    echo '    public static final class navigation {'
+    for n in $nav; do echo "        public static final int $n"; done
+    echo '    }'
+    echo '}'
+  } >> "$R"
+fi
+
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

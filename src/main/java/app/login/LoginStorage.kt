@@ -7,6 +7,9 @@ import com.selrero.msdoctorassistant.entity.LoginBean
  * 登录相关的 MMKV 读写封装
  */
 object LoginStorage {
+    val instance: LoginStorage get() = this
+
+    @get:JvmName("loginBean")
     val loginBean: LoginBean?
         get() = MMKV.defaultMMKV()
             .decodeParcelable(LoginKeys.LOGIN_BEAN_KEY, LoginBean::class.java)
@@ -29,6 +32,10 @@ object LoginStorage {
     fun clearAll() {
         MMKV.defaultMMKV().clearAll()
     }
+
+    fun getLoginBean(): LoginBean? = loginBean
+
+    fun clearAll2() = clearAll()
 
     fun setPrivacyAccepted(accepted: Boolean) {
         MMKV.defaultMMKV().encode(LoginKeys.PRIVACY_KEY, accepted)

@@ -61,9 +61,9 @@ class BrokerWorkbenchFragment : BrokerCompanionHiltBase() {
      */
     private fun updateBusinessDynamicDateRange() {
         when (businessDynamicTitle.dataType) {
-            1 -> { businessDynamicTitle.startTime = DateRangeUtils.oneMonthStart(); businessDynamicTitle.endTime = DateRangeUtils.todayEnd() }
-            2 -> { businessDynamicTitle.startTime = DateRangeUtils.threeMonthStart(); businessDynamicTitle.endTime = DateRangeUtils.todayEnd() }
-            3 -> { businessDynamicTitle.startTime = DateRangeUtils.oneYearStart(); businessDynamicTitle.endTime = DateRangeUtils.todayEnd() }
+            1 -> { businessDynamicTitle.startTime = DateRangeUtils.oneMonthStart(); businessDynamicTitle.endTime = DateRangeUtils.today() }
+            2 -> { businessDynamicTitle.startTime = DateRangeUtils.threeMonthsStart(); businessDynamicTitle.endTime = DateRangeUtils.today() }
+            3 -> { businessDynamicTitle.startTime = DateRangeUtils.oneYearStart(); businessDynamicTitle.endTime = DateRangeUtils.today() }
         }
     }
 
@@ -88,7 +88,7 @@ class BrokerWorkbenchFragment : BrokerCompanionHiltBase() {
                         R.drawable.ic_dialog_close,
                         cancel = { DialogManager.dismissDialog() },
                         ok = {
-                            mainActivityViewModel.switchUserType(UserActionEvent.SwitchRole.Manager)
+                            mainActivityViewModel.switchUserType(UserActionEvent.SwitchToManager)
 
                         })
                     }

@@ -119,18 +119,18 @@ class ServiceDataFilterDialogFragment : BaseBottomSheetDialog() {
                     }
                     1 -> {
                         reportTitle.dateType = 2
-                        reportTitle.startTime = DateRangeUtils.weekStart()
-                        reportTitle.endTime = DateRangeUtils.weekEnd()
+                        reportTitle.startTime = DateRangeUtils.thisWeekStart()
+                        reportTitle.endTime = DateRangeUtils.thisWeekEnd()
                     }
                     2 -> {
                         reportTitle.dateType = 3
-                        reportTitle.startTime = DateRangeUtils.monthStart()
-                        reportTitle.endTime = DateRangeUtils.monthEnd()
+                        reportTitle.startTime = DateRangeUtils.thisMonthStart()
+                        reportTitle.endTime = DateRangeUtils.thisMonthEnd()
                     }
                     3 -> {
                         reportTitle.dateType = 5
-                        reportTitle.startTime = DateRangeUtils.yearStart()
-                        reportTitle.endTime = DateRangeUtils.yearEnd()
+                        reportTitle.startTime = DateRangeUtils.thisYearStart()
+                        reportTitle.endTime = DateRangeUtils.thisYearEnd()
                     }
                 }
                 // Choosing a fixed range drops any custom dates. Resetting the labels to

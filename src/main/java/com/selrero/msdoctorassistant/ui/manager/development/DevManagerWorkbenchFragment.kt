@@ -188,17 +188,17 @@ class DevManagerWorkbenchFragment : BaseInjectFragmentThree() {
         when (title.dataType) {
             1 -> {
                 title.startTime = DateRangeUtils.oneMonthStart()
-                title.endTime = DateRangeUtils.now()
+                title.endTime = DateRangeUtils.today()
             }
 
             2 -> {
                 title.startTime = DateRangeUtils.threeMonthsStart()
-                title.endTime = DateRangeUtils.now()
+                title.endTime = DateRangeUtils.today()
             }
 
             3 -> {
                 title.startTime = DateRangeUtils.oneYearStart()
-                title.endTime = DateRangeUtils.now()
+                title.endTime = DateRangeUtils.today()
             }
         }
     }
