@@ -5,29 +5,29 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import binds.Multibinds;
+import dagger.multibindings.Multibinds;
 
-import builder.ViewModelBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import app.time.Module;
+import dagger.Module;
 
-import install.EntryPoint;
-import install.EntryPoints;
-import install.InstallIn;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.InstallIn;
 
 import java.util.Set;
 
 import javax.inject.Inject;
 
-import savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import scope.ActivityComponent;
-import scope.FragmentComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * 创建 Activity 与 Fragment 使用的 ViewModel factory。
@@ -42,11 +42,11 @@ public final class HiltViewModelFactories {
 
     /**
      * Resolves the builder through the activity's entry point. The returned factory sends class
-     * names outside the key set to delegateFactory. If delegateFactory is null, a p_2 built from
+     * names outside the key set to delegateFactory. If delegateFactory is null, a SavedStateViewModelFactory built from
      * the intent extras is used instead.
      */
-    public static s_2.b_2 createForActivity(
-            ComponentActivity activity, s_2.b_2 delegateFactory) {
+    public static ViewModelProvider.Factory createForActivity(
+            ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
 
         return EntryPoints.get(activity, ActivityFactoryComponent.class)
                 .builder()
@@ -57,8 +57,8 @@ public final class HiltViewModelFactories {
      * Same as the activity variant, but the builder comes from the fragment's component and the
      * default args are the fragment arguments.
      */
-    public static s_2.b_2 createForFragment(
-            Fragment fragment, s_2.b_2 delegateFactory) {
+    public static ViewModelProvider.Factory createForFragment(
+            Fragment fragment, ViewModelProvider.Factory delegateFactory) {
         return EntryPoints.get(fragment, FragmentFactoryComponent.class)
                 .builder()
                 .create(fragment, delegateFactory);
@@ -95,14 +95,14 @@ public final class HiltViewModelFactories {
 
         private final Application application;
         private final Set<String> keySet;
-        private final ViewModelBuilder viewModelComponentBuilder;
+        private final ViewModelComponentBuilder viewModelComponentBuilder;
 
         @Inject
         public HiltViewModelFactoryBuilder(
 
                 Application application,
                 @ViewModelKeys.ViewModelKeysQualifier Set<String> keySet,
-                ViewModelBuilder viewModelComponentBuilder) {
+                ViewModelComponentBuilder viewModelComponentBuilder) {
             this.application = application;
             this.keySet = keySet;
             this.viewModelComponentBuilder = viewModelComponentBuilder;
@@ -112,13 +112,13 @@ public final class HiltViewModelFactories {
          * The key set and the view-model builder are shared by every factory this builder makes.
          * Only the owner, args and delegate differ per call.
          */
-        private s_2.b_2 createFactory(
+        private ViewModelProvider.Factory createFactory(
                 SavedStateRegistryOwner owner,
                 @Nullable Bundle defaultArgs,
-                @Nullable s_2.b_2 extensionDelegate) {
+                @Nullable ViewModelProvider.Factory extensionDelegate) {
             // 未提供扩展委托时使用默认的 SavedState factory
-            s_2.b_2 delegate = extensionDelegate == null
-                    ? new p_2(application, owner, defaultArgs)
+            ViewModelProvider.Factory delegate = extensionDelegate == null
+                    ? new SavedStateViewModelFactory(application, owner, defaultArgs)
                     : extensionDelegate;
             return new HiltViewModelFactoryImpl(
                     owner, defaultArgs, keySet, delegate, viewModelComponentBuilder);
@@ -129,8 +129,8 @@ public final class HiltViewModelFactories {
          * getIntent() may return null, and so may getExtras(). Either case gives null default
          * args.
          */
-        public s_2.b_2 create(
-                ComponentActivity owner, s_2.b_2 delegate) {
+        public ViewModelProvider.Factory create(
+                ComponentActivity owner, ViewModelProvider.Factory delegate) {
             return createFactory(
                     owner, owner.getIntent() != null ? owner.getIntent().getExtras() : null, delegate);
         }
@@ -139,8 +139,8 @@ public final class HiltViewModelFactories {
          * getArguments() is null for a fragment created without arguments. That null is passed
          * through as the default args.
          */
-        public s_2.b_2 create(
-                Fragment owner, s_2.b_2 delegate) {
+        public ViewModelProvider.Factory create(
+                Fragment owner, ViewModelProvider.Factory delegate) {
             return createFactory(
                     owner, owner.getArguments(), delegate);
         }

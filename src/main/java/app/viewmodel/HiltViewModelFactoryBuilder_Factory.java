@@ -2,26 +2,26 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import builder.ViewModelBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import factory.Factory;
-import factory.Generated;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 import java.util.Set;
 
 import javax.inject.Provider;
 
-@Generated
+@DaggerGenerated
 public final class HiltViewModelFactoryBuilder_Factory implements Factory<HiltViewModelFactories.HiltViewModelFactoryBuilder> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<Set<String>> keySetProvider;
 
-  private final Provider<ViewModelBuilder> viewModelComponentBuilderProvider;
+  private final Provider<ViewModelComponentBuilder> viewModelComponentBuilderProvider;
 
   public HiltViewModelFactoryBuilder_Factory(Provider<Application> applicationProvider,
       Provider<Set<String>> keySetProvider,
-      Provider<ViewModelBuilder> viewModelComponentBuilderProvider) {
+      Provider<ViewModelComponentBuilder> viewModelComponentBuilderProvider) {
     this.applicationProvider = applicationProvider;
     this.keySetProvider = keySetProvider;
     this.viewModelComponentBuilderProvider = viewModelComponentBuilderProvider;
@@ -34,12 +34,12 @@ public final class HiltViewModelFactoryBuilder_Factory implements Factory<HiltVi
 
   public static HiltViewModelFactoryBuilder_Factory create(
       Provider<Application> applicationProvider, Provider<Set<String>> keySetProvider,
-      Provider<ViewModelBuilder> viewModelComponentBuilderProvider) {
+      Provider<ViewModelComponentBuilder> viewModelComponentBuilderProvider) {
     return new HiltViewModelFactoryBuilder_Factory(applicationProvider, keySetProvider, viewModelComponentBuilderProvider);
   }
 
   public static HiltViewModelFactories.HiltViewModelFactoryBuilder newInstance(Application application,
-      Set<String> keySet, ViewModelBuilder viewModelComponentBuilder) {
+      Set<String> keySet, ViewModelComponentBuilder viewModelComponentBuilder) {
     return new HiltViewModelFactories.HiltViewModelFactoryBuilder(application, keySet, viewModelComponentBuilder);
   }
 }

@@ -3,70 +3,70 @@ package app.viewmodel;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.o_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModelProvider;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binds.Multibinds;
+import dagger.multibindings.Multibinds;
 
-import builder.ViewModelBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import app.time.Module;
+import dagger.Module;
 
-import install.EntryPoint;
-import install.EntryPoints;
-import install.InstallIn;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.InstallIn;
 
 import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
 
-import model.ViewModel;
+import androidx.lifecycle.ViewModel;
 
-import savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import scope.ActivityComponent;
-import scope.ViewModelComponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * 用于创建可以注入其依赖项的 {@link ViewModel} 的 factory。
  */
-public final class HiltViewModelFactoryImpl implements s_2.b_2 {
+public final class HiltViewModelFactoryImpl implements ViewModelProvider.Factory {
 
     /**
      * These are fully qualified names from Class.getName(). A nested class must be stored in '$'
      * form, for example "a.B$C", or it falls through to the delegate.
      */
     private final Set<String> hiltViewModelKeys;
-    private final s_2.b_2 delegateFactory;
-    private final androidx.lifecycle.a_2 savedStateFactory;
+    private final ViewModelProvider.Factory delegateFactory;
+    private final androidx.lifecycle.AbstractSavedStateViewModelFactory savedStateFactory;
 
     public HiltViewModelFactoryImpl(
 
             @NonNull SavedStateRegistryOwner owner,
             @Nullable Bundle defaultArgs,
             @NonNull Set<String> hiltViewModelKeys,
-            @NonNull s_2.b_2 delegateFactory,
-            @NonNull ViewModelBuilder viewModelBuilder
+            @NonNull ViewModelProvider.Factory delegateFactory,
+            @NonNull ViewModelComponentBuilder viewModelBuilder
     ) {
         this.hiltViewModelKeys = hiltViewModelKeys;
         this.delegateFactory = delegateFactory;
-        // d calls build() on every request, once per view model created. The handle passed in is
+        // create calls build() on every request, once per view model created. The handle passed in is
         // the one given for that request.
         this.savedStateFactory =
-                new androidx.lifecycle.a_2(owner, defaultArgs) {
+                new androidx.lifecycle.AbstractSavedStateViewModelFactory(owner, defaultArgs) {
                     @NonNull
                     @Override
-                    public <T extends ViewModel> T d(
+                    protected <T extends ViewModel> T create(
                             @NonNull String key,
                             @NonNull Class<T> modelClass,
-                            @NonNull o_2 handle) {
+                            @NonNull SavedStateHandle handle) {
                         // 为每个 ViewModel 构建组件，并按类名查找其 Provider
                         Provider<ViewModel> provider =
-                                EntryPoints.get(viewModelBuilder.handle(handle).build(), ViewModelMapComponent.class)
+                                EntryPoints.get(viewModelBuilder.savedStateHandle(handle).build(), ViewModelMapComponent.class)
                                         .viewModelProviderMap()
                                         .get(modelClass.getName());
                         // The key set and the provider map come from different components. A class
@@ -86,12 +86,12 @@ public final class HiltViewModelFactoryImpl implements s_2.b_2 {
     /**
      * 通过 Activity 的入口点创建 factory，非 Hilt 的 {@code ViewModel} 交给委托工厂。
      */
-    public static s_2.b_2 create(
+    public static ViewModelProvider.Factory create(
 
             @NonNull Activity activity,
             @NonNull SavedStateRegistryOwner owner,
             @Nullable Bundle defaultArgs,
-            @NonNull s_2.b_2 delegateFactory) {
+            @NonNull ViewModelProvider.Factory delegateFactory) {
 
         // The activity must be able to serve ActivityViewModelComponent, otherwise this lookup
         // fails before any factory exists.
@@ -112,12 +112,12 @@ public final class HiltViewModelFactoryImpl implements s_2.b_2 {
      */
     @Override
     @NonNull
-    public <T extends ViewModel> T a(@NonNull Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         // 只有 Hilt 管理的 ViewModel 由 savedStateFactory 创建
         if (hiltViewModelKeys.contains(modelClass.getName())) {
-            return savedStateFactory.a(modelClass);
+            return savedStateFactory.create(modelClass);
         }
-        return delegateFactory.a(modelClass);
+        return delegateFactory.create(modelClass);
     }
 
     @EntryPoint
@@ -126,7 +126,7 @@ public final class HiltViewModelFactoryImpl implements s_2.b_2 {
         @ViewModelKeys.ViewModelKeysQualifier
         Set<String> keys();
 
-        ViewModelBuilder viewModelComponentBuilder();
+        ViewModelComponentBuilder viewModelComponentBuilder();
     }
 
     @Module

@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import install.EntryPoint;
-import install.InstallIn;
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
 
-import scope.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Exposes ActivityViewModelComponent's keys and builder from ActivityComponent for create().
  */
-@origin.OriginatingElement(topLevelClass = HiltViewModelFactoryImpl.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = HiltViewModelFactoryImpl.class)
 @EntryPoint
 @InstallIn(ActivityComponent.class)
 public interface ViewModelFactoryComponent

@@ -1,16 +1,16 @@
 package app.viewmodel;
 
-import app.time.Module;
+import dagger.Module;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
-import scope.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Includes FactoryKeysEntryPoint so the key set is declared in ActivityComponent.
  */
 @Module(includes = HiltViewModelFactories.FactoryKeysEntryPoint.class)
-@origin.OriginatingElement(topLevelClass = HiltViewModelFactories.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = HiltViewModelFactories.class)
 @InstallIn(ActivityComponent.class)
 public final class ViewModelKeysModule {
 }

@@ -1,16 +1,16 @@
 package app.viewmodel;
 
-import app.time.Module;
+import dagger.Module;
 
-import install.InstallIn;
+import dagger.hilt.InstallIn;
 
-import scope.ViewModelComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Includes ViewModelMapEntryPoint so the possibly-empty map exists in ViewModelComponent.
  */
 @Module(includes = HiltViewModelFactoryImpl.ViewModelMapEntryPoint.class)
-@origin.OriginatingElement(topLevelClass = HiltViewModelFactoryImpl.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = HiltViewModelFactoryImpl.class)
 @InstallIn(ViewModelComponent.class)
 public final class ViewModelMapModule {
 }
