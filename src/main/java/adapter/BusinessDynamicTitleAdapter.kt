@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BusinessDynamicFilterItemBinding
-import util.setNoFastClickListener
+import app.util.setNoFastClickListener
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.BusinessDynamicTitle
 

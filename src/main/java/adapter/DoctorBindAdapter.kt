@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemDevManagerBindDoctorBinding
-import ext.trimOrEmpty
+import app.ext.trimOrEmpty
 import app.util.ImageLoader
 import com.selrero.msdoctorassistant.entity.DevManagerBindDoctorListBean
 import javax.inject.Inject
@@ -61,7 +61,7 @@ class DoctorBindAdapter @Inject constructor(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.apply {
-            ImageLoader.loadAvatar(rivProfile, item.doctor_detail.avatar)
+            ImageLoader.loadAvatar(profileImage, item.doctor_detail.avatar)
             nameText.text = item.doctor_detail.doctor_name
             titleText.text = item.doctor_detail.title
             // Hospital and department are separated by two spaces.
@@ -70,8 +70,8 @@ class DoctorBindAdapter @Inject constructor(
             // pharmacy_location is shown through its toString, whatever type that is.
             addressText.text = item.pharmacy_detail.pharmacy_location.toString()
             // Both time fields go through trimOrEmpty before display.
-            certifiedText.text = trimOrEmpty(item.doctor_detail.autonym_auth_time)
-            bindTimeText.text = trimOrEmpty(item.bind_at)
+            certifiedText.text = item.doctor_detail.autonym_auth_time.trimOrEmpty()
+            bindTimeText.text = item.bind_at.trimOrEmpty()
         }
     }
 

@@ -33,18 +33,14 @@ class MedicineAdapter : ListAdapter<MedicineBean, MedicineAdapter.MedicineViewHo
         val binding = holder.binding
         // Numbering is 1-based: the row at position 0 passes 1.
         binding.tvMedicineInfo.text =
-            "${toCircledNumber(position + 1)}${trimOrEmpty(item.productName)} ${
-                trimOrEmpty(
-                    item.productFormat
-                )
+            "${(position + 1).toCircledNumber()}${item.productName.trimOrEmpty()} ${
+                item.productFormat.trimOrEmpty()
             } ${
-                trimOrEmpty(
-                    item.businessName
-                )
+                item.businessName.trimOrEmpty()
             }"
         // If the formatted price is 12.50, cover is X and productSum is 3, this reads "¥ 12.50/X
         // *3X". cover serves as both the per-unit label and the quantity suffix.
-        binding.tvMedicineSpecification.text = "¥ ${formatStringTwoDecimals(item.productPrice)}/${item.cover}    *${
+        binding.tvMedicineSpecification.text = "¥ ${item.productPrice.formatStringTwoDecimals()}/${item.cover}    *${
             item.productSum
         }${item.cover}"
     }

@@ -42,20 +42,20 @@ class MyBrokerAdapter @Inject constructor(val viewClick: ((View, MyBrokerInfoBea
     override fun onBindViewHolder(holder: MyBrokerViewHolder, position: Int) {
         val item = getItem(position)
         with(holder.binding) {
-            rllDoctorNum.setNoFastClickListener {
+            doctorNumLayout.setNoFastClickListener {
                 // The position is read when tapped, not when bound. layoutPosition can lag
                 // bindingAdapterPosition while an adapter update is pending.
-                viewClick(rllDoctorNum, item, holder.layoutPosition)
+                viewClick(doctorNumLayout, item, holder.layoutPosition)
             }
-            rllPharmacyNum.setNoFastClickListener {
-                viewClick(rllPharmacyNum, item, holder.layoutPosition)
+            pharmacyNumLayout.setNoFastClickListener {
+                viewClick(pharmacyNumLayout, item, holder.layoutPosition)
             }
             doctorNum.text = "绑定医生数(${item.broker_doctor_num})"
             pharmacyNum.text = "绑定药店数(${item.broker_pharmacy_num})"
             name.text = item.broker_name
             phone.text = item.broker_mobile
             time.text = "绑定日期：${item.bind_at}"
-            ImageLoader.loadImage(rivProfile, item.broker_avatar)
+            ImageLoader.loadImage(profileImage, item.broker_avatar)
             isDelete.setOnClickListener {
                 // This does nothing until setOnItemClickListener has been called.
                 clickListener?.onItemClick(item, holder.bindingAdapterPosition)

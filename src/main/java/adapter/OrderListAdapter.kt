@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.AppointmentItemBinding
 import app.binding.ItemDynamicImagePhoneBinding
 import app.binding.ItemDynamicMedicineBinding
-import ext.formatStringTwoDecimals
-import ext.setTextBackgroundColor
-import ext.toCircledNumber
-import ext.trimOrEmpty
+import app.ext.formatStringTwoDecimals
+import app.ext.setTextBackgroundColor
+import app.ext.toCircledNumber
+import app.ext.trimOrEmpty
 import app.util.ImageLoader
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.MedicineBean
@@ -52,7 +52,7 @@ class OrderListAdapter : ListAdapter<OrderItem, RecyclerView.ViewHolder>(
 
             // Numbering is one-based: the first medicine is prefixed with the circled form of 1.
             medicineInfoTextView.text =
-                "${(i + 1).toCircledNumber()}${trimOrEmpty(medicineList[i].productName)} ${trimOrEmpty(medicineList[i].productFormat)} ${trimOrEmpty(medicineList[i].businessName)}"
+                "${(i + 1).toCircledNumber()}${medicineList[i].productName.trimOrEmpty()} ${medicineList[i].productFormat.trimOrEmpty()} ${medicineList[i].businessName.trimOrEmpty()}"
             // Shows the price per unit, then the quantity in the same unit: with cover 盒 and
             // productSum 2 it reads ¥ <price>/盒    *2盒.
             medicineSpecTextView.text =
@@ -75,38 +75,38 @@ class OrderListAdapter : ListAdapter<OrderItem, RecyclerView.ViewHolder>(
             imageUrl = item.doctorAvatar,
         )
         // 医生姓名
-        binding.tvDoctorName.text = trimOrEmpty(item.doctorName)
+        binding.tvDoctorName.text = item.doctorName.trimOrEmpty()
         // 职称
-        binding.tvDoctorTitle.text = trimOrEmpty(item.doctorTitle)
+        binding.tvDoctorTitle.text = item.doctorTitle.trimOrEmpty()
         // 医院及地址
-        binding.tvDoctorHospitalAddress.text = trimOrEmpty(item.doctorHospital)
+        binding.tvDoctorHospitalAddress.text = item.doctorHospital.trimOrEmpty()
         // 科室
-        binding.tvDoctorDepartment.text = trimOrEmpty(item.doctorDepartment)
+        binding.tvDoctorDepartment.text = item.doctorDepartment.trimOrEmpty()
         // 就诊人信息
         binding.tvPatientInfo.text =
-            trimOrEmpty(item.sickName) + " " + trimOrEmpty(item.sickSex) + " " + trimOrEmpty(item.sickAge) + "岁"
+            item.sickName.trimOrEmpty() + " " + item.sickSex.trimOrEmpty() + " " + item.sickAge.trimOrEmpty() + "岁"
         // 患者来源
-        binding.tvPatientSource.text = trimOrEmpty(item.patientSourceText)
+        binding.tvPatientSource.text = item.patientSourceText.trimOrEmpty()
         // 就诊预约日期
-        binding.tvPatientAppointmentTime.text = trimOrEmpty(item.visitTime).replace("-", "/")
+        binding.tvPatientAppointmentTime.text = item.visitTime.trimOrEmpty().replace("-", "/")
         // 就诊就诊日期
         binding.tvPatientVisitingDate.text = item.newSeeDate
         // 就诊预约时间
         // 预约号
-        val scheduleString = if (TextUtils.isEmpty(trimOrEmpty(item.visitSchNumber))) {
+        val scheduleString = if (TextUtils.isEmpty(item.visitSchNumber.trimOrEmpty())) {
             ""
         } else {
-            "—${trimOrEmpty(item.visitSchNumber)}号"
+            "—${item.visitSchNumber.trimOrEmpty()}号"
         }
         // The parts are joined without separators, and the schedule part appears only when
         // visitSchNumber is non-empty after trimming, e.g. 上午 + 09:00 + —12号.
         binding.tvPatientVisitingTime.text =
-            trimOrEmpty(item.seeTimeTxt) + trimOrEmpty(item.visitStartHour) + scheduleString
+            item.seeTimeTxt.trimOrEmpty() + item.visitStartHour.trimOrEmpty() + scheduleString
 
         // 订单价格
         binding.tvOrderPrice.text = "${"\u00A5 "}${item.payAmt.formatStringTwoDecimals()}"
         // 订单支付方式
-        binding.tvOrderPayType.text = trimOrEmpty(item.chargeTypeTxt)
+        binding.tvOrderPayType.text = item.chargeTypeTxt.trimOrEmpty()
         // Visibility is set in both branches because a recycled view may still carry the state of
         // its previous item.
         if (TextUtils.isEmpty(item.showDate)) {
@@ -115,7 +115,7 @@ class OrderListAdapter : ListAdapter<OrderItem, RecyclerView.ViewHolder>(
             binding.tvShowDate.visibility = View.VISIBLE
             binding.tvShowDate.text = item.theShowData
         }
-        binding.rtvOrderStatus.text = trimOrEmpty(item.statusTxt)
+        binding.rtvOrderStatus.text = item.statusTxt.trimOrEmpty()
         // The colour is chosen by the exact status text. Any text not listed, including an empty
         // one, falls back to grey.
         when (item.statusTxt) {
@@ -140,29 +140,29 @@ class OrderListAdapter : ListAdapter<OrderItem, RecyclerView.ViewHolder>(
     @SuppressLint("SetTextI18n")
     private fun bindDoctorOrder(holder: DoctorViewHolder, item: OrderItem, position: Int) {
         val binding = holder.binding
-        ImageLoader.loadImage(binding.ivDoctorProfile, item.doctorAvatar)
-        binding.rtvOrderStatus.text = item.statusTxt
+        ImageLoader.loadImage(binding.doctorProfileImage, item.doctorAvatar)
+        binding.orderStatus.text = item.statusTxt
 
         // Uses the same colour scheme as the other cards, with 咨询中 in blue and 待支付 in orange.
         when (item.statusTxt) {
             "咨询中" -> {
-                binding.rtvOrderStatus.setTextBackgroundColor(R.color.color_E8F0FF)
-                binding.rtvOrderStatus.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_1E6FFF))
+                binding.orderStatus.setTextBackgroundColor(R.color.color_E8F0FF)
+                binding.orderStatus.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_1E6FFF))
             }
 
             "待支付" -> {
-                binding.rtvOrderStatus.setTextBackgroundColor(R.color.color_FFEADC)
-                binding.rtvOrderStatus.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_FA6400))
+                binding.orderStatus.setTextBackgroundColor(R.color.color_FFEADC)
+                binding.orderStatus.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_FA6400))
             }
 
             "已完成" -> {
-                binding.rtvOrderStatus.setTextBackgroundColor(R.color.color_E6F7F3)
-                binding.rtvOrderStatus.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_01B488))
+                binding.orderStatus.setTextBackgroundColor(R.color.color_E6F7F3)
+                binding.orderStatus.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_01B488))
             }
 
             else -> {
-                binding.rtvOrderStatus.setTextBackgroundColor(R.color.color_F5F5F5)
-                binding.rtvOrderStatus.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_999))
+                binding.orderStatus.setTextBackgroundColor(R.color.color_F5F5F5)
+                binding.orderStatus.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_999))
             }
         }
 
@@ -184,20 +184,20 @@ class OrderListAdapter : ListAdapter<OrderItem, RecyclerView.ViewHolder>(
             }
         }
         // 医生姓名
-        binding.doctorName.text = trimOrEmpty(item.doctorName)
+        binding.doctorName.text = item.doctorName.trimOrEmpty()
         // 医生职称
-        binding.doctorTitle.text = trimOrEmpty(item.doctorTitle)
+        binding.doctorTitle.text = item.doctorTitle.trimOrEmpty()
         // 医生医院与地址
-        binding.doctorHospitalAddress.text = trimOrEmpty(item.doctorHospital)
+        binding.doctorHospitalAddress.text = item.doctorHospital.trimOrEmpty()
         // 医生科室
-        binding.doctorDepartment.text = trimOrEmpty(item.doctorDepartment)
+        binding.doctorDepartment.text = item.doctorDepartment.trimOrEmpty()
         // 就诊人信息
         binding.patientInfo.text =
-            trimOrEmpty(item.sickName) + " " + trimOrEmpty(item.sickSex) + " " + trimOrEmpty(item.sickAge) + "岁"
+            item.sickName.trimOrEmpty() + " " + item.sickSex.trimOrEmpty() + " " + item.sickAge.trimOrEmpty() + "岁"
         // 患者来源
-        binding.patientSource.text = trimOrEmpty(item.patientSourceText)
+        binding.patientSource.text = item.patientSourceText.trimOrEmpty()
         // 订单创建时间 - orderDate
-        binding.orderCreateTime.text = trimOrEmpty(item.orderDate).replace("-", "/")
+        binding.orderCreateTime.text = item.orderDate.trimOrEmpty().replace("-", "/")
         // 订单价格
         binding.orderPrice.text = "${"\u00A5 "}${item.payAmt.formatStringTwoDecimals()}"
         if (TextUtils.isEmpty(item.showDate)) {
@@ -222,57 +222,57 @@ class OrderListAdapter : ListAdapter<OrderItem, RecyclerView.ViewHolder>(
                 // Both labels are padded with a full-width space to the same width.
                 binding.patientTitle.text = "就诊人：　"
                 binding.patientInfo.text =
-                    trimOrEmpty(item.sickName) + " " + trimOrEmpty(item.sickSex) + " " + trimOrEmpty(item.sickAge) + "岁"
+                    item.sickName.trimOrEmpty() + " " + item.sickSex.trimOrEmpty() + " " + item.sickAge.trimOrEmpty() + "岁"
             }
 
             5 -> {
                 binding.orderType.text = "青禾商城"
                 binding.orderTypeIcon.setImageResource(R.drawable.ic_order_type_optimization)
                 binding.patientTitle.text = "下单人：　"
-                binding.patientInfo.text = trimOrEmpty(item.sickName)
+                binding.patientInfo.text = item.sickName.trimOrEmpty()
             }
         }
-        binding.rtvOrderStatus.text = item.statusTxt
+        binding.orderStatus.text = item.statusTxt
 
         // All three pending states share the orange style, 已完成 is green, and everything else is
         // grey.
         when (item.statusTxt) {
             "已完成" -> {
-                binding.rtvOrderStatus.setTextBackgroundColor(R.color.color_E6F7F3)
-                binding.rtvOrderStatus.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_01B488))
+                binding.orderStatus.setTextBackgroundColor(R.color.color_E6F7F3)
+                binding.orderStatus.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_01B488))
             }
 
             "待付款", "待发货", "待收货" -> {
-                binding.rtvOrderStatus.setTextBackgroundColor(R.color.color_FFEADC)
-                binding.rtvOrderStatus.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_FA6400))
+                binding.orderStatus.setTextBackgroundColor(R.color.color_FFEADC)
+                binding.orderStatus.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_FA6400))
             }
 
             else -> {
-                binding.rtvOrderStatus.setTextBackgroundColor(R.color.color_F5F5F5)
-                binding.rtvOrderStatus.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_999))
+                binding.orderStatus.setTextBackgroundColor(R.color.color_F5F5F5)
+                binding.orderStatus.setTextColor(ContextCompat.getColor(binding.root.context, R.color.color_999))
             }
         }
         // doctorAvatar
-        ImageLoader.loadImage(binding.ivDoctorProfile, item.doctorAvatar)
+        ImageLoader.loadImage(binding.doctorProfileImage, item.doctorAvatar)
         // 医生姓名
-        binding.doctorName.text = trimOrEmpty(item.doctorName)
+        binding.doctorName.text = item.doctorName.trimOrEmpty()
         // 医生职称
-        binding.doctorTitle.text = trimOrEmpty(item.doctorTitle)
+        binding.doctorTitle.text = item.doctorTitle.trimOrEmpty()
         // 医生医院与地址
-        binding.doctorHospitalAddress.text = trimOrEmpty(item.doctorHospital)
+        binding.doctorHospitalAddress.text = item.doctorHospital.trimOrEmpty()
         // 医生科室
-        binding.doctorDepartment.text = trimOrEmpty(item.doctorDepartment)
+        binding.doctorDepartment.text = item.doctorDepartment.trimOrEmpty()
         // 患者来源
-        binding.patientSource.text = trimOrEmpty(item.patientSourceText)
+        binding.patientSource.text = item.patientSourceText.trimOrEmpty()
         // 订单创建时间 - orderDate
-        binding.orderCreateTime.text = trimOrEmpty(item.orderDate).replace("-", "/")
+        binding.orderCreateTime.text = item.orderDate.trimOrEmpty().replace("-", "/")
         // 订单价格
         binding.orderPrice.text = "${"\u00A5 "}${item.payAmt.formatStringTwoDecimals()}"
-        binding.orderDeliveryType.text = trimOrEmpty(item.deliveryTypeTxt)
+        binding.orderDeliveryType.text = item.deliveryTypeTxt.trimOrEmpty()
         // 用药列表
         if (item.orderDrugDetailList.isNotEmpty()) {
             val medicineList = item.orderDrugDetailList
-            val medicineLayout = binding.rvMedicine
+            val medicineLayout = binding.medicineLayout
             bindMedicineList(medicineList, medicineLayout)
         }
         if (TextUtils.isEmpty(item.showDate)) {

@@ -60,7 +60,7 @@ class PharmacyBindAdapter @Inject constructor(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.apply {
-            ImageLoader.loadImage(rivProfile, item.pharmacy_detail.img)
+            ImageLoader.loadImage(profileImage, item.pharmacy_detail.img)
             name.text = item.pharmacy_detail.pharmacy_name
             phone.text = item.pharmacy_detail.mobile
             bindTime.text = item.bind_time

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ServiceDataTextBinding
 import com.selrero.msdoctorassistant.entity.ServiceDataReportItem
-import j4.r_2
+import com.blankj.utilcode.util.SizeUtils
 
 class ServiceDataReportAdapter :
     ListAdapter<ServiceDataReportItem, ServiceDataReportAdapter.ViewHolder>(diffCallback) {
@@ -45,18 +45,18 @@ class ServiceDataReportAdapter :
             val helper = layout.helper
             // Runs on every bind, before the position check, because recycled holders keep
             // whatever an earlier bind set; only the first and last rows set more.
-            helper.U0(0f)
+            helper.setCornerRadius(0f)
             // Branches are tried in order, so a single-row list matches 0 and never reaches the
             // itemCount - 1 branch.
             when (position) {
                 0 -> {
-                    helper.X0(ViewHolder.cornerRadius)
-                    helper.Y0(ViewHolder.cornerRadius)
+                    helper.setCornerRadiusTopLeft(ViewHolder.cornerRadius)
+                    helper.setCornerRadiusTopRight(ViewHolder.cornerRadius)
                 }
 
                 itemCount - 1 -> {
-                    helper.V0(ViewHolder.cornerRadius)
-                    helper.W0(ViewHolder.cornerRadius)
+                    helper.setCornerRadiusBottomLeft(ViewHolder.cornerRadius)
+                    helper.setCornerRadiusBottomRight(ViewHolder.cornerRadius)
                 }
 
             }
@@ -71,7 +71,7 @@ class ServiceDataReportAdapter :
             /**
              * Computed once on first access and then shared by every holder.
              */
-            val cornerRadius by lazy { r_2.w(8f).toFloat() }
+            val cornerRadius by lazy { SizeUtils.dp2px(8f).toFloat() }
 
             fun create(parent: ViewGroup): ViewHolder {
                 val inflater = LayoutInflater.from(parent.context)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.WorkbenchUserInfoBinding
 import app.util.ImageLoader
-import util.setNoFastClickListener
+import app.util.setNoFastClickListener
 import com.selrero.msdoctorassistant.entity.UserInfo
 import javax.inject.Inject
 import javax.inject.Singleton

@@ -12,8 +12,8 @@ import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.DevManagerWorkBenchBrokerTitle
 import common.DensityUtil
 import app.binding.ItemDevManagerWorkbenchBrokerDataBinding
-import ext.setTextBackgroundColor
-import util.setNoFastClickListener
+import app.ext.setTextBackgroundColor
+import app.util.setNoFastClickListener
 
 /**
  * Each click hands back the tapped view along with the item, so one callback can tell the "all",
@@ -51,52 +51,52 @@ class BrokerTitleAdapter(
     override fun onBindViewHolder(holder: BrokerTitleViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.run {
-            rtvAllBroker.text = "全部 ${item.total}"
+            allBrokerTab.text = "全部 ${item.total}"
 
             // 名字超过4的只展示4个 + 省略
             if (item.broker.broker_name.length > 4) {
-                rtvBroker.text = item.broker.broker_name.substring(0, 4) + "..."
+                brokerTab.text = item.broker.broker_name.substring(0, 4) + "..."
             } else {
-                rtvBroker.text = item.broker.broker_name
+                brokerTab.text = item.broker.broker_name
             }
 
             // 设置显示样式
             if (item.selectAll) {
-                rtvAllBroker.run {
+                allBrokerTab.run {
                     setTextBackgroundColor(R.color.color_1E6FFF)
-                    helper.O0(0)
+                    helper.setBorderWidthNormal(0)
                     setTextColor(ContextCompat.getColor(root.context, R.color.white))
                 }
 
-                rtvBroker.run {
+                brokerTab.run {
                     setTextBackgroundColor(R.color.white)
-                    helper.O0(DensityUtil.dpToPx(1.0f))
+                    helper.setBorderWidthNormal(DensityUtil.dpToPx(1.0f))
                     setTextColor(ContextCompat.getColor(root.context, R.color.color_222))
                 }
             } else {
-                rtvAllBroker.run {
+                allBrokerTab.run {
                     setTextBackgroundColor(R.color.white)
-                    helper.O0(DensityUtil.dpToPx(1.0f))
+                    helper.setBorderWidthNormal(DensityUtil.dpToPx(1.0f))
                     setTextColor(ContextCompat.getColor(root.context, R.color.color_222))
                 }
-                rtvBroker.run {
+                brokerTab.run {
                     setTextBackgroundColor(R.color.color_1E6FFF)
-                    helper.O0(0)
+                    helper.setBorderWidthNormal(0)
                     setTextColor(ContextCompat.getColor(root.context, R.color.white))
                 }
             }
 
             // 设置点击事件
-            rtvAllBroker.setNoFastClickListener {
-                click(rtvAllBroker, item)
+            allBrokerTab.setNoFastClickListener {
+                click(allBrokerTab, item)
             }
 
-            rtvBroker.setNoFastClickListener {
-                click(rtvBroker, item)
+            brokerTab.setNoFastClickListener {
+                click(brokerTab, item)
             }
 
-            ivFilterBroker.setNoFastClickListener {
-                click(ivFilterBroker, item)
+            filterIcon.setNoFastClickListener {
+                click(filterIcon, item)
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import common.PhoneUtil
 import app.binding.WorkbenchNoBrokerBinding
-import util.setNoFastClickListener
+import app.util.setNoFastClickListener
 
 /**
  * The Boolean items are never read when binding, so the list only decides how many rows appear.
@@ -41,7 +41,7 @@ class CallButtonAdapter : ListAdapter<Boolean, RecyclerView.ViewHolder>(diffCall
         val viewHolder = holder as CallViewHolder
         viewHolder.binding.run {
             // Every row dials this same fixed number, whatever its item.
-            rflCall.setNoFastClickListener {
+            callLayout.setNoFastClickListener {
                 PhoneUtil.dial("010-12345678")
             }
         }

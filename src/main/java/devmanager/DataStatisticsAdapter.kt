@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.DevManagerDataStatisticsBean
 import app.binding.WorkbenchDataStatisticsBinding
-import ext.formatOneDecimal
-import util.setNoFastClickListener
+import app.ext.formatOneDecimal
+import app.util.setNoFastClickListener
 
 /**
  * The Int passed to the click is the holder's adapter position at the moment of the click.
@@ -50,15 +50,15 @@ class DataStatisticsAdapter(
         holder.binding.run {
             // The navigate call only succeeds while the current destination defines this action;
             // otherwise Navigation throws.
-            rllAddBroker.setNoFastClickListener {
-                Navigation.findNavController(rllAddBroker)
+            addBrokerLayout.setNoFastClickListener {
+                Navigation.findNavController(addBrokerLayout)
                     .navigate(R.id.action_dev_manager_main_to_addBrokerFragment)
             }
 
-            rrlBindingBroker.setNoFastClickListener {
+            bindingBrokerLayout.setNoFastClickListener {
                 // The position is read when clicked, not captured at bind time, so it follows
                 // moves. It can be NO_POSITION (-1) if the row is gone.
-                click(rrlBindingBroker, item, holder.bindingAdapterPosition)
+                click(bindingBrokerLayout, item, holder.bindingAdapterPosition)
             }
 
             bindingBrokerGrowingNum.run {

@@ -29,13 +29,13 @@ class BrokerBindDrugstoreAdapter @Inject constructor(
         val item = getItem(position)
 
         holder.binding.let { binding ->
-            binding.rtvBindDrugstore.setNoFastClickListener {
+            binding.bindDrugstore.setNoFastClickListener {
                 // Reads the position when the click happens, because the row may have moved since
                 // binding. It is NO_POSITION (-1) once the row is removed.
-                viewClick(binding.rtvBindDrugstore, item, holder.bindingAdapterPosition)
+                viewClick(binding.bindDrugstore, item, holder.bindingAdapterPosition)
             }
 
-            ImageLoader.loadImage(binding.rivProfile, item.store_cover)
+            ImageLoader.loadImage(binding.profileImage, item.store_cover)
             binding.name.text = item.name
             binding.address.text = "地址：" + item.province_name + item.city_name + item.zone_name + item.address
 
@@ -43,13 +43,13 @@ class BrokerBindDrugstoreAdapter @Inject constructor(
             // state. Both branches set the text and both colors, so a recycled row keeps no
             // styling from its previous item.
             if (item.is_bind == "0") {
-                binding.rtvBindDrugstore.text = "立即绑定"
-                binding.rtvBindDrugstore.setTextBackgroundColor(R.color.color_1E6FFF)
-                binding.rtvBindDrugstore.setTextColor(ContextCompat.getColor(holder.itemView.context, com.just.agentweb.R.color.white))
+                binding.bindDrugstore.text = "立即绑定"
+                binding.bindDrugstore.setTextBackgroundColor(R.color.color_1E6FFF)
+                binding.bindDrugstore.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.white))
             } else {
-                binding.rtvBindDrugstore.setTextBackgroundColor(R.color.color_F5F5F5)
-                binding.rtvBindDrugstore.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.color_666))
-                binding.rtvBindDrugstore.text = "解除绑定"
+                binding.bindDrugstore.setTextBackgroundColor(R.color.color_F5F5F5)
+                binding.bindDrugstore.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.color_666))
+                binding.bindDrugstore.text = "解除绑定"
             }
         }
     }

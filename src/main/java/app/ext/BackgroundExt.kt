@@ -10,12 +10,12 @@ import com.ruffian.library.widget.RTextView
  */
 fun RRelativeLayout.setLayoutBackgroundColor(@ColorRes colorRes: Int) {
     // The resource ID is first resolved to a color int against this view's context.
-    helper.j0(ContextCompat.getColor(context, colorRes))
+    helper.setBackgroundColorNormal(ContextCompat.getColor(context, colorRes))
 }
 
 /**
  * 设置 RTextView 的背景颜色（使用颜色资源 ID）
  */
 fun RTextView.setTextBackgroundColor(@ColorRes colorRes: Int) {
-    helper.j0(ContextCompat.getColor(context, colorRes))
+    helper.setBackgroundColorNormal(ContextCompat.getColor(context, colorRes))
 }

@@ -40,7 +40,7 @@ data class OrderItem(
     val visitType: Any,
     var showDate: String
 ) {
-    fun getNewSeeDate(): String {
+    val newSeeDate: String get() {
         // Values shorter than 10 characters return an empty string, so the substring(0, 10) below
         // never runs on too short a value.
         return if ((TextUtils.isEmpty(this.seeDate) || this.seeDate.length < 10)) {
@@ -55,9 +55,9 @@ data class OrderItem(
         }
     }
 
-    @SuppressLint("SimpleDateFormat")
-    fun getTheShowData(): String {
-        // Unlike getNewSeeDate, the full value is kept, without truncation, and joined with two
+    @get:SuppressLint("SimpleDateFormat")
+    val theShowData: String get() {
+        // Unlike newSeeDate, the full value is kept, without truncation, and joined with two
         // spaces.
         return if (TextUtils.isEmpty(this.showDate))
             ""
