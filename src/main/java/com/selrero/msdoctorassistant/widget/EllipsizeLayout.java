@@ -36,19 +36,30 @@ public class EllipsizeLayout extends LinearLayout {
     TextView shrinking = null;
     for (int i = 0; i < getChildCount(); i++) {
       View child = getChildAt(i);
+      if (child.getVisibility() != GONE && child instanceof TextView
+          && ((TextView) child).getEllipsize() != null) {
+        shrinking = (TextView) child;
+        break;
+      }
+    }
+    if (shrinking == null) {
+      return;
+    }
+    // The children after a long text were squeezed by the first pass: each is measured again at
+    // its own width, and the text gets what they leave.
+    for (int i = 0; i < getChildCount(); i++) {
+      View child = getChildAt(i);
       if (child.getVisibility() == GONE) {
         continue;
       }
       LayoutParams lp = (LayoutParams) child.getLayoutParams();
       room -= lp.leftMargin + lp.rightMargin;
-      if (shrinking == null && child instanceof TextView
-          && ((TextView) child).getEllipsize() != null) {
-        shrinking = (TextView) child;
-      } else {
+      if (child != shrinking) {
+        measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
         room -= child.getMeasuredWidth();
       }
     }
-    if (shrinking == null || shrinking.getMeasuredWidth() <= Math.max(room, 0)) {
+    if (shrinking.getMeasuredWidth() <= Math.max(room, 0)) {
       return;
     }
     LayoutParams lp = (LayoutParams) shrinking.getLayoutParams();
