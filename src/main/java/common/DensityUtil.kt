@@ -1,9 +1,9 @@
 package common
 
-import android.content.res.Resources
+import com.blankj.utilcode.util.SizeUtils
 
 object DensityUtil {
 
     /** dp to whole pixels at the screen's density, rounded to the nearest pixel. */
-    fun dpToPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    fun dpToPx(dp: Float): Int = SizeUtils.dp2px(dp)
 }
