@@ -79,16 +79,16 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import m2.b0_2;
+import androidx.lifecycle.ViewModel;
 
-import pf.s_2;
+import dagger.internal.SetBuilder;
 
 /**
  * Root of the component chain. Every nested component and builder keeps a reference to this
  * instance, and the ApiService provider and both modules live here. As a result, all view models
  * created under one root share this root's apiServiceProvider.
  */
-@pf.e_2
+@dagger.internal.DaggerGenerated
 public final class DaggerAppComponent extends Components.SingletonComponent {
   /**
    * Passed down to every nested builder and component so they all resolve back to this same root.
@@ -101,14 +101,14 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
    * Kept after construction because ActivityComponentImpl and ViewModelComponentImpl read it when
    * they pass the application context on.
    */
-  private final ve.c_2 applicationContextModule;
+  private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
   /**
    * Kept because the root SwitchingProvider reads it each time the ApiService is provided.
    */
   private final NetworkModule networkModule;
 
-  private DaggerAppComponent(ve.c_2 applicationContextModuleParam,
+  private DaggerAppComponent(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam,
       NetworkModule networkModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
     this.networkModule = networkModuleParam;
@@ -124,12 +124,12 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     return new AppComponentBuilder();
   }
 
-  private void initialize(final ve.c_2 applicationContextModuleParam,
+  private void initialize(final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModuleParam,
       final NetworkModule networkModuleParam) {
     // Id 0 is the only id the root SwitchingProvider.get() accepts; any other id throws
     // AssertionError on the first get(). Both modules are assigned before this runs, and get()
     // reads appComponent.networkModule only when called.
-    this.apiServiceProvider = pf.g_2.b(new SwitchingProvider<ApiService>(appComponentImpl, 0));
+    this.apiServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ApiService>(appComponentImpl, 0));
   }
 
   @Override
@@ -137,13 +137,13 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
   }
 
   @Override
-  public pe.d_2 serviceBuilder() {
+  public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceBuilder() {
     // A new builder per call; builders are not cached.
     return new ServiceComponentBuilder(appComponentImpl);
   }
 
   @Override
-  public pe.b_2 activityComponentBuilderFactory() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder activityComponentBuilderFactory() {
     // A new builder per call. Each one it builds gets its own lifecycle provider.
     return new ActivityRetainedComponentBuilder(appComponentImpl);
   }
@@ -190,15 +190,15 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     @Override
     public ServiceComponentBuilder setService(Service serviceParam) {
       // The only way to set the field. Until this runs, service is null when build() checks it.
-      this.service = pf.q_2.b(serviceParam);
+      this.service = dagger.internal.Preconditions.checkNotNull(serviceParam);
       return this;
     }
 
     @Override
     public Components.ViewComponent build() {
-      // The stored service goes through pf.q_2.a together with Service.class before the component
+      // The stored service goes through checkBuilderRequirement together with Service.class before the component
       // is created.
-      pf.q_2.a(service, Service.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceComponentImpl(appComponent, service);
     }
   }
@@ -252,19 +252,19 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       // This is ActivityRetainedComponentImpl's own nested SwitchingProvider, the three-argument
       // one, not the root's two-argument class of the same name. Its id 0 is the only id it
       // handles.
-      this.activityRetainedLifecycleProvider = pf.g_2.b(new SwitchingProvider<Object>(appComponent, activityRetainedComponentImpl, 0));
+      this.activityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Object>(appComponent, activityRetainedComponentImpl, 0));
     }
 
     @Override
-    public pe.a_2 activityRetainedBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityRetainedBuilder() {
       return new ActivityComponentBuilder(appComponent, activityRetainedComponentImpl);
     }
 
     @Override
-    public me.a_2 activityRetainedLifecycle() {
+    public dagger.hilt.android.ActivityRetainedLifecycle activityRetainedLifecycle() {
       // The provider field is raw, so the result is cast here. If the provider returned anything
-      // other than me.a_2, the ClassCastException would surface at this line.
-      return ((me.a_2) activityRetainedLifecycleProvider.get());
+      // other than dagger.hilt.android.ActivityRetainedLifecycle, the ClassCastException would surface at this line.
+      return ((dagger.hilt.android.ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get());
     }
 
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -284,7 +284,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       @Override
       public T get() {
         if (switchId == 0) {
-          return (T) dagger.hilt.android.internal.managers.c_2.c();
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
         }
         throw new AssertionError(switchId);
       }
@@ -311,13 +311,13 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     @Override
     public ActivityComponentBuilder setActivity(Activity activityParam) {
       // Until this runs, activity is null when build() checks it.
-      this.activity = pf.q_2.b(activityParam);
+      this.activity = dagger.internal.Preconditions.checkNotNull(activityParam);
       return this;
     }
 
     @Override
     public Components.ActivityRetainedComponent build() {
-      pf.q_2.a(activity, Activity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appComponent, activityRetainedComponentImpl, activity);
     }
   }
@@ -345,14 +345,14 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     @Override
     public ViewComponentBuilder setView(View viewParam) {
-      this.view = pf.q_2.b(viewParam);
+      this.view = dagger.internal.Preconditions.checkNotNull(viewParam);
       return this;
     }
 
     @Override
     public Components.ServiceComponent build() {
       // The view is checked here but not kept by ViewComponentImpl.
-      pf.q_2.a(view, View.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, view);
     }
   }
@@ -377,14 +377,14 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
 
     @Override
-    public se.a_2.d_2 hiltViewModelFactoryBuilder() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory hiltViewModelFactoryBuilder() {
       // Every call builds a new ViewModelComponentBuilder and reads keys() again. Nothing here is
       // cached between calls.
-      return se.b_2.c(ve.d_2.c(appComponent.applicationContextModule), keys(), new ViewModelComponentBuilder(appComponent, activityRetainedComponentImpl));
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationContextModule), keys(), new ViewModelComponentBuilder(appComponent, activityRetainedComponentImpl));
     }
 
     @Override
-    public pe.c_2 fragmentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentBuilder() {
       // A new fragment builder per call, tied to this activity component.
       return new FragmentComponentBuilder(appComponent, activityRetainedComponentImpl, activityComponentImpl);
     }
@@ -396,11 +396,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       // ViewModelComponentImpl.viewModelProviderMap(), and both chains are started with the number
       // 17. A new view model needs an entry in both places, and both counts must be raised
       // together.
-      return s_2.<String>d(17).a(AccountSettingKeyProvider.provideKey()).a(BrokerQualifierModule.provideBrokerQualifier()).a(BrokerBindDrugstoreCityKeyProvider.provideKey()).a(BrokerBindDrugstoreKeyProvider.provideKey()).a(ManagerDataModule.provideManagerData()).a(BrokerDataModule.provideBrokerData()).a(BrokerMyDoctorKeyProvider.provideKey()).a(BrokerMyDrugstoreKeyProvider.provideKey()).a(ClassNameProvider.getClassName()).a(DevManagerBindDoctorKeyProvider.provideKey()).a(DevManagerBindPharmacyKeyProvider.provideKey()).a(BindingModule.provideKey()).a(ClassNameFactory.provideClassName()).a(app.ralravio.ClassNameProvider.getClassName()).a(LoginViewModelNameFactory.provideLoginViewModelName()).a(DoctorDataModule.provideDoctorData()).a(ApiInterceptorModule.provideInterceptors()).c();
+      return SetBuilder.<String>newSetBuilder(17).add(AccountSettingKeyProvider.provideKey()).add(BrokerQualifierModule.provideBrokerQualifier()).add(BrokerBindDrugstoreCityKeyProvider.provideKey()).add(BrokerBindDrugstoreKeyProvider.provideKey()).add(ManagerDataModule.provideManagerData()).add(BrokerDataModule.provideBrokerData()).add(BrokerMyDoctorKeyProvider.provideKey()).add(BrokerMyDrugstoreKeyProvider.provideKey()).add(ClassNameProvider.getClassName()).add(DevManagerBindDoctorKeyProvider.provideKey()).add(DevManagerBindPharmacyKeyProvider.provideKey()).add(BindingModule.provideKey()).add(ClassNameFactory.provideClassName()).add(app.ralravio.ClassNameProvider.getClassName()).add(LoginViewModelNameFactory.provideLoginViewModelName()).add(DoctorDataModule.provideDoctorData()).add(ApiInterceptorModule.provideInterceptors()).build();
     }
 
     @Override
-    public pe.f_2 viewModelBuilder() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelBuilder() {
       // Unlike hiltViewModelFactoryBuilder(), this returns only the builder, without the key set
       // or context.
       return new ViewModelComponentBuilder(appComponent, activityRetainedComponentImpl);
@@ -415,7 +415,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
 
     @Override
-    public pe.e_2 activityBuilder() {
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder activityBuilder() {
       // Returns the view builder even though the method is named activityBuilder.
       return new ViewComponentBuilder(appComponent, activityRetainedComponentImpl, activityComponentImpl);
     }
@@ -446,14 +446,14 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     @Override
     public ViewWithFragmentComponentBuilder setView(View viewParam) {
-      this.view = pf.q_2.b(viewParam);
+      this.view = dagger.internal.Preconditions.checkNotNull(viewParam);
       return this;
     }
 
     @Override
     public Components.ViewWithFragmentComponent build() {
       // view is checked here, but ViewWithFragmentComponentImpl does not keep it.
-      pf.q_2.a(view, View.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragmentComponentImpl, view);
     }
   }
@@ -501,13 +501,13 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     @Override
     public FragmentComponentBuilder setFragment(Fragment fragmentParam) {
-      this.fragment = pf.q_2.b(fragmentParam);
+      this.fragment = dagger.internal.Preconditions.checkNotNull(fragmentParam);
       return this;
     }
 
     @Override
     public Components.ActivityComponent build() {
-      pf.q_2.a(fragment, Fragment.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragment);
     }
   }
@@ -521,7 +521,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-    private androidx.lifecycle.o_2 lifecycleOwner;
+    private androidx.lifecycle.SavedStateHandle lifecycleOwner;
 
     private ViewModelComponentBuilder(DaggerAppComponent appComponent,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -530,14 +530,14 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
 
     @Override
-    public ViewModelComponentBuilder setLifecycleOwner(androidx.lifecycle.o_2 lifecycleOwnerParam) {
-      this.lifecycleOwner = pf.q_2.b(lifecycleOwnerParam);
+    public ViewModelComponentBuilder setLifecycleOwner(androidx.lifecycle.SavedStateHandle lifecycleOwnerParam) {
+      this.lifecycleOwner = dagger.internal.Preconditions.checkNotNull(lifecycleOwnerParam);
       return this;
     }
 
     @Override
     public Components.FragmentComponent build() {
-      pf.q_2.a(lifecycleOwner, androidx.lifecycle.o_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(lifecycleOwner, androidx.lifecycle.SavedStateHandle.class);
       // The lifecycle owner is passed to initialize, which does not read it.
       return new ViewModelComponentImpl(appComponent, activityRetainedComponentImpl, lifecycleOwner);
     }
@@ -663,13 +663,13 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
 
     @Override
-    public pe.g_2 viewWithFragmentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentBuilder() {
       // A new builder per call, carrying this fragment component as the fragment ancestor.
       return new ViewWithFragmentComponentBuilder(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragmentComponentImpl);
     }
 
     @Override
-    public se.a_2.d_2 hiltViewModelFactoryBuilder() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory hiltViewModelFactoryBuilder() {
       // Fragments reuse their activity's factory builder. View models requested from a fragment
       // therefore see the same key set, application context and view model builder as the
       // activity.
@@ -749,7 +749,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     private ViewModelComponentImpl(DaggerAppComponent appComponent,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
-        androidx.lifecycle.o_2 lifecycleOwnerParam) {
+        androidx.lifecycle.SavedStateHandle lifecycleOwnerParam) {
       this.appComponent = appComponent;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
 
@@ -760,15 +760,15 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
 
     @Override
-    public Map<String, Provider<b0_2>> viewModelProviderMap() {
+    public Map<String, Provider<ViewModel>> viewModelProviderMap() {
       // Each key is the view model's fully qualified class name written as a string literal, so
       // moving or renaming a view model class means editing its string here too. The entries are
       // added in the same order as switch ids 0 to 16. The raw Provider casts remove the element
       // type, so a provider put under the wrong name is not caught at this line.
-      return pf.l_2.<String, Provider<b0_2>>b(17).c("com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel", ((Provider) accountSettingViewModelProvider)).c("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorViewModel", ((Provider) brokerAddDoctorViewModelProvider)).c("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreCityViewModel", ((Provider) brokerBindDrugstoreCityViewModelProvider)).c("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreViewModel", ((Provider) brokerBindDrugstoreViewModelProvider)).c("com.selrero.msdoctorassistant.ui.broker.doctor.BrokerDoctorHomepageViewModel", ((Provider) brokerDoctorHomepageViewModelProvider)).c("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerMyBusinessCardViewModel", ((Provider) brokerMyBusinessCardViewModelProvider)).c("com.selrero.msdoctorassistant.viewmodel.BrokerMyDoctorViewModel", ((Provider) brokerMyDoctorViewModelProvider)).c("com.selrero.msdoctorassistant.viewmodel.BrokerMyDrugstoreViewModel", ((Provider) brokerMyDrugstoreViewModelProvider)).c("com.selrero.msdoctorassistant.ui.broker.BrokerWorkbenchViewModel", ((Provider) brokerWorkbenchViewModelProvider)).c("com.selrero.msdoctorassistant.viewmodel.DevManagerBindDoctorViewModel", ((Provider) devManagerBindDoctorViewModelProvider)).c("com.selrero.msdoctorassistant.viewmodel.DevManagerBindPharmacyViewModel", ((Provider) devManagerBindPharmacyViewModelProvider)).c("com.selrero.msdoctorassistant.viewmodel.DevManagerMyBrokerViewModel", ((Provider) devManagerMyBrokerViewModelProvider)).c("com.selrero.msdoctorassistant.ui.manager.development.DevManagerWorkbenchViewModel", ((Provider) devManagerWorkbenchViewModelProvider)).c("com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerViewModel", ((Provider) devMangerAddBrokerViewModelProvider)).c("com.selrero.msdoctorassistant.ui.login.LoginViewModel", ((Provider) loginViewModelProvider)).c("com.selrero.msdoctorassistant.ui.MainActivityViewModel", ((Provider) mainActivityViewModelProvider)).c("com.selrero.msdoctorassistant.ui.dialog.SelectBrokerDialogViewModel", ((Provider) selectBrokerDialogViewModelProvider)).a();
+      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(17).put("com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel", ((Provider) accountSettingViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorViewModel", ((Provider) brokerAddDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreCityViewModel", ((Provider) brokerBindDrugstoreCityViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreViewModel", ((Provider) brokerBindDrugstoreViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.doctor.BrokerDoctorHomepageViewModel", ((Provider) brokerDoctorHomepageViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerMyBusinessCardViewModel", ((Provider) brokerMyBusinessCardViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerMyDoctorViewModel", ((Provider) brokerMyDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerMyDrugstoreViewModel", ((Provider) brokerMyDrugstoreViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.BrokerWorkbenchViewModel", ((Provider) brokerWorkbenchViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerBindDoctorViewModel", ((Provider) devManagerBindDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerBindPharmacyViewModel", ((Provider) devManagerBindPharmacyViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerMyBrokerViewModel", ((Provider) devManagerMyBrokerViewModelProvider)).put("com.selrero.msdoctorassistant.ui.manager.development.DevManagerWorkbenchViewModel", ((Provider) devManagerWorkbenchViewModelProvider)).put("com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerViewModel", ((Provider) devMangerAddBrokerViewModelProvider)).put("com.selrero.msdoctorassistant.ui.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.selrero.msdoctorassistant.ui.MainActivityViewModel", ((Provider) mainActivityViewModelProvider)).put("com.selrero.msdoctorassistant.ui.dialog.SelectBrokerDialogViewModel", ((Provider) selectBrokerDialogViewModelProvider)).build();
     }
 
-    private void initialize(final androidx.lifecycle.o_2 lifecycleOwnerParam) {
+    private void initialize(final androidx.lifecycle.SavedStateHandle lifecycleOwnerParam) {
       // Each id must equal the case label in SwitchingProvider.get() that builds the matching view
       // model. For example, id 15 reaches case 15 and returns getMainActivityViewModel(). A
       // shifted id hands back a different view model through the unchecked cast to T, and the
@@ -863,7 +863,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     private MainActivityViewModel getMainActivityViewModel() {
       // This is the only view model that also receives the application context, taken from the
       // same module the activity's factory uses.
-      return new MainActivityViewModel(createBrokerRepository(), ve.d_2.c(appComponent.applicationContextModule));
+      return new MainActivityViewModel(createBrokerRepository(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationContextModule));
     }
 
     private SelectBrokerDialogViewModel getSelectBrokerDialogViewModel() {
@@ -960,16 +960,16 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
    * build() fills in a default NetworkModule, later builds reuse that same module instance.
    */
   public static final class AppComponentBuilder {
-    private ve.c_2 applicationContextModule;
+    private dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
     private NetworkModule networkModule;
 
     private AppComponentBuilder() {
     }
 
-    public AppComponentBuilder applicationContextModule(ve.c_2 applicationContextModule) {
+    public AppComponentBuilder applicationContextModule(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule) {
       // Required. build() checks this module before anything is created.
-      this.applicationContextModule = pf.q_2.b(applicationContextModule);
+      this.applicationContextModule = dagger.internal.Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -977,7 +977,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
      * Only the application context module is required; the network module is optional.
      */
     public Components.SingletonComponent build() {
-      pf.q_2.a(applicationContextModule, ve.c_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
       // The network module falls back to a default instance when none was set
       if (networkModule == null) {
         this.networkModule = new NetworkModule();
@@ -990,7 +990,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
      * module used by later builds.
      */
     public AppComponentBuilder networkModule(NetworkModule networkModule) {
-      this.networkModule = pf.q_2.b(networkModule);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
   }

@@ -3,14 +3,15 @@ package com.selrero.msdoctorassistant.core
 import android.annotation.SuppressLint
 import android.content.Context
 import app.di.HiltBaseApplication
-import me.f_2
+import androidx.multidex.MultiDex
+import dagger.hilt.android.HiltAndroidApp
 
-@f_2
+@HiltAndroidApp
 class BaseApplication : HiltBaseApplication() {
     override fun attachBaseContext(context: Context?) {
         super.attachBaseContext(context)
         // Called right after the base context is attached, before onCreate.
-        a3.b_2.l(this)
+        MultiDex.install(this)
     }
 
 

@@ -1,0 +1,19 @@
+package app.dialog.date;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+/**
+ * Key of SelectBrokerDialogViewModel in the Hilt view-model key set and map: its class name.
+ */
+@DaggerGenerated
+public final class ApiInterceptorModule implements Factory<String> {
+  @Override
+  public String get() {
+    return provideInterceptors();
+  }
+
+  public static String provideInterceptors() {
+    return "com.selrero.msdoctorassistant.ui.dialog.SelectBrokerDialogViewModel";
+  }
+}

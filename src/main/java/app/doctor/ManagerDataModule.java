@@ -1,0 +1,19 @@
+package app.doctor;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+/**
+ * Key of BrokerDoctorHomepageViewModel in the Hilt view-model key set and map: its class name.
+ */
+@DaggerGenerated
+public final class ManagerDataModule implements Factory<String> {
+  @Override
+  public String get() {
+    return provideManagerData();
+  }
+
+  public static String provideManagerData() {
+    return "com.selrero.msdoctorassistant.ui.broker.doctor.BrokerDoctorHomepageViewModel";
+  }
+}

@@ -1,0 +1,19 @@
+package app.workbench;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+
+/**
+ * Key of BrokerMyBusinessCardViewModel in the Hilt view-model key set and map: its class name.
+ */
+@DaggerGenerated
+public final class BrokerDataModule implements Factory<String> {
+  @Override
+  public String get() {
+    return provideBrokerData();
+  }
+
+  public static String provideBrokerData() {
+    return "com.selrero.msdoctorassistant.ui.broker.workbench.BrokerMyBusinessCardViewModel";
+  }
+}
