@@ -5,7 +5,7 @@ package com.selrero.msdoctorassistant.entity
  * first.
  */
 data class DoctorListBean(
-        val list: List<DoctorInfoBean>,
+        val list: MutableList<DoctorInfoBean>,
         val page: String,
         val page_size: Int,
         val total: Int

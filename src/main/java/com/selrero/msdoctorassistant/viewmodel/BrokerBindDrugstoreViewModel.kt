@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ext.executeReq
-import ext.executeSaveToLiveDataFlow
+import app.ext.executeReqNoShell
+import app.ext.executeSaveToLiveData
 import app.interceptor.BrokerRepository
 import com.selrero.msdoctorassistant.entity.BrokerBindDrugstoreInfo
 import com.selrero.msdoctorassistant.entity.ViewStatus
@@ -47,23 +47,23 @@ class BrokerBindDrugstoreViewModel @Inject constructor(
     val errors: SharedFlow<Exception> = _errors
 
     fun getBindStore(pharmacyId: String) {
-        executeSaveToLiveDataFlow(_bindStatus) { repository.bindDrugstore(pharmacyId) }
+        executeSaveToLiveData(_bindStatus) { repository.bindDrugstore(pharmacyId) }
     }
 
     fun getList(cityId: String) {
-        executeReq(
-            requestBlock = { repository.getDrugstores(cityId) },
-            httpFailureBlock = {
+        executeReqNoShell(
+            executeBlock = { repository.getDrugstores(cityId) },
+            onError = {
                 viewModelScope.launch {
                     // emit suspends, so it runs in viewModelScope and is cancelled with the
                     // ViewModel.
                     _errors.emit(it)
                 }
             },
-            loadingBlock = {
+            onFinally = {
                 _loading.value = true
             },
-            successBlock = {
+            success = {
                 _drugstores.value = it
             }
         )

@@ -3,8 +3,8 @@ package com.selrero.msdoctorassistant.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import ext.executeReq
-import ext.executeSaveToLiveData
+import app.ext.executeReqNoShell
+import app.ext.executeSaveToLiveData
 import app.interceptor.BrokerRepository
 import com.selrero.msdoctorassistant.entity.DoctorListBean
 import com.selrero.msdoctorassistant.entity.MyDoctorNum
@@ -49,14 +49,14 @@ class BrokerMyDoctorViewModel @Inject constructor(
         }
 
         // pageNo only advances in successBlock, so a failed request retries the same page.
-        executeReq(
-            requestBlock = {
+        executeReqNoShell(
+            executeBlock = {
                 repository.getDoctorPassList("2", pageNo + 1, 10, doctorName)
             },
-            loadingBlock = {
+            onFinally = {
                 _loading.value = true
             },
-            successBlock = { result ->
+            success = { result ->
                 pageNo++
                 // 非首页时把新数据追加到已有列表之后
                 if (_doctorList.value != null && pageNo != 1) {

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ext.executeReq
-import ext.executeSaveToLiveDataFlow
+import app.ext.executeReqNoShell
+import app.ext.executeSaveToLiveData
 import app.interceptor.BrokerRepository
 import com.selrero.msdoctorassistant.entity.BrokerMyDrugstoreListBean
 import com.selrero.msdoctorassistant.entity.DrugBindDoctorNum
@@ -54,7 +54,7 @@ class BrokerMyDrugstoreViewModel @Inject constructor(
     }
 
     fun loadDoctorNumbers(pharmacyId:String){
-        executeSaveToLiveDataFlow(doctorNumbers){
+        executeSaveToLiveData(doctorNumbers){
             repository.fetchDoctorNumbers(pharmacyId)
         }
     }
@@ -63,7 +63,7 @@ class BrokerMyDrugstoreViewModel @Inject constructor(
         // Resetting to 0 makes the next request ask for page 1 and makes onSuccess replace the
         // list instead of appending to it.
         if (refresh) pageIndex = 0
-        executeReq({
+        executeReqNoShell({
             // Pages are 1-based with 10 items each. pageIndex counts the pages loaded since the
             // last refresh.
             repository.fetchMyDrugstoreList(pageIndex + 1, 10)
@@ -75,10 +75,10 @@ class BrokerMyDrugstoreViewModel @Inject constructor(
                     error.emit(it)
                 }
             },
-        onCompletion = {
+        onFinally = {
             loading.value = true
         },
-        onSuccess = {
+        success = {
             pageIndex++
             if (drugstoreList.value != null && pageIndex != 1){
                 //合并list
@@ -98,7 +98,7 @@ class BrokerMyDrugstoreViewModel @Inject constructor(
     }
 
     fun unbind(pharmacyId:String){
-        executeSaveToLiveDataFlow(unbindResult){
+        executeSaveToLiveData(unbindResult){
             repository.unbindDrugstore(pharmacyId)
         }
     }

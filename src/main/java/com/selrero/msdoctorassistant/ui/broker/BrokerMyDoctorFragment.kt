@@ -9,25 +9,25 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.adapter2.DoctorListAdapter
 import app.broker.BrokerFragmentHiltBase
-import ext.handleViewStatus
-import util.setNoFastClickListener
+import app.ext.handleViewStatus
+import app.util.setNoFastClickListener
 import com.selrero.msdoctorassistant.R
-import com.selrero.msdoctorassistant.core.setTitleAndBack
 import com.selrero.msdoctorassistant.ui.web.WebFragment
 import com.selrero.msdoctorassistant.viewmodel.BrokerMyDoctorViewModel
 import app.binding.MyDoctorBinding
-import config.WebUrls
-import display.DisplayUnits
-import me.b_2
-import razerdp.basepopup.g_2
-import wj.c_2
-import wj.e_2
-import wj.h_2
+import app.config.WebUrls
+import common.DensityUtil
+import dagger.hilt.android.AndroidEntryPoint
+import razerdp.basepopup.QuickPopupBuilder
+import razerdp.basepopup.QuickPopupConfig
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 
 /**
  *  经纪人-我的医生
  */
-@b_2
+@AndroidEntryPoint
 class BrokerMyDoctorFragment : BrokerFragmentHiltBase() {
     private var _binding: MyDoctorBinding? = null
     private val viewModel: BrokerMyDoctorViewModel by viewModels()
@@ -44,19 +44,19 @@ class BrokerMyDoctorFragment : BrokerFragmentHiltBase() {
     }
 
     private fun initClickListener(){
-        binding.layoutSearch.setNoFastClickListener {
+        binding.searchLayout.setNoFastClickListener {
             WebFragment.start(this, WebUrls.getUrl("search_doctor"))
         }
-        binding.tvWaitCertified.setNoFastClickListener {
+        binding.waitCertifiedText.setNoFastClickListener {
             WebFragment.start(this, WebUrls.getUrl("certified"))
         }
-        binding.tvWaitCheck.setNoFastClickListener {
+        binding.waitCheckText.setNoFastClickListener {
             WebFragment.start(this, WebUrls.getUrl("reviewed"))
         }
-        binding.tvNotPass.setNoFastClickListener {
+        binding.notPassText.setNoFastClickListener {
             WebFragment.start(this, WebUrls.getUrl("Failed"))
         }
-        binding.tvSelect.setNoFastClickListener {
+        binding.selectText.setNoFastClickListener {
             //弹框
             showVerifyPopup()
         }
@@ -64,11 +64,11 @@ class BrokerMyDoctorFragment : BrokerFragmentHiltBase() {
         // Pull-to-refresh reloads both the status counts and the list with the current filter,
         // passing true. Load-more below passes false.
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.loadDoctorNumbers()
-            viewModel.loadDoctorPassList(true, verifyType)
+            viewModel.getDoctorNumbers()
+            viewModel.getDoctorPassList(true, verifyType)
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            viewModel.loadDoctorPassList(false, verifyType)
+            viewModel.getDoctorPassList(false, verifyType)
         }
     }
 
@@ -78,17 +78,17 @@ class BrokerMyDoctorFragment : BrokerFragmentHiltBase() {
         binding.apply {
             recyclerView.adapter = mBrokerDoctorListAdapter
         }
-        viewModel.loadDoctorNumbers()
-        viewModel.loadDoctorPassList(true, verifyType)
+        viewModel.getDoctorNumbers()
+        viewModel.getDoctorPassList(true, verifyType)
     }
 
     @SuppressLint("SetTextI18n")
     private fun observeViewModel() {
         viewModel.doctorNumStatus.observe(viewLifecycleOwner, { status ->
             handleViewStatus(status) { counts ->
-                binding.tvWaitCertified.text = "待认证: ${counts.not_apply}"
-                binding.tvWaitCheck.text = "待审核: ${counts.applying}"
-                binding.tvNotPass.text = "未通过: ${counts.not_pass}"
+                binding.waitCertifiedText.text = "待认证: ${counts.not_apply}"
+                binding.waitCheckText.text = "待审核: ${counts.applying}"
+                binding.notPassText.text = "未通过: ${counts.not_pass}"
             }
         })
 
@@ -103,7 +103,7 @@ class BrokerMyDoctorFragment : BrokerFragmentHiltBase() {
             if(bean.total == 0){
                 binding.emptyView.root.visibility = View.VISIBLE
                 binding.bindingDoctorNum.text = "已绑定医生: ${bean.total}"
-                binding.emptyView.headLayout.text = "暂无数据"
+                binding.emptyView.emptyText.text = "暂无数据"
             }else{
                 binding.emptyView.root.visibility = View.GONE
                 binding.bindingDoctorNum.text = "已绑定医生: ${bean.total}"
@@ -116,25 +116,25 @@ class BrokerMyDoctorFragment : BrokerFragmentHiltBase() {
     }
 
     private fun showVerifyPopup(){
-        rj.f_2.n(context)
-            .d(R.layout.popup_select_doctor_verify)
-            .b(g_2().X(c_2.a().d(h_2().t(e_2.TOP).x(e_2.BOTTOM)).h())
-                .V(c_2.a().d(h_2().t(e_2.BOTTOM).x(e_2.TOP)).f())
-                .h(Color.parseColor("#60000000"))
-                .I(DisplayUnits.dpToPx(-45F))
-                .U(R.id.popup_verify_name,{
+        QuickPopupBuilder.with(context)
+            .contentView(R.layout.popup_select_doctor_verify)
+            .config(QuickPopupConfig().withShowAnimation(AnimationHelper.asAnimation().withTranslation(TranslationConfig().from(Direction.TOP).to(Direction.BOTTOM)).toShow())
+                .withDismissAnimation(AnimationHelper.asAnimation().withTranslation(TranslationConfig().from(Direction.BOTTOM).to(Direction.TOP)).toDismiss())
+                .backgroundColor(Color.parseColor("#60000000"))
+                .offsetY(DensityUtil.dpToPx(-45F))
+                .withClick(R.id.popup_verify_name,{
                     // The filter is set before reloading, so the request and later pages use the
                     // new value.
                     verifyType = null
-                    viewModel.loadDoctorPassList(true, verifyType)
-                    binding.tvSelect.text = "实名认证"
+                    viewModel.getDoctorPassList(true, verifyType)
+                    binding.selectText.text = "实名认证"
                 },true)
-                .U(R.id.popup_verify_qualify,{
+                .withClick(R.id.popup_verify_qualify,{
                     verifyType = "2"
-                    viewModel.loadDoctorPassList(true, verifyType)
-                    binding.tvSelect.text = "资质认证"
+                    viewModel.getDoctorPassList(true, verifyType)
+                    binding.selectText.text = "资质认证"
                 },true))
-            .k(binding.tvSelect)
+            .show(binding.selectText)
     }
 
     override fun onCreateView(
@@ -146,7 +146,7 @@ class BrokerMyDoctorFragment : BrokerFragmentHiltBase() {
         // up only once. The observers below are registered on every call because they are bound to
         // the current viewLifecycleOwner.
         if(_binding == null){
-            _binding = MyDoctorBinding.inflateAttached(inflater, container, false)
+            _binding = MyDoctorBinding.inflate(inflater, container, false)
             initRecyclerView()
             initClickListener()
         }

@@ -13,26 +13,23 @@ import app.adapter2.DrugStoreListAdapter
 import app.binding.BrokerMyDrugstoreBinding
 import app.broker.BrokerDetailHiltBase
 import app.broker.BrokerMainDirections
-import ext.handleViewStatus
-import navigation.findNavController
+import app.ext.handleViewStatus
+import androidx.navigation.fragment.NavHostFragment.findNavController
 import app.util.DialogManager
-import util.ImageSaveUtils
+import app.util.ImageSaveUtils
 import app.util.ToastUtils
 import com.selrero.msdoctorassistant.R
-import com.selrero.msdoctorassistant.core.hideLoading
-import com.selrero.msdoctorassistant.core.setTitleAndBack
-import com.selrero.msdoctorassistant.core.showLoading
 import com.selrero.msdoctorassistant.entity.BrokerMyDrugstoreListBean
 import com.selrero.msdoctorassistant.entity.DrugBindDoctorNum
 import com.selrero.msdoctorassistant.viewmodel.BrokerMyDrugstoreViewModel
-import inject.Injectable
-import phone.PhoneDialer
+import com.blankj.utilcode.util.PhoneUtils
+import dagger.hilt.android.AndroidEntryPoint
+import com.tbruyelle.rxpermissions3.RxPermissions
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import permission.PermissionRequester
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-@Injectable
+@AndroidEntryPoint
 class BrokerMyDrugstoreFragment : BrokerDetailHiltBase() {
 
     companion object {
@@ -71,7 +68,7 @@ class BrokerMyDrugstoreFragment : BrokerDetailHiltBase() {
             if (view.id == R.id.rll_down_load) {
                 // Storage permission is requested only when a QR code is saved, not when the
                 // screen opens.
-                PermissionRequester(this).request(
+                RxPermissions(this).request(
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 ).subscribe { granted ->
                     if (granted) {
@@ -88,7 +85,7 @@ class BrokerMyDrugstoreFragment : BrokerDetailHiltBase() {
                 DialogManager.showDialog(
                     requireActivity(), "", info.mobile, null, "拨打", "取消"
                 ) {
-                    PhoneDialer.dial(info.mobile)
+                    PhoneUtils.dial(info.mobile)
                 }
             }
         })
@@ -104,7 +101,7 @@ class BrokerMyDrugstoreFragment : BrokerDetailHiltBase() {
             binding.recyclerView.visibility = View.GONE
             binding.layoutEmptyView.root.visibility = View.VISIBLE
             binding.managerMyBrokerTvNum.text = "已绑定药店: 0"
-            binding.layoutEmptyView.tvEmpty.text = "暂无药店纪录"
+            binding.layoutEmptyView.emptyText.text = "暂无药店纪录"
         } else {
             binding.recyclerView.visibility = View.VISIBLE
             binding.layoutEmptyView.root.visibility = View.GONE
@@ -125,28 +122,28 @@ class BrokerMyDrugstoreFragment : BrokerDetailHiltBase() {
     }
 
     private fun observeData() {
-        viewModel.drugstoreList.observe(viewLifecycleOwner) { onListLoaded(it) }
-        viewModel.loading.observe(viewLifecycleOwner) { onRefreshFinished(it) }
+        viewModel.getDrugstoreList().observe(viewLifecycleOwner) { onListLoaded(it) }
+        viewModel.getLoading().observe(viewLifecycleOwner) { onRefreshFinished(it) }
 
         // repeatOnLifecycle stops collecting below STARTED and starts again on return. Any error
         // switches the list to the empty view.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.error.collect {
+                viewModel.getError().collect {
                     binding.recyclerView.visibility = View.GONE
                     binding.layoutEmptyView.root.visibility = View.VISIBLE
-                    binding.layoutEmptyView.tvEmpty.text = "暂无药店纪录"
+                    binding.layoutEmptyView.emptyText.text = "暂无药店纪录"
                 }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.doctorNumbers.collect { event ->
-                    event.handleViewStatus(
+                viewModel.getDoctorNumbers().collect { event ->
+                    handleViewStatus(event,
                         onLoading = { showLoading() },
-                        onSuccess = { data: DrugBindDoctorNum -> onConfirmUnbind(data) },
-                        onFinally = { hideLoading() }
+                        success = { data: DrugBindDoctorNum -> onConfirmUnbind(data) },
+                        onFinish = { hideLoading() }
                     )
                 }
             }
@@ -154,11 +151,11 @@ class BrokerMyDrugstoreFragment : BrokerDetailHiltBase() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.unbindResult.collect { event ->
-                    event.handleViewStatus(
+                viewModel.getUnbindResult().collect { event ->
+                    handleViewStatus(event,
                         onLoading = { showLoading() },
-                        onSuccess = { data: Any -> onUnbindSuccess(data) },
-                        onFinally = { hideLoading() }
+                        success = { data: Any -> onUnbindSuccess(data) },
+                        onFinish = { hideLoading() }
                     )
                 }
             }
@@ -166,7 +163,7 @@ class BrokerMyDrugstoreFragment : BrokerDetailHiltBase() {
 
         // A result posted under this key by another screen triggers a full reload. The key is
         // removed again when the view is destroyed.
-        observeSavedState(RESULT_REFRESH_KEY)?.observe(viewLifecycleOwner) {
+        observeSavedState<String>(RESULT_REFRESH_KEY)?.observe(viewLifecycleOwner) {
             viewModel.loadDrugstoreList(true)
         }
     }
@@ -207,7 +204,7 @@ class BrokerMyDrugstoreFragment : BrokerDetailHiltBase() {
         binding.managerMyBrokerTvNum.text = "已绑定药店: $total"
         if (total == 0) {
             binding.layoutEmptyView.root.visibility = View.VISIBLE
-            binding.layoutEmptyView.tvEmpty.text = "暂无药店纪录"
+            binding.layoutEmptyView.emptyText.text = "暂无药店纪录"
         }
     }
 
@@ -224,7 +221,7 @@ class BrokerMyDrugstoreFragment : BrokerDetailHiltBase() {
     }
 
     private fun onLocateClick(v: View?) {
-        PermissionRequester(this).request(
+        RxPermissions(this).request(
             "android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.ACCESS_FINE_LOCATION"
         ).subscribe { onLocationPermissionResult(it) }
@@ -236,14 +233,14 @@ class BrokerMyDrugstoreFragment : BrokerDetailHiltBase() {
             return
         }
         // The current bound-store count is passed on to the drugstore screen.
-        findNavController(this).navigate(BrokerMainDirections.actionToDrugstore(total))
+        findNavController(this).navigate(BrokerMainDirections.actionToBindDrugstore(total))
     }
 
-    private fun onLoadMore(it: RefreshEvent) {
+    private fun onLoadMore(it: RefreshLayout) {
         viewModel.loadDrugstoreList(false)
     }
 
-    private fun onPullRefresh(it: RefreshEvent) {
+    private fun onPullRefresh(it: RefreshLayout) {
         viewModel.loadDrugstoreList(true)
     }
 

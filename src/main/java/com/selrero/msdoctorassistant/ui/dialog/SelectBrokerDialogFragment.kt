@@ -10,13 +10,13 @@ import androidx.navigation.fragment.findNavController
 import com.selrero.msdoctorassistant.entity.DevManagerMyBrokerListBean
 import app.binding.SelectBrokerDialogBinding
 import dialog.BaseDialogFragment
-import me.b_2
-import util.setNoFastClickListener
+import app.util.setNoFastClickListener
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * 选择经纪人弹窗
  */
-@b_2
+@AndroidEntryPoint
 class SelectBrokerDialogFragment : BaseDialogFragment() {
     companion object {
         const val KEY_RESULT_BROKER = "result_broker"
@@ -46,45 +46,45 @@ class SelectBrokerDialogFragment : BaseDialogFragment() {
         }
         binding.recyclerView.adapter = mSelectBrokerDialogAdapter
 
-        // Same call as the j callback; f0 passes false instead.
+        // Same call as the refresh listener; the load-more listener passes false instead.
         viewModel.loadBrokerList(true)
     }
 
     private fun observeData() {
-        viewModel.brokerListLiveData.observe(
+        viewModel.getBrokerListLiveData().observe(
             viewLifecycleOwner
         ) { bean: DevManagerMyBrokerListBean ->
             onBrokerListChanged(bean)
         }
-        viewModel.loadingLiveData.observe(
+        viewModel.getLoadingLiveData().observe(
             viewLifecycleOwner
         ) { refreshing: Boolean? -> onRefreshFinished(refreshing) }
     }
 
     private fun onBrokerListChanged(bean: DevManagerMyBrokerListBean) {
         mSelectBrokerDialogAdapter.submitList(bean.list)
-        // When loaded items reach totalcount, d0 is called on the refresh layout.
+        // When loaded items reach totalcount, load more ends with "no more data".
         if (bean.list.size >= bean.totalcount) {
-            binding.smartRefreshLayout.d0()
+            binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 
     /**
-     * The refreshing value is ignored; v and i run on every loading emission.
+     * The refreshing value is ignored; both indicators finish on every loading emission.
      */
     private fun onRefreshFinished(refreshing: Boolean?) {
         binding.smartRefreshLayout.apply {
-            v()
-            i()
+            finishRefresh()
+            finishLoadMore()
         }
     }
 
     private fun setupListeners() {
         binding.smartRefreshLayout.apply {
-            f0 {
+            setOnLoadMoreListener {
                 viewModel.loadBrokerList(false)
             }
-            j {
+            setOnRefreshListener {
                 viewModel.loadBrokerList(true)
             }
         }

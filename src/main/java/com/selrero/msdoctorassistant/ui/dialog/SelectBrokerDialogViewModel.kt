@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.selrero.msdoctorassistant.entity.DevManagerMyBrokerListBean
 import dagger.hilt.android.lifecycle.HiltViewModel
-import ext.executeReq
+import app.ext.executeReqNoShell
 import app.interceptor.BrokerRepository
 import javax.inject.Inject
 
@@ -29,9 +29,9 @@ class SelectBrokerDialogViewModel @Inject constructor(
         pageIndex = if (refresh) {
             1
         } else pageIndex + 1
-        executeReq({
+        executeReqNoShell({
             dataRepository.getManagerMyBrokerList("brokermanager",pageIndex,20)
-        }, onSuccess = {
+        }, success = {
             if (pageIndex==1||brokerList.value==null){
                 // The first page, or a list with nothing loaded yet, replaces the data; this also
                 // drops pages kept from before a refresh.

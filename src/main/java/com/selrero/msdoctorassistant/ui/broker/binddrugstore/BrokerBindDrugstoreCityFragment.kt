@@ -10,16 +10,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.selrero.msdoctorassistant.core.BaseFragment
 import app.binding.FragmentBindDrugStoreCityBinding
 import com.selrero.msdoctorassistant.R
-import com.selrero.msdoctorassistant.core.hideLoading
-import com.selrero.msdoctorassistant.core.setTitleAndBack
-import com.selrero.msdoctorassistant.core.showLoading
 import com.selrero.msdoctorassistant.entity.BrokerBindDrugstoreCityBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreCityViewModel
 import com.selrero.msdoctorassistant.widget.WaveSideBar
 import dagger.hilt.android.AndroidEntryPoint
 import drugstore.DrugstoreCityAdapter
-import ext.handleViewStatus
+import app.ext.handleViewStatus
 import java.util.Locale
 import text.pinyin.PinyinConverter
 import app.util.LocationHelper
@@ -62,11 +59,11 @@ class BrokerBindDrugstoreCityFragment : BaseFragment() {
 
         brokerBindDrugstoreCityAdapter = DrugstoreCityAdapter()
         binding.recyclerView.adapter = brokerBindDrugstoreCityAdapter
-        viewModel.loadCityList()
+        viewModel.getList()
     }
 
     private fun setupListeners() {
-        brokerBindDrugstoreCityAdapter.setListener(object : DrugstoreCityAdapter.OnItemClickListener {
+        brokerBindDrugstoreCityAdapter.setOnItemClickListener(object : DrugstoreCityAdapter.OnItemClickListener {
             override fun onViewClick(id: Int) {
                 when (id) {
                     // The shortcut buttons skip the list and save fixed id and name pairs.
@@ -93,7 +90,7 @@ class BrokerBindDrugstoreCityFragment : BaseFragment() {
             }
         })
 
-        binding.waveSideBar.setOnSelectIndexItemListener(object : WaveSideBar.OnSelectIndexItemListener {
+        binding.sidebar.setOnSelectIndexItemListener(object : WaveSideBar.OnSelectIndexItemListener {
             override fun onSelectIndexItem(index: String?) {
                 for (i in cityList.indices) {
                     if (cityList[i].index == index) {
@@ -160,7 +157,7 @@ class BrokerBindDrugstoreCityFragment : BaseFragment() {
         // This joins and then splits the letters again. For example, ["B", "S"] becomes "B,S" and
         // then ["B", "S"].
         val indexStr = joinCityNames(indexList)
-        binding.waveSideBar.setIndexItems(*indexStr.split(",".toRegex()).toTypedArray())
+        binding.sidebar.setIndexItems(*indexStr.split(",".toRegex()).toTypedArray())
         brokerBindDrugstoreCityAdapter.setData(cityList)
     }
 
@@ -188,14 +185,14 @@ class BrokerBindDrugstoreCityFragment : BaseFragment() {
         }
     }
 
-    private fun handleStatus(status: ViewStatus<MutableList<BrokerBindDrugstoreCityBean>>) {
+    private fun handleStatus(status: ViewStatus<List<BrokerBindDrugstoreCityBean>>) {
         handleViewStatus(
-            status = status,
-            showLoading = { showLoading() },
-            hideLoading = { hideLoading() },
-            onSuccess = { list ->
-                binding.waveSideBar.visibility = View.VISIBLE
-                cityList = list
+            data = status,
+            onLoading = { showLoading() },
+            onFinish = { hideLoading() },
+            success = { list ->
+                binding.sidebar.visibility = View.VISIBLE
+                cityList = list.toMutableList()
                 updateCityList()
             }
         )

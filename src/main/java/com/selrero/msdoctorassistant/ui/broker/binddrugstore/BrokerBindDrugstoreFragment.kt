@@ -14,9 +14,6 @@ import androidx.navigation.fragment.navArgs
 import com.selrero.msdoctorassistant.core.BaseFragment
 import base.BindDrugstoreArgs
 import com.selrero.msdoctorassistant.R
-import com.selrero.msdoctorassistant.core.hideLoading
-import com.selrero.msdoctorassistant.core.setTitleAndBack
-import com.selrero.msdoctorassistant.core.showLoading
 import com.selrero.msdoctorassistant.entity.BrokerBindDrugstoreCityBean
 import com.selrero.msdoctorassistant.entity.BrokerBindDrugstoreInfo
 import com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreCityViewModel
@@ -24,7 +21,7 @@ import com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreViewModel
 import com.selrero.msdoctorassistant.viewmodel.BrokerMyDrugstoreViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentBindDrugStoreBinding
-import ext.handleViewStatus
+import app.ext.handleViewStatus
 import kotlinx.coroutines.launch
 import app.util.DialogManager
 import app.util.LocationHelper
@@ -88,7 +85,7 @@ class BrokerBindDrugstoreFragment : BaseFragment() {
                 cityId = locationBean.code
                 cityName = locationBean.cityName
                 binding.tvCity.text = cityName
-                cityViewModel.loadCityList()
+                cityViewModel.getList()
                 // Stops after the first fix so the city list is requested once.
                 locationHelper.stopLocation()
             }
@@ -123,7 +120,7 @@ class BrokerBindDrugstoreFragment : BaseFragment() {
                     // A row with is_bind "0" is bound straight away; a bound row first fetches how
                     // many doctors use the store before unbinding.
                     if (item.is_bind == "0") {
-                        drugstoreViewModel.bindDrugstore(storeId)
+                        drugstoreViewModel.getBindStore(storeId)
                     } else {
                         myDrugstoreViewModel.loadDoctorNumbers(storeId)
                     }
@@ -135,16 +132,16 @@ class BrokerBindDrugstoreFragment : BaseFragment() {
         cityViewModel.cityStatus.observe(viewLifecycleOwner) { status ->
 
             handleViewStatus(
-                viewStatus = status,
-                onStop = { hideLoading() },
+                data = status,
+                onFinish = { hideLoading() },
                 onError = { exception ->
                     binding.recyclerView.visibility = View.GONE
                     binding.layoutEmptyView.root.visibility = View.VISIBLE
                     binding.tvBindNum.visibility = View.INVISIBLE
-                    binding.layoutEmptyView.tvEmpty.text = "当前城市暂无圆心院边药店"
+                    binding.layoutEmptyView.emptyText.text = "当前城市暂无圆心院边药店"
                 },
                 onLoading = { showLoading() },
-                onContent = { list ->
+                success = { list ->
                     cityList = list
                     for (element in cityList.indices) {
                         // Each entry is matched on city name first, then province name, and the
@@ -159,7 +156,7 @@ class BrokerBindDrugstoreFragment : BaseFragment() {
                             break
                         }
                     }
-                    drugstoreViewModel.loadDrugstores(cityId)
+                    drugstoreViewModel.getList(cityId)
                 }
             )
 
@@ -176,23 +173,23 @@ class BrokerBindDrugstoreFragment : BaseFragment() {
                     binding.recyclerView.visibility = View.GONE
                     binding.layoutEmptyView.root.visibility = View.VISIBLE
                     binding.tvBindNum.visibility = View.INVISIBLE
-                    binding.layoutEmptyView.tvEmpty.text = "当前城市暂无圆心院边药店"
+                    binding.layoutEmptyView.emptyText.text = "当前城市暂无圆心院边药店"
                 }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                myDrugstoreViewModel.doctorNumbers.collect { state ->
+                myDrugstoreViewModel.getDoctorNumbers().collect { state ->
                     handleViewStatus(
-                        viewStatus = state,
-                        onStop = {
+                        data = state,
+                        onFinish = {
                             hideLoading()
                         },
                         onLoading = {
                             showLoading()
                         },
-                        onContent = { drugBindDoctorNum ->
+                        success = { drugBindDoctorNum ->
 
                             if (drugBindDoctorNum.bind_num == 0) {
                                 myDrugstoreViewModel.unbind(storeId)
@@ -217,16 +214,16 @@ class BrokerBindDrugstoreFragment : BaseFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                myDrugstoreViewModel.unbindResult.collect { state ->
+                myDrugstoreViewModel.getUnbindResult().collect { state ->
                     handleViewStatus(
-                        viewStatus = state,
-                        onStop = {
+                        data = state,
+                        onFinish = {
                             hideLoading()
                         },
                         onLoading = {
                             showLoading()
                         },
-                        onContent = {
+                        success = {
                             ToastUtils.showShort("解绑成功！")
                             boundCount -= 1
                             binding.tvBindNum.text = "已绑定: $boundCount"
@@ -245,14 +242,14 @@ class BrokerBindDrugstoreFragment : BaseFragment() {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 drugstoreViewModel.bindStatus.collect { state ->
                     handleViewStatus(
-                        viewStatus = state,
-                        onStop = {
+                        data = state,
+                        onFinish = {
                             hideLoading()
                         },
                         onLoading = {
                             showLoading()
                         },
-                        onContent = {
+                        success = {
                             ToastUtils.showShort("绑定成功！")
                             drugstoreList[position].is_bind = "1"
                             boundCount += 1
@@ -267,15 +264,15 @@ class BrokerBindDrugstoreFragment : BaseFragment() {
         }
 
         drugstoreViewModel.drugstores.observe(viewLifecycleOwner) {
-            binding.smartRefreshLayout.q0(true)
-            binding.smartRefreshLayout.v()
+            binding.smartRefreshLayout.setEnableRefresh(true)
+            binding.smartRefreshLayout.finishRefresh()
             // On an empty or null result drugstoreList keeps its previous contents and the count
             // label is hidden.
             if (it.isNullOrEmpty()) {
                 binding.recyclerView.visibility = View.GONE
                 binding.layoutEmptyView.root.visibility = View.VISIBLE
                 binding.tvBindNum.visibility = View.INVISIBLE
-                binding.layoutEmptyView.tvEmpty.text = "当前城市暂无圆心院边药店"
+                binding.layoutEmptyView.emptyText.text = "当前城市暂无圆心院边药店"
             } else {
                 drugstoreList = it
                 binding.recyclerView.visibility = View.VISIBLE
@@ -288,11 +285,11 @@ class BrokerBindDrugstoreFragment : BaseFragment() {
 
         // A city chosen in the picker replaces the located city and reloads stores; its name
         // arrives under a separate key and only updates the label.
-        observeSavedState(RESULT_CITY_ID)?.observe(viewLifecycleOwner) {
+        observeSavedState<String>(RESULT_CITY_ID)?.observe(viewLifecycleOwner) {
             cityId = it
-            drugstoreViewModel.loadDrugstores(cityId)
+            drugstoreViewModel.getList(cityId)
         }
-        observeSavedState(RESULT_CITY_NAME)?.observe(viewLifecycleOwner) {
+        observeSavedState<String>(RESULT_CITY_NAME)?.observe(viewLifecycleOwner) {
             cityName = it
             binding.tvCity.text = cityName
         }
@@ -303,10 +300,10 @@ class BrokerBindDrugstoreFragment : BaseFragment() {
             findNavController().navigate(R.id.action_brokerBindDrugstoreFragment_to_brokerBindDrugstoreCityFragment)
 
         }
-        binding.smartRefreshLayout.v0(false)
-        binding.smartRefreshLayout.q0(false)
-        binding.smartRefreshLayout.j {
-            drugstoreViewModel.loadDrugstores(cityId)
+        binding.smartRefreshLayout.setEnableLoadMore(false)
+        binding.smartRefreshLayout.setEnableRefresh(false)
+        binding.smartRefreshLayout.setOnRefreshListener {
+            drugstoreViewModel.getList(cityId)
         }
     }
 

@@ -23,29 +23,26 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.selrero.msdoctorassistant.R
-import com.selrero.msdoctorassistant.core.setTitleAndBack
-import com.selrero.msdoctorassistant.core.showEmptyState
-import com.selrero.msdoctorassistant.core.showErrorState
 import com.selrero.msdoctorassistant.entity.DoctorDetailBean
 import com.selrero.msdoctorassistant.entity.DoctorIncomeReportBean
 import com.selrero.msdoctorassistant.entity.ServiceDataReportTitle
 import com.selrero.msdoctorassistant.ui.web.WebFragment
 import app.binding.DoctorHomepageFragmentBinding
 import app.dialog.date.ServiceDateDirections
-import ext.handleViewStatus
-import route.PageRoute
+import app.ext.handleViewStatus
+import dagger.hilt.android.AndroidEntryPoint
 import app.util.CommaValueFormatter
 import app.util.ImageLoader
 import app.util.IncomeAxisFormatter
 import app.util.ToastUtils
-import util.setNoFastClickListener
-import web.WebUrls
+import app.util.setNoFastClickListener
+import app.config.WebUrls
 import java.text.DecimalFormat
 
 /**
  * 经纪人端医生主页
  */
-@PageRoute
+@AndroidEntryPoint
 class BrokerDoctorHomepageFragment : BaseDoctorFragment() {
 
     private val navArgs by navArgs<DoctorNavArgs>()
@@ -170,19 +167,19 @@ class BrokerDoctorHomepageFragment : BaseDoctorFragment() {
 
     private fun bindEntryActions() {
         val filterDayToYearBinding = binding.layoutFilterDayToYear
-        filterDayToYearBinding.tvToday.setNoFastClickListener {
+        filterDayToYearBinding.todayText.setNoFastClickListener {
             viewModel.setCountType(TYPE_DAY)
         }
-        filterDayToYearBinding.tvThisWeek.setNoFastClickListener {
+        filterDayToYearBinding.thisWeekText.setNoFastClickListener {
             viewModel.setCountType(TYPE_WEEK)
         }
-        filterDayToYearBinding.tvThisMonth.setNoFastClickListener {
+        filterDayToYearBinding.thisMonthText.setNoFastClickListener {
             viewModel.setCountType(TYPE_MONTH)
         }
-        filterDayToYearBinding.tvThisYear.setNoFastClickListener {
+        filterDayToYearBinding.thisYearText.setNoFastClickListener {
             viewModel.setCountType(TYPE_YEAR)
         }
-        filterDayToYearBinding.tvFilter.setNoFastClickListener {
+        filterDayToYearBinding.filterText.setNoFastClickListener {
             findNavController().navigate(ServiceDateDirections.toServiceDataFilter(5))
         }
 
@@ -238,45 +235,45 @@ class BrokerDoctorHomepageFragment : BaseDoctorFragment() {
     }
 
     private fun observeData() {
-        viewModel.incomeReportStatus.observe(viewLifecycleOwner) {
-            it.handleViewStatus(onLoading = {
+        viewModel.getIncomeReportStatus().observe(viewLifecycleOwner) {
+            handleViewStatus(it, onLoading = {
                 showLoading(true)
             }, onFinish = {
-                dismissLoading(true)
-            }, onSuccess = { list ->
+                hideLoading(true)
+            }, success = { list ->
                 setIncomeChart(list)
 
-                val value = viewModel.countType.value!!
+                val value = viewModel.getCountType().value!!
                 updateFilterUi(value)
             })
         }
         // Every countType change triggers a new income report request. For any type other than
         // time_slot the custom dates are cleared first, so an old range is never sent with a day,
         // week, month or year request.
-        viewModel.countType.observe(viewLifecycleOwner) {
+        viewModel.getCountType().observe(viewLifecycleOwner) {
             if (it != TYPE_TIME_SLOT) {
                 customStartDate = ""
                 customEndDate = ""
             }
             viewModel.getDoctorIncomeReport(navArgs.doctorId, it, customStartDate, customEndDate)
         }
-        viewModel.doctorDetailStatus.observe(viewLifecycleOwner) {
-            it.handleViewStatus(onLoading = {
+        viewModel.getDoctorDetailStatus().observe(viewLifecycleOwner) {
+            handleViewStatus(it, onLoading = {
                 showLoading(true)
             }, onFinish = {
-                dismissLoading(true)
-            }, onSuccess = { detail ->
+                hideLoading(true)
+            }, success = { detail ->
                 doctorDetailBean = detail
 
                 bindDoctorDetail(detail)
             })
         }
-        viewModel.callStatus.observe(viewLifecycleOwner) {
-            it.handleViewStatus(onLoading = {
-                showEmptyState()
+        viewModel.getCallStatus().observe(viewLifecycleOwner) {
+            handleViewStatus(it, onLoading = {
+                showLoading(true)
             }, onFinish = {
-                showErrorState()
-            }, onSuccess = {
+                hideLoading(true)
+            }, success = {
                 ToastUtils.showShortUpdating("正在为您接通...请稍后")
             })
         }
@@ -326,7 +323,7 @@ class BrokerDoctorHomepageFragment : BaseDoctorFragment() {
             filterDayToYearBinding.filterTimeLayout.visibility = View.VISIBLE
 
             filterDayToYearBinding.filterIcon.setImageResource(R.drawable.ic_filter_blue)
-            filterDayToYearBinding.tvFilter.setTextColor(
+            filterDayToYearBinding.filterText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.color_1E6FFF
@@ -337,7 +334,7 @@ class BrokerDoctorHomepageFragment : BaseDoctorFragment() {
 
             // The listener is set again on every time_slot refresh. Resetting to "day" also clears
             // the custom dates, through the countType observer.
-            filterDayToYearBinding.ivCloseFilterTime.setNoFastClickListener {
+            filterDayToYearBinding.closeFilterTimeIcon.setNoFastClickListener {
                 binding.layoutFilterDayToYear.filterTimeLayout.visibility = View.GONE
                 viewModel.setCountType("day")
             }
@@ -346,7 +343,7 @@ class BrokerDoctorHomepageFragment : BaseDoctorFragment() {
             filterDayToYearBinding.filterTimeLayout.visibility = View.GONE
 
             filterDayToYearBinding.filterIcon.setImageResource(R.drawable.ic_filter)
-            filterDayToYearBinding.tvFilter.setTextColor(
+            filterDayToYearBinding.filterText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.color_333

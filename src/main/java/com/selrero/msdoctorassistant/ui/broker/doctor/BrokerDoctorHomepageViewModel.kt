@@ -3,7 +3,7 @@ package com.selrero.msdoctorassistant.ui.broker.doctor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import ext.executeSaveToLiveData
+import app.ext.executeSaveToLiveData
 import app.interceptor.BrokerRepository
 import com.selrero.msdoctorassistant.entity.DoctorDetailBean
 import com.selrero.msdoctorassistant.entity.DoctorIncomeReportBean

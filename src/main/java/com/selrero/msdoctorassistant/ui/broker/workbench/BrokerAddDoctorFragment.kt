@@ -8,25 +8,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.selrero.msdoctorassistant.core.BaseFragment
-import com.selrero.msdoctorassistant.core.hideLoading
-import com.selrero.msdoctorassistant.core.setTitleAndBack
-import com.selrero.msdoctorassistant.core.showLoading
 import com.selrero.msdoctorassistant.ui.web.WebFragment
-import config.WebUrls
+import app.config.WebUrls
 import app.binding.AddDoctorFragmentBinding
-import ext.handleViewStatus
-import j4.h0_2
-import j4.t_2
+import app.ext.handleViewStatus
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.PhoneUtils
 import keyboard.KeyboardActionListener
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import m2.q_2
-import me.b_2
 import app.util.DialogManager
 import app.util.ToastUtils
 
-@b_2
+@AndroidEntryPoint
 class BrokerAddDoctorFragment : BaseFragment() {
 
     private val viewModel by viewModels<BrokerAddDoctorViewModel>()
@@ -73,7 +70,7 @@ class BrokerAddDoctorFragment : BaseFragment() {
                     when {
                         TextUtils.isEmpty(phone) -> ToastUtils.showShortUpdating("请输入手机号")
                         phone.length < 11 -> ToastUtils.showShortUpdating("请输入正确手机号")
-                        else -> if (!isLoading()) viewModel.addDoctor(phone)
+                        else -> if (!isLoading) viewModel.addDoctor(phone)
                     }
                 }
 
@@ -82,14 +79,14 @@ class BrokerAddDoctorFragment : BaseFragment() {
     }
 
     private fun handlerData() {
-        q_2.a(viewLifecycleOwner).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so dialogs aren't shown to a
             // stopped fragment.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.getStatusFlow().collect {
-                    it.handleViewStatus(complete = {
+                    handleViewStatus(it, onFinish = {
                         hideLoading()
-                    }, loading = {
+                    }, onLoading = {
                         showLoading()
                     }, success = {
                         when (it.status) {
@@ -97,22 +94,22 @@ class BrokerAddDoctorFragment : BaseFragment() {
                                 // the phone number is passed to the page encoded
                                 WebFragment.start(
                                     this@BrokerAddDoctorFragment,
-                                    "${WebUrls.buildUrl("attestation/message")}?phone=${t_2.e(phone.toByteArray())}"
+                                    "${WebUrls.buildUrl("attestation/message")}?phone=${EncodeUtils.base64Encode2String(phone.toByteArray())}"
                                 )
                             }
                             // Status codes not listed here get no reaction on success.
                             1, 11, 12, 21 -> {
-                                DialogManager.showDialog(requireActivity(), content = it.alert, confirmBtnText = "我知道了")
+                                DialogManager.showDialog(requireActivity(), msg = it.alert, okText = "我知道了")
                             }
                             2, 3 -> {
                                 DialogManager.showDialog(
                                     requireActivity(),
-                                    content = it.alert,
-                                    confirmBtnText = "拨打",
-                                    cancelBtnText = "取消"
+                                    msg = it.alert,
+                                    okText = "拨打",
+                                    cancelText = "取消"
                                 ) {
                                     // Uses the phone from the response, not the typed number.
-                                    h0_2.b(it.phone)
+                                    PhoneUtils.dial(it.phone)
                                 }
                             }
                         }

@@ -2,32 +2,31 @@ package com.selrero.msdoctorassistant.ui.broker.workbench
 
 import com.selrero.msdoctorassistant.entity.BrokerAddDoctorBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
-import ext.executeSaveToLiveDataFlow
-import app.flow.b
-import app.flow.d0_2
-import app.flow.i0_2
+import app.ext.executeSaveToLiveData
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import m2.b0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import app.interceptor.BrokerRepository
-import we.a_2
 
-@a_2
-class BrokerAddDoctorViewModel @Inject constructor(private val dataRepository: BrokerRepository) : b0_2() {
+@HiltViewModel
+class BrokerAddDoctorViewModel @Inject constructor(private val dataRepository: BrokerRepository) : ViewModel() {
 
     /**
      * Every addDoctor call reports into this one flow, and the fragment reads it only through
      * getStatusFlow.
      */
-    private var statusFlow: d0_2<ViewStatus<BrokerAddDoctorBean>> = b()
+    private var statusFlow: MutableSharedFlow<ViewStatus<BrokerAddDoctorBean>> = MutableSharedFlow()
 
     fun addDoctor(mobile: String) {
         // Overlapping calls are held back only by the fragment's loading check.
-        executeSaveToLiveDataFlow(statusFlow) {
+        executeSaveToLiveData(statusFlow) {
             dataRepository.addDoctor(mobile)
         }
     }
 
-    fun getStatusFlow(): i0_2<ViewStatus<BrokerAddDoctorBean>> {
+    fun getStatusFlow(): SharedFlow<ViewStatus<BrokerAddDoctorBean>> {
         return statusFlow
     }
 }

@@ -16,20 +16,17 @@ import base.BaseMvvmFragment
 import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
-import com.selrero.msdoctorassistant.core.hideLoading
-import com.selrero.msdoctorassistant.core.setTitleAndBack
-import com.selrero.msdoctorassistant.core.showLoading
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.selrero.msdoctorassistant.entity.BrokerInfoBean
-import dimension.DensityUtil
-import engine.GlideException
-import permission.PermissionRequest
-import request.RequestListener
-import request.RequestOptions
-import target.Target
-import track.TrackPage
-import transform.RoundedCorners
+import common.DensityUtil
+import com.tbruyelle.rxpermissions3.RxPermissions
+import dagger.hilt.android.AndroidEntryPoint
 
-@TrackPage
+@AndroidEntryPoint
 class BrokerMyBusinessCardFragment : BaseMvvmFragment() {
 
     private var binding: MyBusinessCardBinding? = null
@@ -46,7 +43,7 @@ class BrokerMyBusinessCardFragment : BaseMvvmFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = MyBusinessCardBinding.inflateAttached(inflater, container, false)
+        binding = MyBusinessCardBinding.inflate(inflater, container, false)
 
         setTitleAndBack("我的名片")
         setDarkFontAndImmersionBar()
@@ -55,7 +52,7 @@ class BrokerMyBusinessCardFragment : BaseMvvmFragment() {
         viewModel.getBrokerInfo()
         // Until the card image loads, this button re-requests broker info. The Glide callbacks
         // below set the button's click action again: an error toast on failure, saving on success.
-        dataBinding.rtvSaveToAlbum.setNoFastClickListener {
+        dataBinding.saveToAlbumButton.setNoFastClickListener {
             ToastUtils.showShortUpdating("重新获取数据中...")
             viewModel.getBrokerInfo()
         }
@@ -65,9 +62,9 @@ class BrokerMyBusinessCardFragment : BaseMvvmFragment() {
         viewModel.brokerInfoLiveData.observe(viewLifecycleOwner) { vs ->
             handleViewStatus(vs, onLoading = {
                 showLoading()
-            }, onComplete = {
+            }, onFinish = {
                 hideLoading()
-            }, onSuccess = {
+            }, success = {
                 brokerInfo = it
                 Glide.with(dataBinding.brokerInfoImage.context)
                     .load(it.card_url)
@@ -78,7 +75,7 @@ class BrokerMyBusinessCardFragment : BaseMvvmFragment() {
                             target: Target<Drawable>?,
                             isFirstResource: Boolean
                         ): Boolean {
-                            dataBinding.rtvSaveToAlbum.setNoFastClickListener {
+                            dataBinding.saveToAlbumButton.setNoFastClickListener {
                                 ToastUtils.showShortUpdating("图片加载失败")
                             }
                             // Returning true tells Glide the failure is handled, so Glide does not
@@ -95,8 +92,8 @@ class BrokerMyBusinessCardFragment : BaseMvvmFragment() {
                         ): Boolean {
                             // With a null resource the button keeps its retry action.
                             if (resource != null) {
-                                dataBinding.rtvSaveToAlbum.setNoFastClickListener {
-                                    PermissionRequest(this@BrokerMyBusinessCardFragment)
+                                dataBinding.saveToAlbumButton.setNoFastClickListener {
+                                    RxPermissions(this@BrokerMyBusinessCardFragment)
                                         .request("android.permission.WRITE_EXTERNAL_STORAGE")
                                         .subscribe {
                                         if (it) {
@@ -126,7 +123,7 @@ class BrokerMyBusinessCardFragment : BaseMvvmFragment() {
                     })
                     .apply(
                         RequestOptions.bitmapTransform(
-                            RoundedCorners(DensityUtil.dp(8f))
+                            RoundedCorners(DensityUtil.dpToPx(8f))
                         )
                     )
                     .into(dataBinding.brokerInfoImage)

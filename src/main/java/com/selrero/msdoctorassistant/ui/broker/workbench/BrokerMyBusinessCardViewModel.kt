@@ -7,10 +7,10 @@ import app.ext.executeSaveToLiveData
 import app.interceptor.BrokerRepository
 import com.selrero.msdoctorassistant.entity.BrokerInfoBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
-import inject.InjectedViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
-@InjectedViewModel
+@HiltViewModel
 class BrokerMyBusinessCardViewModel @Inject constructor(
     private val dataRepository: BrokerRepository
 ) : ViewModel() {
@@ -29,7 +29,7 @@ class BrokerMyBusinessCardViewModel @Inject constructor(
      */
     fun getBrokerInfo() {
         executeSaveToLiveData(
-            live = brokerInfoData
+            saveData = brokerInfoData
         ) {
             dataRepository.getBrokerInfo()
         }
