@@ -57,7 +57,7 @@ public class WaveSideBar extends View {
   }
 
   private float itemHeight() {
-    return paint.getFontSpacing() * 1.4f;
+    return paint.getTextSize() * 1.6f;
   }
 
   /** The letters stand centred in the bar's height, one below the other. */
