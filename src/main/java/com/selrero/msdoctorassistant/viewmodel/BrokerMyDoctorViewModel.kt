@@ -48,7 +48,7 @@ class BrokerMyDoctorViewModel @Inject constructor(
             pageNo = 0
         }
 
-        // pageNo only advances in successBlock, so a failed request retries the same page.
+        // pageNo only advances in success, so a failed request retries the same page.
         executeReqNoShell(
             executeBlock = {
                 repository.getDoctorPassList("2", pageNo + 1, 10, doctorName)

@@ -60,7 +60,7 @@ class BrokerMyDrugstoreViewModel @Inject constructor(
     }
 
     fun loadDrugstoreList(refresh:Boolean){
-        // Resetting to 0 makes the next request ask for page 1 and makes onSuccess replace the
+        // Resetting to 0 makes the next request ask for page 1 and makes success replace the
         // list instead of appending to it.
         if (refresh) pageIndex = 0
         executeReqNoShell({
