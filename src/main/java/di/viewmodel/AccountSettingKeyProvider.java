@@ -1,10 +1,10 @@
 package di.viewmodel;
 
-import inject.Factory;
-import inject.Generated;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
 
-@Generated
+@DaggerGenerated
 public final class AccountSettingKeyProvider implements Factory<String> {
   @Override
   public String get() {

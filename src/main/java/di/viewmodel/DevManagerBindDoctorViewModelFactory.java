@@ -3,12 +3,12 @@ package di.viewmodel;
 import com.selrero.msdoctorassistant.viewmodel.DevManagerBindDoctorViewModel;
 
 import app.interceptor.BrokerRepository;
-import inject.Factory;
-import inject.Generated;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
-@Generated
+@DaggerGenerated
 public final class DevManagerBindDoctorViewModelFactory implements Factory<DevManagerBindDoctorViewModel> {
   private final Provider<BrokerRepository> provider;
 

@@ -3,12 +3,12 @@ package di.viewmodel;
 import com.selrero.msdoctorassistant.viewmodel.DevManagerBindPharmacyViewModel;
 
 import app.interceptor.BrokerRepository;
-import inject.Factory;
-import inject.Generated;
+import dagger.internal.Factory;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
-@Generated
+@DaggerGenerated
 public final class DevManagerBindPharmacyViewModelFactory implements Factory<DevManagerBindPharmacyViewModel> {
   private final Provider<BrokerRepository> provider;
 

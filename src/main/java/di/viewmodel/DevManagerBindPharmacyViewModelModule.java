@@ -2,18 +2,18 @@ package di.viewmodel;
 
 import com.selrero.msdoctorassistant.viewmodel.DevManagerBindPharmacyViewModel;
 
-import binding.Binds;
-import binding.Module;
-import binding.Provides;
-import codegen.OriginatingElement;
-import component.ActivityRetainedComponent;
-import component.ViewModelComponent;
-import install.InstallIn;
-import lifecycle.ViewModel;
-import mapkey.ViewModelMap;
-import multibindings.IntoMap;
-import multibindings.IntoSet;
-import multibindings.StringKey;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.InstallIn;
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 /**
  * Only a container for the nested modules. The private constructor keeps it from being
@@ -37,7 +37,7 @@ public final class DevManagerBindPharmacyViewModelModule {
     @Binds
     @IntoMap
     @StringKey("com.selrero.msdoctorassistant.viewmodel.DevManagerBindPharmacyViewModel")
-    @ViewModelMap
+    @HiltViewModelMap
     public abstract ViewModel bindViewModel(DevManagerBindPharmacyViewModel viewModel);
   }
 
@@ -52,7 +52,7 @@ public final class DevManagerBindPharmacyViewModelModule {
      */
     @Provides
     @IntoSet
-    @ViewModelMap.KeySet
+    @HiltViewModelMap.KeySet
     public static String className() {
       return "com.selrero.msdoctorassistant.viewmodel.DevManagerBindPharmacyViewModel";
     }

@@ -1,12 +1,12 @@
 package app.accountsetting.inject;
 
-import codegen.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import app.time.InstallIn;
+import dagger.hilt.InstallIn;
 
-import app.types.FlagMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import com.selrero.msdoctorassistant.ui.accountsetting.AccountSettingFragment;
 
@@ -14,8 +14,8 @@ import com.selrero.msdoctorassistant.ui.accountsetting.AccountSettingFragment;
  * Members of AccountSettingFragment are filled through this method, called once from
  * AccountSettingFragmentBase.injectIfNecessary.
  */
-@OriginatingClass(topLevelClass = AccountSettingFragment.class)
-@FlagMarker
+@OriginatingElement(topLevelClass = AccountSettingFragment.class)
+@GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface AccountSettingFragmentInjector {
     void injectAccountSettingFragment(AccountSettingFragment accountSettingFragment);

@@ -1,12 +1,12 @@
 package app.accountsetting.inject;
 
-import codegen.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import app.time.InstallIn;
+import dagger.hilt.InstallIn;
 
-import app.types.FlagMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import com.selrero.msdoctorassistant.ui.accountsetting.BindingPhoneRefuseFragment;
 
@@ -14,8 +14,8 @@ import com.selrero.msdoctorassistant.ui.accountsetting.BindingPhoneRefuseFragmen
  * Members of BindingPhoneRefuseFragment are filled through this method, called once from
  * BindingPhoneRefuseFragmentBase.injectIfNecessary.
  */
-@OriginatingClass(topLevelClass = BindingPhoneRefuseFragment.class)
-@FlagMarker
+@OriginatingElement(topLevelClass = BindingPhoneRefuseFragment.class)
+@GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface BindingPhoneRefuseFragmentInjector {
     void injectBindingPhoneRefuseFragment(BindingPhoneRefuseFragment bindingPhoneRefuseFragment);

@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-import annotation.CallSuper;
-import annotation.MainThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import app.types.Casts;
-import app.types.ChainedSupplier;
-import types.Checks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import app.viewmodel.HiltViewModelFactories;
 
@@ -26,11 +26,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for BindingPhoneStepTwoFragment that holds its Hilt component manager and context wrapper,
  * and injects it once on first attach.
  */
-public abstract class BindingPhoneStepTwoFragmentBase extends BaseFragment implements ChainedSupplier {
+public abstract class BindingPhoneStepTwoFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper baseContext;
     private final Object componentLock = new Object();
     /**
-     * Volatile so the unlocked first read in getChild sees a fully built manager.
+     * Volatile so the unlocked first read in componentManager sees a fully built manager.
      */
     private volatile FragmentComponentManager componentManager;
     /**
@@ -52,7 +52,7 @@ public abstract class BindingPhoneStepTwoFragmentBase extends BaseFragment imple
 
     @Override
     public final Object generatedComponent() {
-        return getChild().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class BindingPhoneStepTwoFragmentBase extends BaseFragment imple
     }
 
     @Override
-    public final FragmentComponentManager getChild() {
+    public final FragmentComponentManager componentManager() {
         // The lock is taken only while the manager is still null, and the second check stops two
         // threads from each creating one.
         if (this.componentManager == null) {
@@ -104,7 +104,7 @@ public abstract class BindingPhoneStepTwoFragmentBase extends BaseFragment imple
         if (!this.injected) {
             // The flag is set before the call, so a failing injection is not retried.
             this.injected = true;
-            ((BindingPhoneStepTwoFragmentInjector) generatedComponent()).injectBindingPhoneStepTwoFragment((BindingPhoneStepTwoFragment) Casts.cast(this));
+            ((BindingPhoneStepTwoFragmentInjector) generatedComponent()).injectBindingPhoneStepTwoFragment((BindingPhoneStepTwoFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -116,7 +116,7 @@ public abstract class BindingPhoneStepTwoFragmentBase extends BaseFragment imple
         ContextWrapper contextWrapper = this.baseContext;
         // A wrapper that already exists must come from this same activity; a null wrapper means
         // this is the first attach.
-        Checks.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectIfNecessary();
     }

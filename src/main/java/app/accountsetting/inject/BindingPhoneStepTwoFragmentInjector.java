@@ -1,12 +1,12 @@
 package app.accountsetting.inject;
 
-import codegen.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import app.time.InstallIn;
+import dagger.hilt.InstallIn;
 
-import app.types.FlagMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import com.selrero.msdoctorassistant.ui.accountsetting.BindingPhoneStepTwoFragment;
 
@@ -14,8 +14,8 @@ import com.selrero.msdoctorassistant.ui.accountsetting.BindingPhoneStepTwoFragme
  * Members of BindingPhoneStepTwoFragment are filled through this method, called once from
  * BindingPhoneStepTwoFragmentBase.injectIfNecessary.
  */
-@OriginatingClass(topLevelClass = BindingPhoneStepTwoFragment.class)
-@FlagMarker
+@OriginatingElement(topLevelClass = BindingPhoneStepTwoFragment.class)
+@GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface BindingPhoneStepTwoFragmentInjector {
     void injectBindingPhoneStepTwoFragment(BindingPhoneStepTwoFragment bindingPhoneStepTwoFragment);

@@ -1,12 +1,12 @@
 package app.accountsetting.inject;
 
-import codegen.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import app.time.InstallIn;
+import dagger.hilt.InstallIn;
 
-import app.types.FlagMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import com.selrero.msdoctorassistant.ui.accountsetting.BindingPhoneSuccessFragment;
 
@@ -14,8 +14,8 @@ import com.selrero.msdoctorassistant.ui.accountsetting.BindingPhoneSuccessFragme
  * Members of BindingPhoneSuccessFragment are filled through this method, called once from
  * BindingPhoneSuccessFragmentBase.injectIfNecessary.
  */
-@OriginatingClass(topLevelClass = BindingPhoneSuccessFragment.class)
-@FlagMarker
+@OriginatingElement(topLevelClass = BindingPhoneSuccessFragment.class)
+@GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface BindingPhoneSuccessFragmentInjector {
     void injectBindingPhoneSuccessFragment(BindingPhoneSuccessFragment bindingPhoneSuccessFragment);

@@ -1,12 +1,12 @@
 package app.accountsetting.inject;
 
-import codegen.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
-import app.time.InstallIn;
+import dagger.hilt.InstallIn;
 
-import app.types.FlagMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 import com.selrero.msdoctorassistant.ui.accountsetting.PhoneBindFragment;
 
@@ -14,8 +14,8 @@ import com.selrero.msdoctorassistant.ui.accountsetting.PhoneBindFragment;
  * Members of PhoneBindFragment are filled through this method, called once from
  * PhoneBindFragmentBase.injectIfNecessary.
  */
-@OriginatingClass(topLevelClass = com.selrero.msdoctorassistant.ui.accountsetting.PhoneBindFragment.class)
-@FlagMarker
+@OriginatingElement(topLevelClass = com.selrero.msdoctorassistant.ui.accountsetting.PhoneBindFragment.class)
+@GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface PhoneBindFragmentInjector {
     void injectPhoneBindFragment(PhoneBindFragment phoneBindFragment);

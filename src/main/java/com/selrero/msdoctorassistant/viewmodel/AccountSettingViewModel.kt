@@ -3,8 +3,7 @@ package com.selrero.msdoctorassistant.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import ext.executeSaveToLiveData
-import ext.executeSaveToLiveDataFlow
+import app.ext.executeSaveToLiveData
 import app.interceptor.BrokerRepository
 import com.selrero.msdoctorassistant.entity.AuthCode
 import com.selrero.msdoctorassistant.entity.MobileCodePassBean
@@ -43,9 +42,7 @@ class AccountSettingViewModel @Inject constructor(
     private var mobileExistingState = MutableSharedFlow<ViewStatus<MobileExistingBean>>()//修改手机号 手机号是否存在结果
 
     fun getAuthCode(phone: String) {
-        // Both auth code requests pass showLoading = false, while the code check, existing-number
-        // check and update calls use the default.
-        executeSaveToLiveDataFlow(authCodeState, showLoading = false, request = {
+        executeSaveToLiveData(authCodeState, executeBlock = {
             mDataRepository.getAuthCode(phone)
         })
     }
@@ -59,7 +56,7 @@ class AccountSettingViewModel @Inject constructor(
     }
 
     fun getMobileCodePass(phone: String, code: String) {
-        executeSaveToLiveDataFlow(mobileCodePassState, request = {
+        executeSaveToLiveData(mobileCodePassState, executeBlock = {
             mDataRepository.getMobileCodePass(
                 mobile = phone,
                 authCode = code
@@ -76,7 +73,7 @@ class AccountSettingViewModel @Inject constructor(
     }
 
     fun getMobileExisting(mobile: String) {
-        executeSaveToLiveDataFlow(mobileExistingState, request = {
+        executeSaveToLiveData(mobileExistingState, executeBlock = {
             mDataRepository.getMobileExisting(
                 newMobile = mobile
             )
@@ -84,7 +81,7 @@ class AccountSettingViewModel @Inject constructor(
     }
 
     fun getUpdateAuthCode(phone: String) {
-        executeSaveToLiveDataFlow(updateAuthCodeState, showLoading = false, request = {
+        executeSaveToLiveData(updateAuthCodeState, executeBlock = {
             mDataRepository.getUpdateAuthCode(
                 newMobile = phone,
             )
@@ -100,7 +97,7 @@ class AccountSettingViewModel @Inject constructor(
     }
 
     fun getUpdateMobile(phone: String, code: String) {
-        executeSaveToLiveData(updateMobileResult, request = {
+        executeSaveToLiveData(updateMobileResult, executeBlock = {
             mDataRepository.updateMobile(
                 mobile = phone,
                 authCode = code,
@@ -112,7 +109,7 @@ class AccountSettingViewModel @Inject constructor(
      * The result arrives through getUpdateMobileStatusResult, not as a return value.
      */
     fun getUpdateMobileStatus() {
-        executeSaveToLiveData(updateMobileStatusResult, request = {
+        executeSaveToLiveData(updateMobileStatusResult, executeBlock = {
             mDataRepository.getUpdateMobileStatus()
         })
     }

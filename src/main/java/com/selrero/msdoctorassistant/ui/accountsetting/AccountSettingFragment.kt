@@ -7,10 +7,9 @@ import android.view.ViewGroup
 import app.accountsetting.inject.AccountSettingFragmentBase
 import app.binding.FragmentAccountSettingBinding
 import app.login.LoginStorage
-import navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment.findNavController
 import app.util.DialogManager
 import com.selrero.msdoctorassistant.R
-import com.selrero.msdoctorassistant.core.setTitle
 import com.selrero.msdoctorassistant.entity.MessageEvent
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
@@ -43,7 +42,6 @@ class AccountSettingFragment : AccountSettingFragmentBase() {
     }
 
     private fun showMobile() {
-        prepareView()
         // Assumes a stored login bean and throws if none exists; this screen is only valid while
         // logged in.
         val loginBean = LoginStorage.getLoginBean()!!
@@ -62,7 +60,7 @@ class AccountSettingFragment : AccountSettingFragmentBase() {
     }
 
     private fun showLogoutDialog(view: View) {
-        DialogManager.showDialog(requireActivity(), content = "确定退出登录？", confirmText = "确定", cancelText = "取消") {
+        DialogManager.showDialog(requireActivity(), msg = "确定退出登录？", okText = "确定", cancelText = "取消") {
             // Storage is cleared before the event is posted, so subscribers handling it already
             // find no stored login.
             LoginStorage.clearAll2()

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import app.accountsetting.inject.BindingPhoneRefuseFragmentBase
 import app.accountsetting.inject.BindingPhoneRefuseFragmentArgs
 import app.binding.FragmentBindingPhoneRefuseBinding
-import navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment.findNavController
 import com.selrero.msdoctorassistant.R
 import dagger.hilt.android.AndroidEntryPoint
 

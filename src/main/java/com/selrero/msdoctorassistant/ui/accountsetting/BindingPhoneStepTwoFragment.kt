@@ -14,13 +14,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.binding.FragmentBindingPhoneStepTwoBinding
 import com.selrero.msdoctorassistant.R
-import com.selrero.msdoctorassistant.core.dismissLoading
-import com.selrero.msdoctorassistant.core.setTitleOnly
-import com.selrero.msdoctorassistant.core.showErrorToast
 import com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import ext.handleViewStatus
-import ext.setTextBackgroundColor
+import app.ext.handleException
+import app.ext.handleViewStatus
+import app.ext.setTextBackgroundColor
 import app.accountsetting.inject.BindingPhoneStepTwoFragmentBase
 import app.accountsetting.inject.BindingPhoneStepTwoFragmentDirections
 import kotlinx.coroutines.launch
@@ -54,7 +52,7 @@ class BindingPhoneStepTwoFragment : BindingPhoneStepTwoFragmentBase() {
     }
 
     private fun setupTitle() {
-        setTitleOnly("手机绑定")
+        setTitle("手机绑定")
     }
 
     private fun observeData() {
@@ -62,9 +60,9 @@ class BindingPhoneStepTwoFragment : BindingPhoneStepTwoFragmentBase() {
             // Collection stops below STARTED and resumes on return, so no UI updates run while the
             // view is stopped.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.mobileExistingState.collect {
-                    handleViewStatus(it, dismissLoading = { dismissLoading() }, onSuccessState = {
-                        if ("0" == it.is_register()) {
+                viewModel.getMobileExistingState().collect {
+                    handleViewStatus(it, onFinish = { hideLoading() }, success = {
+                        if ("0" == it.is_register) {
                             lifecycleScope.launch {
                                 val mobile = binding.etPhone.text.toString()
                                     .trim()
@@ -74,21 +72,21 @@ class BindingPhoneStepTwoFragment : BindingPhoneStepTwoFragmentBase() {
                             ToastUtils.showShort("该手机号已注册，换绑失败")
                         }
                     }, onError = {
-                        showErrorToast()
+                        handleException(it)
                     })
                 }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.updateAuthCodeState.collect {
-                    handleViewStatus(it, dismissLoading = { dismissLoading() }, onSuccessState = {
+                viewModel.getUpdateAuthCodeState().collect {
+                    handleViewStatus(it, onFinish = { hideLoading() }, success = {
                         lifecycleScope.launch {
                             // The countdown starts only after the auth-code request succeeds.
                             viewModel.startCountTime()
                         }
                     }, onError = {
-                        showErrorToast()
+                        handleException(it)
                     })
                 }
             }
@@ -97,7 +95,7 @@ class BindingPhoneStepTwoFragment : BindingPhoneStepTwoFragmentBase() {
         // Zero means the countdown has finished and the button can be tapped again. Any other
         // value shows the seconds left and blocks taps.
         lifecycleScope.launch {
-            viewModel.countDown.collect {
+            viewModel.getCountDown().collect {
                 binding.tvGetCode.run {
                     if (it == 0) {
                         setTextBackgroundColor(R.color.color_1E6FFF)
@@ -114,12 +112,12 @@ class BindingPhoneStepTwoFragment : BindingPhoneStepTwoFragmentBase() {
             }
         }
         //修改手机号成功
-        viewModel.updateMobileResult.observe(viewLifecycleOwner) {
+        viewModel.getUpdateMobileResult().observe(viewLifecycleOwner) {
             handleViewStatus(
-                dataState = it,
-                dismissLoading = { dismissLoading() },
-                onError = { showErrorToast() },
-                onSuccessState = { bindPhoneStatusBean ->
+                data = it,
+                onFinish = { hideLoading() },
+                onError = { handleException(it) },
+                success = { bindPhoneStatusBean ->
                     LoginStorage.loginBean!!.let {
                         // The stored number is masked as the first 3 and last 4 digits, e.g.
                         // 13812345678 becomes 138****5678. This assumes an 11-character mobile; a
@@ -137,7 +135,7 @@ class BindingPhoneStepTwoFragment : BindingPhoneStepTwoFragmentBase() {
                         LoginStorage.saveLogin(it)
                     }
                     findNavController().navigate(
-                        BindingPhoneStepTwoFragmentDirections.actions(
+                        BindingPhoneStepTwoFragmentDirections.toBindingPhoneSuccess(
                             bindPhoneStatusBean.mobile
                         )
                     )

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import app.accountsetting.inject.BindingPhoneSuccessFragmentArgs
 import app.accountsetting.inject.BindingPhoneSuccessFragmentBase
 import app.binding.FragmentBindingPhoneSuccessBinding
-import navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment.findNavController
 import com.selrero.msdoctorassistant.R
 import dagger.hilt.android.AndroidEntryPoint
 

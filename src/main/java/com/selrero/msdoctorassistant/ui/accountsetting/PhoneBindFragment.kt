@@ -15,14 +15,12 @@ import androidx.navigation.fragment.findNavController
 import app.accountsetting.inject.PhoneBindFragmentBase
 import app.accountsetting.inject.PhoneBindFragmentDirections
 import app.binding.FragmentBindingPhoneStepOneBinding
-import ext.handleViewStatus
-import ext.setTextBackgroundColor
+import app.ext.handleViewStatus
+import app.ext.setTextBackgroundColor
 import app.login.LoginStorage
 import app.util.ToastUtils
 import com.selrero.msdoctorassistant.R
-import com.selrero.msdoctorassistant.core.hideLoading
-import com.selrero.msdoctorassistant.core.setTitleAndBack
-import com.selrero.msdoctorassistant.core.showLoading
+import com.selrero.msdoctorassistant.entity.UpdateMobileStatusBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -75,18 +73,18 @@ class PhoneBindFragment : PhoneBindFragmentBase() {
     }
 
     private fun observeData() {
-        viewModel.updateMobileStatusResult.observe(viewLifecycleOwner) {
+        viewModel.getUpdateMobileStatusResult().observe(viewLifecycleOwner) {
             handleUpdateMobileStatus(it)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.mobileCodePassState.collect {
+                viewModel.getMobileCodePassState().collect {
                     handleViewStatus(
                         it,
                         onLoading = {
                             showLoading()
                         },
-                        onComplete = {
+                        onFinish = {
                             hideLoading()
                         },
                     ) {
@@ -105,16 +103,16 @@ class PhoneBindFragment : PhoneBindFragmentBase() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.authCodeState.collect {
+                viewModel.getAuthCodeState().collect {
                     handleViewStatus(
                         it,
                         onLoading = {
                             showLoading()
                         },
-                        onComplete = {
+                        onFinish = {
                             hideLoading()
                         },
-                        onSuccess = {
+                        success = {
                             lifecycleScope.launch {
                                 // The countdown starts only after the code request succeeds, so a
                                 // failed send leaves the button usable.
@@ -127,7 +125,7 @@ class PhoneBindFragment : PhoneBindFragmentBase() {
         }
 
         lifecycleScope.launch {
-            viewModel.countDown.collect {
+            viewModel.getCountDown().collect {
                 val time = it
                 val tvGetCode = binding!!.tvGetCode
                 // A count of 0 re-enables sending as "resend"; every other value keeps the button
@@ -153,13 +151,13 @@ class PhoneBindFragment : PhoneBindFragmentBase() {
         }
     }
 
-    private fun handleUpdateMobileStatus(viewStatus: ViewStatus) {
+    private fun handleUpdateMobileStatus(viewStatus: ViewStatus<UpdateMobileStatusBean>) {
         handleViewStatus(
             viewStatus,
             onLoading = {
                 showLoading()
             },
-            onComplete = {
+            onFinish = {
                 hideLoading()
             },
         ) {
@@ -168,7 +166,7 @@ class PhoneBindFragment : PhoneBindFragmentBase() {
             if (it.status == 1) {
                 //跳转到alter页面
                 val args = it.alert
-                findNavController().navigate(PhoneBindFragmentDirections.actionAlert(args))
+                findNavController().navigate(PhoneBindFragmentDirections.toBindingPhoneRefuse(args))
             } else {
                 //可以下一步操作
                 mobile = it.mobile
