@@ -8,20 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.types.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.selrero.msdoctorassistant.core.BaseFragment;
 import com.selrero.msdoctorassistant.ui.manager.development.DevManagerWorkbenchFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f.y_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import app.viewmodel.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class BaseInjectFragmentThree
         extends BaseFragment
-        implements d_2 {
+        implements GeneratedComponentManagerHolder {
 
     private volatile FragmentComponentManager componentManager;
     private ContextWrapper contextWrapper;
@@ -35,8 +38,8 @@ public abstract class BaseInjectFragmentThree
     }
 
     @Override
-    public final Object b() {
-        return e().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Null while detached; otherwise the wrapped context.
@@ -51,12 +54,12 @@ public abstract class BaseInjectFragmentThree
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    @f.i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
@@ -68,7 +71,7 @@ public abstract class BaseInjectFragmentThree
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
     @Override
-    public final FragmentComponentManager e() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -87,18 +90,18 @@ public abstract class BaseInjectFragmentThree
     public void injectMembers(){
         if (!injected) {
             injected = true;
-            DevManagerActivityComponent devManagerActivityComponent = (DevManagerActivityComponent) b();
-            DevManagerWorkbenchFragment devManagerWorkbenchFragment = (DevManagerWorkbenchFragment) cf.i_2.a(this);
+            DevManagerActivityComponent devManagerActivityComponent = (DevManagerActivityComponent) generatedComponent();
+            DevManagerWorkbenchFragment devManagerWorkbenchFragment = (DevManagerWorkbenchFragment) UnsafeCasts.unsafeCast(this);
             devManagerActivityComponent.inject(devManagerWorkbenchFragment);
         }
     }
 
     @Override
-    @f.i_2
-    @y_2
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        cf.f_2.d(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");

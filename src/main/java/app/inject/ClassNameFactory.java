@@ -1,17 +1,17 @@
 package app.inject;
 
-import pf.e_2;
-import pf.h_2;
-import pf.q_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-@e_2
-public final class ClassNameFactory implements h_2<String> {
+@DaggerGenerated
+public final class ClassNameFactory implements Factory<String> {
     public static ClassNameFactory create() {
         return ClassNameFactory.InstanceHolder.getInstance();
     }
 
     public static String provideClassName() {
-        return q_2.f(DevManagerWorkbenchViewModelModule.ViewModelClassKeyModule.classNameKey());
+        return Preconditions.checkNotNullFromProvides(DevManagerWorkbenchViewModelModule.ViewModelClassKeyModule.classNameKey());
     }
 
     @Override

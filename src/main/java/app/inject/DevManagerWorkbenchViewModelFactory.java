@@ -6,11 +6,11 @@ import javax.inject.Provider;
 
 import app.interceptor.BrokerRepository;
 
-import pf.e_2;
-import pf.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@e_2
-public final class DevManagerWorkbenchViewModelFactory implements h_2<DevManagerWorkbenchViewModel> {
+@DaggerGenerated
+public final class DevManagerWorkbenchViewModelFactory implements Factory<DevManagerWorkbenchViewModel> {
     private final Provider<BrokerRepository> provider;
 
     public DevManagerWorkbenchViewModelFactory(Provider<BrokerRepository> provider) {

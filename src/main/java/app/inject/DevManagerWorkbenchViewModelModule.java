@@ -2,46 +2,54 @@ package app.inject;
 
 import com.selrero.msdoctorassistant.ui.manager.development.DevManagerWorkbenchViewModel;
 
-import je.h_2;
-import je.i_2;
+import androidx.lifecycle.ViewModel;
 
-import le.e_2;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import m2.b0_2;
+import dagger.hilt.InstallIn;
 
-import ne.f_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import app.viewmodel.d_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@af.a_2(
+import dagger.hilt.codegen.OriginatingElement;
+
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+@OriginatingElement(
         topLevelClass = DevManagerWorkbenchViewModel.class
 )
 public final class DevManagerWorkbenchViewModelModule {
     private DevManagerWorkbenchViewModelModule() {
     }
 
-    @h_2
-    @e_2({f_2.class})
+    @Module
+    @InstallIn({ViewModelComponent.class})
     public abstract static class ViewModelBindingModule {
         private ViewModelBindingModule() {
         }
 
-        @je.a_2
-        @rf.d_2
-        @rf.h_2("com.selrero.msdoctorassistant.ui.manager.development.DevManagerWorkbenchViewModel")
-        @d_2
-        public abstract b0_2 bindViewModel(DevManagerWorkbenchViewModel viewModel);
+        @Binds
+        @IntoMap
+        @StringKey("com.selrero.msdoctorassistant.ui.manager.development.DevManagerWorkbenchViewModel")
+        @HiltViewModelMap
+        public abstract ViewModel bindViewModel(DevManagerWorkbenchViewModel viewModel);
     }
 
-    @h_2
-    @e_2({ne.b_2.class})
+    @Module
+    @InstallIn({ActivityRetainedComponent.class})
     public static final class ViewModelClassKeyModule {
         private ViewModelClassKeyModule() {
         }
 
-        @i_2
-        @rf.e_2
-        @d_2.a_2
+        @Provides
+        @IntoSet
+        @HiltViewModelMap.KeySet
         public static String classNameKey() {
             return "com.selrero.msdoctorassistant.ui.manager.development.DevManagerWorkbenchViewModel";
         }

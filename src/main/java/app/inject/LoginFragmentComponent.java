@@ -1,16 +1,16 @@
 package app.inject;
 
-import af.a_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
 
-import app.types.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import ne.c_2;
-
-@a_2(
+@OriginatingElement(
         topLevelClass = PersonalCenterFragment.class
 )
-@e_2
-@le.e_2({c_2.class})
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
 public interface LoginFragmentComponent {
     void inject(PersonalCenterFragment fragment);
 }

@@ -1,10 +1,11 @@
 package app.ralravio;
 
-import pf.h_2;
-import pf.q_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-@pf.e_2
-public final class ClassNameProvider implements h_2<String> {
+@DaggerGenerated
+public final class ClassNameProvider implements Factory<String> {
 
     public static ClassNameProvider create() {
         // Every call returns the one shared instance.
@@ -12,7 +13,7 @@ public final class ClassNameProvider implements h_2<String> {
     }
 
     public static String getClassName() {
-        return (q_2.f(DevMangerAddBrokerViewModelKeys.ViewModelKey.getViewModelClassName()));
+        return (Preconditions.checkNotNullFromProvides(DevMangerAddBrokerViewModelKeys.ViewModelKey.getViewModelClassName()));
     }
 
     @Override

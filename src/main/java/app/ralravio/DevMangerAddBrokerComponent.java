@@ -2,9 +2,14 @@ package app.ralravio;
 
 import com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerFragment;
 
-@af.a_2(topLevelClass = DevMangerAddBrokerFragment.class)
-@cf.e_2
-@le.e_2(ne.c_2.class)
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(topLevelClass = DevMangerAddBrokerFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
 public interface DevMangerAddBrokerComponent {
 
     /**

@@ -12,12 +12,16 @@ import com.selrero.msdoctorassistant.core.BaseFragment;
 import com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import f.y_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
-import app.viewmodel.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class DevMangerAddBrokerFragmentBase extends BaseFragment implements cf.d_2 {
+public abstract class DevMangerAddBrokerFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
@@ -32,8 +36,8 @@ public abstract class DevMangerAddBrokerFragmentBase extends BaseFragment implem
     }
 
     @Override
-    public final Object b() {
-        return e().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -50,11 +54,11 @@ public abstract class DevMangerAddBrokerFragmentBase extends BaseFragment implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.b((this), super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory((this), super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    @f.i_2
+    @CallSuper
     public void onAttach(Context context) {
         super.onAttach(context);
         // Order matters: wrap the context first, then inject.
@@ -70,7 +74,7 @@ public abstract class DevMangerAddBrokerFragmentBase extends BaseFragment implem
     }
 
     @Override
-    public final FragmentComponentManager e() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field publishes the manager built under the lock,
         // and the second check keeps it from being built twice.
         if (componentManager == null) {
@@ -84,7 +88,7 @@ public abstract class DevMangerAddBrokerFragmentBase extends BaseFragment implem
     }
 
     /**
-     * e() calls this at most once per fragment, so an override runs once.
+     * componentManager() calls this at most once per fragment, so an override runs once.
      */
     public FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);
@@ -96,18 +100,18 @@ public abstract class DevMangerAddBrokerFragmentBase extends BaseFragment implem
     public void injectFragment() {
         if (!injected) {
             injected = true;
-            ((DevMangerAddBrokerComponent) b()).inject((DevMangerAddBrokerFragment) cf.i_2.a(this));
+            ((DevMangerAddBrokerComponent) generatedComponent()).inject((DevMangerAddBrokerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    @f.i_2
-    @y_2
+    @CallSuper
+    @MainThread
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Reads the wrapper as it was before this attach; it is still null on the first attach.
         ContextWrapper contextWrapper = this.contextWrapper;
-        cf.f_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Same order as the other overload: wrap the context, then inject.
         ensureContextWrapper();
         injectFragment();

@@ -6,10 +6,11 @@ import javax.inject.Provider;
 
 import app.interceptor.BrokerRepository;
 
-import pf.h_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
-@pf.e_2
-public final class DevMangerAddBrokerViewModelFactory implements h_2<DevMangerAddBrokerViewModel> {
+@DaggerGenerated
+public final class DevMangerAddBrokerViewModelFactory implements Factory<DevMangerAddBrokerViewModel> {
 
     private final Provider<BrokerRepository> provider;
 

@@ -2,12 +2,21 @@ package app.ralravio;
 
 import com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerViewModel;
 
-import je.h_2;
-import je.i_2;
+import androidx.lifecycle.ViewModel;
 
-import m2.b0_2;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-@af.a_2(topLevelClass = DevMangerAddBrokerViewModel.class)
+@OriginatingElement(topLevelClass = DevMangerAddBrokerViewModel.class)
 public final class DevMangerAddBrokerViewModelKeys {
 
     /**
@@ -16,30 +25,30 @@ public final class DevMangerAddBrokerViewModelKeys {
     private DevMangerAddBrokerViewModelKeys() {
     }
 
-    @h_2
-    @le.e_2(ne.f_2.class)
+    @Module
+    @InstallIn(ViewModelComponent.class)
     public static abstract class ViewModelBinding {
 
         private ViewModelBinding() {
         }
 
-        @rf.d_2
-        @rf.h_2("com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerViewModel")
-        @se.d_2
-        @je.a_2
-        public abstract b0_2 bind(DevMangerAddBrokerViewModel viewModel);
+        @IntoMap
+        @StringKey("com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerViewModel")
+        @HiltViewModelMap
+        @Binds
+        public abstract ViewModel bind(DevMangerAddBrokerViewModel viewModel);
     }
 
-    @h_2
-    @le.e_2(ne.b_2.class)
+    @Module
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class ViewModelKey {
 
         private ViewModelKey() {
         }
 
-        @i_2
-        @rf.e_2
-        @se.d_2.a_2
+        @Provides
+        @IntoSet
+        @HiltViewModelMap.KeySet
         public static String getViewModelClassName() {
             // Must stay identical to the annotation value on bind and to the view model's fully
             // qualified class name.

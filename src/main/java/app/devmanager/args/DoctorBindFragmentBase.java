@@ -8,12 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.MainThreadOnly;
-import annotations.MustCallSuper;
+import androidx.annotation.MainThread;
+import androidx.annotation.CallSuper;
 
-import app.types.Casts;
-import app.types.ChainedSupplier;
-import app.types.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import app.viewmodel.HiltViewModelFactories;
 
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for DevManagerBindDoctorFragment. It wraps the context, lazily builds one component
  * manager, and injects the fragment once on attach.
  */
-public abstract class DoctorBindFragmentBase extends BaseFragment implements ChainedSupplier {
+public abstract class DoctorBindFragmentBase extends BaseFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private volatile FragmentComponentManager componentManager;
@@ -44,8 +44,8 @@ public abstract class DoctorBindFragmentBase extends BaseFragment implements Cha
     }
 
     @Override
-    public final Object getComponent() {
-        return getChild().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -64,7 +64,7 @@ public abstract class DoctorBindFragmentBase extends BaseFragment implements Cha
         return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @MustCallSuper
+    @CallSuper
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -80,7 +80,7 @@ public abstract class DoctorBindFragmentBase extends BaseFragment implements Cha
     }
 
     @Override
-    public final FragmentComponentManager getChild() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. componentManager is volatile, so other threads see a fully built
         // manager.
         if (componentManager == null) {
@@ -94,7 +94,7 @@ public abstract class DoctorBindFragmentBase extends BaseFragment implements Cha
     }
 
     /**
-     * Overridable factory. getChild calls it at most once per instance.
+     * Overridable factory. componentManager calls it at most once per instance.
      */
     public FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);
@@ -105,19 +105,19 @@ public abstract class DoctorBindFragmentBase extends BaseFragment implements Cha
             // The flag is set before injecting, so a re-entrant call during injection does
             // nothing.
             injected = true;
-            ((DoctorBindFragmentComponent) getComponent()).injectDoctorBindFragment(Casts.<DevManagerBindDoctorFragment>cast(this));
+            ((DoctorBindFragmentComponent) generatedComponent()).injectDoctorBindFragment(UnsafeCasts.<DevManagerBindDoctorFragment>unsafeCast(this));
         }
     }
 
-    @MustCallSuper
-    @MainThreadOnly
+    @CallSuper
+    @MainThread
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // An existing wrapper tied to a different Activity fails this check, because the wrapper
         // and injected members belong to the first Activity.
-        Preconditions.checkArgument(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -2,21 +2,21 @@ package app.devmanager.args;
 
 import com.selrero.msdoctorassistant.ui.manager.development.mybroker.DevManagerBindDoctorFragment;
 
-import app.types.FlagMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import generated.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import install.InstallInto;
+import dagger.hilt.InstallIn;
 
-import scopes.FragmentLevelComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Hilt entry point, installed in the fragment component, through which DoctorBindFragmentBase
  * injects DevManagerBindDoctorFragment.
  */
-@OriginatingClass(topLevelClass = DevManagerBindDoctorFragment.class)
-@FlagMarker
-@InstallInto({FragmentLevelComponent.class})
+@OriginatingElement(topLevelClass = DevManagerBindDoctorFragment.class)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
 public interface DoctorBindFragmentComponent {
     void injectDoctorBindFragment(DevManagerBindDoctorFragment fragment);
 }

@@ -2,21 +2,21 @@ package app.devmanager.args;
 
 import com.selrero.msdoctorassistant.ui.manager.development.mybroker.DevManagerBindPharmacyFragment;
 
-import app.types.FlagMarker;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import generated.OriginatingClass;
+import dagger.hilt.codegen.OriginatingElement;
 
-import install.InstallInto;
+import dagger.hilt.InstallIn;
 
-import scopes.FragmentLevelComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Hilt entry point, installed in the fragment component, through which PharmacyBindFragmentBase
  * injects DevManagerBindPharmacyFragment.
  */
-@OriginatingClass(topLevelClass = DevManagerBindPharmacyFragment.class)
-@FlagMarker
-@InstallInto({FragmentLevelComponent.class})
+@OriginatingElement(topLevelClass = DevManagerBindPharmacyFragment.class)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
 public interface PharmacyBindFragmentComponent {
     void injectPharmacyBindFragment(DevManagerBindPharmacyFragment fragment);
 }

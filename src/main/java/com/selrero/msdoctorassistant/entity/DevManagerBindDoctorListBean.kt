@@ -5,7 +5,7 @@ package com.selrero.msdoctorassistant.entity
  * it first.
  */
 data class DevManagerBindDoctorListBean(
-    val list: List<BindDoctorInfoBean>,
+    val list: MutableList<BindDoctorInfoBean>,
     val currentpage: String,
     val pagesize: Int,
     val totalcount: Int

@@ -5,7 +5,7 @@ package com.selrero.msdoctorassistant.entity
  * convert currentpage before any arithmetic.
  */
 data class DevManagerBindPharmacyListBean(
-    val list: List<BindPharmacyInfoBean>,
+    val list: MutableList<BindPharmacyInfoBean>,
     val currentpage: String,
     val pagesize: Int,
     val totalcount: Int

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ext.executeReq
+import app.ext.executeReqNoShell
 import app.interceptor.BrokerRepository
 import com.selrero.msdoctorassistant.entity.DevManagerBindDoctorListBean
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -42,7 +42,7 @@ class DevManagerBindDoctorViewModel @Inject constructor(
     fun loadList(refresh:Boolean, brokerId:String){
         // Resetting makes the next request fetch page 1 and replace the list.
         if (refresh) pageIndex = 0
-        executeReq({
+        executeReqNoShell({
             // Pages are 1-based with 10 doctors each. pageIndex counts pages since the last
             // refresh, whatever brokerId is passed.
             repository.fetchDoctorList(brokerId, pageIndex + 1, 10)
@@ -54,10 +54,10 @@ class DevManagerBindDoctorViewModel @Inject constructor(
                     error.emit(it)
                 }
             },
-            onCompletion = {
+            onFinally = {
                 loading.value = true
             },
-            onSuccess = {
+            success = {
                 pageIndex++
                 if (doctorList.value != null && pageIndex != 1){
                     //合并list

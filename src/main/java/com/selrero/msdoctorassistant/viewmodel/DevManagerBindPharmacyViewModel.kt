@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ext.executeReq
+import app.ext.executeReqNoShell
 import app.interceptor.BrokerRepository
 import com.selrero.msdoctorassistant.entity.DevManagerBindPharmacyListBean
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -36,16 +36,16 @@ class DevManagerBindPharmacyViewModel @Inject constructor(private val repository
      * showProgress restarts at page 1; otherwise the next page is fetched. The request is 1-based:
      * pageIndex 2 asks for page 3, ten items.
      */
-    fun getList(showProgress:Boolean, brokerId: String) {
+    fun loadList(showProgress:Boolean, brokerId: String) {
         if(showProgress) {
             pageIndex = 0
         }
 
         // Errors reach errors only while no page is loaded; a failed later page is not emitted.
-        executeReq(
-            requestBlock = { repository.getBindPharmacyList(brokerId,pageIndex + 1,10)},
+        executeReqNoShell(
+            executeBlock = { repository.getBindPharmacyList(brokerId,pageIndex + 1,10)},
             onError = { if(pageIndex == 0) viewModelScope.launch { _errors.emit(it) } },
-            onLoading = { _loading.postValue(true) }
+            onStart = { _loading.postValue(true) }
         ) {
             // Counted only on success, so 1 here means a first page or refresh, which replaces the
             // list.

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ext.executeReq
-import ext.executeSaveToLiveDataFlow
+import app.ext.executeReqNoShell
+import app.ext.executeSaveToLiveData
 import app.interceptor.BrokerRepository
 import com.selrero.msdoctorassistant.entity.DevManagerMyBrokerListBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
@@ -29,16 +29,16 @@ class DevManagerMyBrokerViewModel @Inject constructor(private val repository: Br
      * showProgress restarts at page 1; otherwise the next page is fetched. The request is 1-based:
      * pageIndex 2 asks for page 3, twenty items.
      */
-    fun getManagerMyBrokerList(showProgress:Boolean, source: String) {
+    fun loadMyBrokerList(showProgress:Boolean, source: String) {
         if(showProgress) {
             pageIndex = 0
         }
 
         // Errors reach errors only while no page is loaded; a failed later page is not emitted.
-        executeReq(
-            requestBlock = { repository.getMyBrokerList(source, pageIndex + 1,20)},
+        executeReqNoShell(
+            executeBlock = { repository.getMyBrokerList(source, pageIndex + 1,20)},
             onError = { if(pageIndex == 0) viewModelScope.launch { _errors.emit(it) } },
-            onLoading = { _loading.postValue(true) }
+            onStart = { _loading.postValue(true) }
         ) {
             // Counted only on success, so 1 here means a first page or refresh, which replaces the
             // list.
@@ -63,8 +63,8 @@ class DevManagerMyBrokerViewModel @Inject constructor(private val repository: Br
      * The outcome goes to status; list3 is not reloaded here.
      */
     fun unbind(brokerId: String ) {
-        executeSaveToLiveDataFlow(
-            viewStatus = _status
+        executeSaveToLiveData(
+            saveData = _status
         ) {
             repository.unbindBroker(brokerId)
         }

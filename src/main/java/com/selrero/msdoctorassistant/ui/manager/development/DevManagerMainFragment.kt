@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.MainDevelopmentManagerBinding
 import app.inject.PersonalCenterFragment
-import util.handleFirstClickFragment
-import util.showTopShortFinger
+import app.util.ToastUtils
+import app.util.handleFirstClickFragment
 import com.google.android.material.navigation.NavigationBarView
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.core.BaseFragment
@@ -59,7 +59,7 @@ class DevManagerMainFragment : BaseFragment() {
         this@DevManagerMainFragment.requireActivity().onBackPressedDispatcher.addCallback(this@DevManagerMainFragment, object : OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
                 this@DevManagerMainFragment.handleFirstClickFragment {
-                    showTopShortFinger("再按一次退出程序")
+                    ToastUtils.showShortUpdating("再按一次退出程序")
                 }
             }
         })
@@ -131,7 +131,7 @@ class DevManagerMainFragment : BaseFragment() {
                 (childFragmentManager.findFragmentByTag("mDevManagerMyBrokerFragment") as? DevManagerMyBrokerFragment).apply {
                     mDevManagerMyBrokerFragment = this
                     if (this == null) {
-                        mDevManagerMyBrokerFragment = DevManagerMyBrokerFragment.newInstance()
+                        mDevManagerMyBrokerFragment = DevManagerMyBrokerFragment.create()
                         transaction.add(R.id.fragment_container_view_broker, mDevManagerMyBrokerFragment!!, "mDevManagerMyBrokerFragment")
                     } else {
                         transaction.show(this)

@@ -18,9 +18,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.selrero.msdoctorassistant.R
-import com.selrero.msdoctorassistant.core.hideLoading
-import com.selrero.msdoctorassistant.core.setTitle
-import com.selrero.msdoctorassistant.core.showLoading
 import com.selrero.msdoctorassistant.entity.DevManagerMyBrokerListBean
 import com.selrero.msdoctorassistant.viewmodel.DevManagerMyBrokerViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -71,7 +68,7 @@ class DevManagerMyBrokerFragment : BaseInjectFragment() {
             }
         }
         requireBinding.recyclerView.setAdapter(devManagerMyBrokerAdapter)
-        viewModel.loadMyBrokerList(startAt = true, drId = "broker")
+        viewModel.loadMyBrokerList(true, "broker")
     }
 
     @SuppressLint("SetTextI18n")
@@ -104,10 +101,10 @@ class DevManagerMyBrokerFragment : BaseInjectFragment() {
                         onLoading = {
                             showLoading()
                         },
-                        onComplete = {
+                        onFinish = {
                             hideLoading()
                         },
-                        onSuccess = {
+                        success = {
                             handleBrokerRemoved()
                         }
                     )
@@ -144,7 +141,7 @@ class DevManagerMyBrokerFragment : BaseInjectFragment() {
     }
 
     private fun setupListeners() {
-        devManagerMyBrokerAdapter.setClickListener(object : MyBrokerAdapter.OnItemClickListener {
+        devManagerMyBrokerAdapter.setOnItemClickListener(object : MyBrokerAdapter.OnItemClickListener {
             override fun onItemClick(
                 brokerInfo: DevManagerMyBrokerListBean.MyBrokerInfoBean,
                 position: Int
@@ -194,7 +191,7 @@ class DevManagerMyBrokerFragment : BaseInjectFragment() {
         // first load and the listeners are set up only once. Observers are registered on every
         // call because each one is tied to the current view lifecycle.
         if (binding == null) {
-            binding = MyBrokerBinding.inflateAttached(inflater, container, false)
+            binding = MyBrokerBinding.inflate(inflater, container, false)
             setupAdapter()
             setupListeners()
         }

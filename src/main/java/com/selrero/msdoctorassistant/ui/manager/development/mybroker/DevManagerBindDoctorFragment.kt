@@ -11,20 +11,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import app.binding.FragmentDevMangerBindDoctorBinding
-import com.selrero.msdoctorassistant.core.setTitle
 import com.selrero.msdoctorassistant.viewmodel.DevManagerBindDoctorViewModel
-import app.devmanager.args.BindDoctorFragmentArgs
+import app.devmanager.args.DevManagerBindDoctorFragmentArgs
 import app.devmanager.args.DoctorBindFragmentBase
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import log.AppLogger
+import app.log.AppLogger
 
 @AndroidEntryPoint
 class DevManagerBindDoctorFragment:DoctorBindFragmentBase() {
 
     companion object {
         fun newInstance(): DevManagerBindDoctorFragment {
-            AppLogger.d("newInstance")
+            AppLogger.debug("newInstance")
             return DevManagerBindDoctorFragment()
         }
     }
@@ -33,7 +32,7 @@ class DevManagerBindDoctorFragment:DoctorBindFragmentBase() {
     private lateinit var devManagerBindDoctorAdapter: DoctorBindAdapter
 
     private val viewModel: DevManagerBindDoctorViewModel by viewModels()
-    private val navArgs: BindDoctorFragmentArgs by navArgs()
+    private val navArgs: DevManagerBindDoctorFragmentArgs by navArgs()
 
     private var managerId = ""
     private var title2 = ""
@@ -59,25 +58,25 @@ class DevManagerBindDoctorFragment:DoctorBindFragmentBase() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on the next start.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.error.collect { error ->
+                viewModel.getError().collect { error ->
                     binding.brokerList.visibility = View.GONE
                     binding.emptyView.root.visibility = View.VISIBLE
-                    binding.emptyView.titleBar.text = "暂无绑定医生纪录"
+                    binding.emptyView.emptyText.text = "暂无绑定医生纪录"
                 }
             }
         }
 
         // Any loading change ends both the refresh and the load-more indicators.
-        viewModel.loading.observe(viewLifecycleOwner) {
+        viewModel.getLoading().observe(viewLifecycleOwner) {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
         }
 
-        viewModel.doctorList.observe(viewLifecycleOwner) {
+        viewModel.getDoctorList().observe(viewLifecycleOwner) {
             if (it.totalcount == 0) {
                 binding.brokerList.visibility = View.GONE
                 binding.emptyView.root.visibility = View.VISIBLE
-                binding.emptyView.titleBar.text = "暂无绑定医生纪录"
+                binding.emptyView.emptyText.text = "暂无绑定医生纪录"
             } else {
                 binding.brokerList.visibility = View.VISIBLE
                 binding.emptyView.root.visibility = View.GONE

@@ -12,19 +12,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import app.binding.FragmentDevMangerBindPharmacyBinding
-import app.devmanager.args.BindPharmacyFragmentArgs
+import app.devmanager.args.DevManagerBindPharmacyFragmentArgs
 import app.devmanager.args.PharmacyBindFragmentBase
-import com.selrero.msdoctorassistant.core.hideLoading
-import com.selrero.msdoctorassistant.core.setTitle
-import com.selrero.msdoctorassistant.core.showLoading
 import com.selrero.msdoctorassistant.entity.DevManagerBindPharmacyListBean
 import com.selrero.msdoctorassistant.viewmodel.DevManagerBindPharmacyViewModel
-import me.b
-import log.AppLogger
+import dagger.hilt.android.AndroidEntryPoint
+import app.log.AppLogger
 import kotlinx.coroutines.launch
-import qc.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-@b
+@AndroidEntryPoint
 class DevManagerBindPharmacyFragment : PharmacyBindFragmentBase() {
 
     private var binding: FragmentDevMangerBindPharmacyBinding? = null
@@ -32,14 +29,14 @@ private val requireBinding: FragmentDevMangerBindPharmacyBinding
         get() = binding!!
     private val viewModel: DevManagerBindPharmacyViewModel by viewModels()
     private lateinit var adapter: PharmacyBindAdapter
-    private val args: BindPharmacyFragmentArgs by navArgs()
+    private val args: DevManagerBindPharmacyFragmentArgs by navArgs()
 
     private var brokerId: String = ""
     private var brokerName: String = ""
 
     companion object {
         fun newInstance(): DevManagerBindPharmacyFragment {
-            AppLogger.d("newInstance")
+            AppLogger.debug("newInstance")
             return DevManagerBindPharmacyFragment()
         }
     }
@@ -74,13 +71,13 @@ private val requireBinding: FragmentDevMangerBindPharmacyBinding
         }
 
         viewModel.loading.observe(viewLifecycleOwner, Observer { handleRefreshState(it) })
-        viewModel.listData.observe(viewLifecycleOwner, Observer { showBindPharmacyList(it) })
+        viewModel.list2.observe(viewLifecycleOwner, Observer { showBindPharmacyList(it) })
     }
 
     private fun handleRefreshState(success: Boolean?) {
         // The success value is not used; both calls run on every loading change.
-        requireBinding.refreshLayout.v()
-        requireBinding.refreshLayout.i()
+        requireBinding.refreshLayout.finishRefresh()
+        requireBinding.refreshLayout.finishLoadMore()
     }
 
     private fun showBindPharmacyList(data: DevManagerBindPharmacyListBean) {
@@ -99,19 +96,19 @@ private val requireBinding: FragmentDevMangerBindPharmacyBinding
         }
         // Load-more stays enabled while items remain; for example, totalcount 45 with 20 loaded
         // enables it.
-        requireBinding.refreshLayout.v0(data.totalcount > data.list.size)
+        requireBinding.refreshLayout.setEnableLoadMore(data.totalcount > data.list.size)
     }
 
     private fun bindListeners() {
-        requireBinding.refreshLayout.j { onRefresh(it) }
-        requireBinding.refreshLayout.f0 { onLoadMore(it) }
+        requireBinding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        requireBinding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
     }
 
-    private fun onRefresh(refreshLayout: f) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.loadList(true, brokerId)
     }
 
-    private fun onLoadMore(refreshLayout: f) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.loadList(false, brokerId)
     }
 

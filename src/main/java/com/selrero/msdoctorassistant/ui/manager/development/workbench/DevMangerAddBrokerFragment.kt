@@ -7,13 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.ralravio.DevMangerAddBrokerFragmentBase
-import com.selrero.msdoctorassistant.core.hideLoading
-import com.selrero.msdoctorassistant.core.showLoading
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentAddBrokerBinding
-import ext.handleViewStatus
-import util.PhoneDialer
-import views.setNoFastClickListener
+import app.ext.handleViewStatus
+import app.util.setNoFastClickListener
+import common.PhoneUtil
 
 @AndroidEntryPoint
 class DevMangerAddBrokerFragment : DevMangerAddBrokerFragmentBase() {
@@ -55,16 +53,16 @@ class DevMangerAddBrokerFragment : DevMangerAddBrokerFragmentBase() {
                 onLoading = {
                     showLoading()
                 },
-                onLoaded = {
+                onFinish = {
                     hideLoading()
                 },
-                onSuccess = { pageInfo ->
+                success = { pageInfo ->
                     binding.content.visibility = View.VISIBLE
                     binding.callText.text = "拨打电话：" + pageInfo.phone
-                    binding.rllCall.setNoFastClickListener {
+                    binding.call.setNoFastClickListener {
                         // Captures this result's phone; each success sets the listener again, so
                         // the latest number is dialed.
-                        PhoneDialer.dial(pageInfo.phone)
+                        PhoneUtil.dial(pageInfo.phone)
                     }
                 }
             )

@@ -7,7 +7,7 @@ import com.selrero.msdoctorassistant.entity.AddBrokerPageInfo
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.interceptor.BrokerRepository
-import ext.executeSaveToLiveData
+import app.ext.executeSaveToLiveData
 import javax.inject.Inject
 
 @HiltViewModel
