@@ -13,14 +13,14 @@ class BrokerMainDirections private constructor() {
   data class ActionBrokerMainToBrokerBindDrugstoreFragment(
     val bindNum: Int
   ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
       R.id.action_broker_main_to_brokerBindDrugstoreFragment
 
     /**
      * A new Bundle is built on every read, so changes to a returned bundle are not kept.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putInt("bindNum", this.bindNum)
         return result

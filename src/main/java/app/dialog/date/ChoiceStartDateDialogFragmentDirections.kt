@@ -14,15 +14,15 @@ class ChoiceStartDateDialogFragmentDirections private constructor() {
     val startMonth: Int = 1,
     val startDay: Int = 1
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_choiceStartDateDialogFragment_to_choiceEndDateDialogFragment
+    override fun getActionId(): Int
+      = R.id.action_choiceStartDateDialogFragment_to_choiceEndDateDialogFragment
 
     /**
      * A fresh Bundle is built on every access. Its keys are the same names that
      * ChoiceStartDateDialogFragmentArgs reads.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putInt("startYear", this.startYear)
         result.putInt("startMonth", this.startMonth)
@@ -33,34 +33,34 @@ class ChoiceStartDateDialogFragmentDirections private constructor() {
 
   companion object {
     /**
-     * These global actions only forward to AppNavDirections.actions. Only actionToChoiceEndDate is
+     * These global actions only forward to AppNavDirections. Only actionToChoiceEndDate is
      * specific to this dialog.
      */
-    fun actionToDefault() = AppNavDirections.actions.actionToDefault()
+    fun actionToDefault() = AppNavDirections.accountSettingAction()
 
-    fun actionToDoctor(doctorId: String) = AppNavDirections.actions.actionToDoctor(doctorId)
+    fun actionToDoctor(doctorId: String) = AppNavDirections.brokerDoctorHomepageAction(doctorId)
 
-    fun actionToCurrentDate() = AppNavDirections.actions.actionToCurrentDate()
+    fun actionToCurrentDate() = AppNavDirections.businessDynamicFilterAction()
 
     fun actionToDateRange(
       startYear: Int = 2000,
       startMonth: Int = 1,
       startDay: Int = 1
-    ) = AppNavDirections.actions.actionToDateRange(startYear, startMonth, startDay)
+    ) = AppNavDirections.choiceEndDateAction(startYear, startMonth, startDay)
 
     fun actionToDateRangeSelect(
       startYear: Int = 2000,
       startMonth: Int = 1,
       startDay: Int = 1
-    ) = AppNavDirections.actions.actionToDateRangeSelect(startYear, startMonth, startDay)
+    ) = AppNavDirections.choiceStartDateAction(startYear, startMonth, startDay)
 
     fun actionToDateType(
       dateType: Int = 1
-    ) = AppNavDirections.actions.actionToDateType(dateType)
+    ) = AppNavDirections.serviceDataFilterAction(dateType)
 
     fun actionToWebUrl(
       url: String
-    ) = AppNavDirections.actions.actionToWebUrl(url)
+    ) = AppNavDirections.webAction(url)
 
     fun actionToChoiceEndDate(
       startYear: Int = 2000,

@@ -24,7 +24,6 @@ import adapter.ReportTitleAdapter
 import adapter.ServiceDataReportAdapter
 import adapter.UserInfoAdapter
 import com.selrero.msdoctorassistant.R
-import com.selrero.msdoctorassistant.core.setTitleAndBack
 import com.selrero.msdoctorassistant.entity.BusinessDynamicTitle
 import com.selrero.msdoctorassistant.entity.EmptyViewBean
 import com.selrero.msdoctorassistant.entity.ServiceDataReportTitle
@@ -86,8 +85,8 @@ class BrokerWorkbenchFragment : BrokerCompanionHiltBase() {
                         "切换至拓展经理角色",
                         "",
                         R.drawable.ic_dialog_close,
-                        cancel = { DialogManager.dismissDialog() },
-                        ok = {
+                        onImageClick = { DialogManager.dismissDialog() },
+                        onOkClick = {
                             mainActivityViewModel.switchUserType(UserActionEvent.SwitchToManager)
 
                         })
@@ -187,8 +186,8 @@ class BrokerWorkbenchFragment : BrokerCompanionHiltBase() {
 
         // 刷新用户信息
         val loginBean = LoginStorage.getLoginBean()
-        // This is always a single-row list. Its only element is null when no login is stored.
-        mWorkbenchUserInfoAdapter.submitList(listOf(loginBean?.user_info))
+        // This is a single-row list, empty when no login is stored.
+        mWorkbenchUserInfoAdapter.submitList(listOfNotNull(loginBean?.user_info))
 
         // 刷新工作台数据汇总
         brokerWorkbenchViewModel.loadDataStatistics()
@@ -202,10 +201,10 @@ class BrokerWorkbenchFragment : BrokerCompanionHiltBase() {
         // 设置刷新，加载控件
         binding.refreshLayout.apply {
             // 加载更多
-            f0 { _ ->
+            setOnLoadMoreListener { _ ->
                 brokerWorkbenchViewModel.loadBusinessDynamic(businessDynamicTitle, firstLoad = false)
             }
-            j { //下拉刷新
+            setOnRefreshListener { //下拉刷新
                 brokerWorkbenchViewModel.loadUserInfo()
                 brokerWorkbenchViewModel.loadDataStatistics()
                 // 刷新工作台-服务数据
@@ -219,7 +218,7 @@ class BrokerWorkbenchFragment : BrokerCompanionHiltBase() {
 
     private fun observeViewModels() {
         mainActivityViewModel.viewStatus.observe(viewLifecycleOwner) {
-            handleViewStatus(it, error = { response ->
+            handleViewStatus(it, onFail = { response ->
                 when(response.sub_code){
                     // For sub_code 10008 the stored bdm_id is blanked and the row redrawn. A
                     // stored login bean is required, or the !! throws.
@@ -239,18 +238,18 @@ class BrokerWorkbenchFragment : BrokerCompanionHiltBase() {
         }
 
         brokerWorkbenchViewModel.dataStatistics.observe(viewLifecycleOwner) {
-            handleViewStatus(it, loadingStart = {
-                showLoading(cancelable = true)
-            }, loadingEnd = {
+            handleViewStatus(it, onLoading = {
+                showLoading(useCount = true)
+            }, onFinish = {
                 hideLoading(true)
             }, success = {
                 mBrokerWorkbenchDataStatisticsAdapter.submitList(listOf(it))
             })
         }
         brokerWorkbenchViewModel.serviceDataReport.observe(viewLifecycleOwner) {
-            handleViewStatus(it, loadingStart = {
-                showLoading(cancelable = true)
-            }, loadingEnd = {
+            handleViewStatus(it, onLoading = {
+                showLoading(useCount = true)
+            }, onFinish = {
                 hideLoading(true)
             }, success = {
             })
@@ -263,30 +262,30 @@ class BrokerWorkbenchFragment : BrokerCompanionHiltBase() {
         }
         brokerWorkbenchViewModel.orderItems.observe(viewLifecycleOwner) { orderModels ->
             if (orderModels.isNullOrEmpty()) {
-                binding.refreshLayout.v0(false)
+                binding.refreshLayout.setEnableLoadMore(false)
                 emptyViewAdapter.submitList(listOf(EmptyViewBean()))
             } else {
-                binding.refreshLayout.v0(true)
+                binding.refreshLayout.setEnableLoadMore(true)
                 emptyViewAdapter.submitList(emptyList())
             }
             emptyAdapter.submitList(orderModels)
             // Like the report title, this row shows the current filter only once a result arrives.
             mBusinessDynamicTitleAdapter.submitList(listOf(businessDynamicTitle))
-            // This branch runs only when more items are loaded than totalcount. businessDynamic
+            // This branch runs once every item up to totalcount is loaded. businessDynamic
             // must hold a value whenever orderItems is non-empty, or the !! throws.
-            if (orderModels.isNotEmpty() && brokerWorkbenchViewModel.businessDynamic.value!!.totalcount < orderModels.size) {
-                 binding.refreshLayout.d0()
+            if (orderModels.isNotEmpty() && brokerWorkbenchViewModel.businessDynamic.value!!.totalcount <= orderModels.size) {
+                 binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.refreshLayout.a(false)
+                binding.refreshLayout.setNoMoreData(false)
             }
         }
         // This is called on every emission, whatever the value.
         brokerWorkbenchViewModel.businessDynamicLoadingFlag.observe(viewLifecycleOwner) {
-            binding.refreshLayout.v()
-            binding.refreshLayout.i()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
         brokerWorkbenchViewModel.businessDynamicRefreshingFlag.observe(viewLifecycleOwner) {
-            if (it) showLoading(cancelable = true) else hideLoading(true)
+            if (it) showLoading(useCount = true) else hideLoading(true)
         }
 
         brokerWorkbenchViewModel.userInfo.observe(viewLifecycleOwner) {

@@ -3,8 +3,8 @@ package com.selrero.msdoctorassistant.ui.broker
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
-import ext.executeReq
-import ext.executeSaveToLiveData
+import app.ext.executeReqNoShell
+import app.ext.executeSaveToLiveData
 import app.interceptor.BrokerRepository
 import app.login.LoginStorage
 import com.selrero.msdoctorassistant.entity.BrokerWorkbenchDataStatistics
@@ -49,14 +49,16 @@ class BrokerWorkbenchViewModel @Inject constructor(val dataRepository: BrokerRep
                 list.add(ServiceDataReportItem("患者妙手优选服务订单数", data.miaoshouOrderCount))
                 list.add(ServiceDataReportItem("患者加班门诊服务订单数", data.orderVisitPaidCount))
 
-            } else if (serviceDataReportList.value != null) {
-                serviceDataReportList.value?.run {
+            } else if (shownReportList() != null) {
+                shownReportList()?.run {
                     list.addAll(this)
                 }
             }
 
             return@map list
         }
+
+    private fun shownReportList() = serviceDataReportList.value
 
 
     //数据统计
@@ -115,23 +117,23 @@ class BrokerWorkbenchViewModel @Inject constructor(val dataRepository: BrokerRep
 
     //加载业务数据
 
-    fun loadServiceDataReport(type: Int, startDate: String = "", endDate: String = "") {
+    fun loadServiceDataReport(dateType: Int, from: String = "", to: String = "") {
 
         executeSaveToLiveData(
             vsServiceDataReport,
-        ) { dataRepository.getBrokerServiceDataReport(type, startDate, endDate) }
+        ) { dataRepository.getBrokerServiceDataReport(dateType, from, to) }
     }
 
     //获取业务动态信息
-    fun loadBusinessDynamic(businessDynamicTitle: BusinessDynamicTitle, loadMore: Boolean) {
-        // With loadMore true the counter restarts, so the request asks for page 1 and the result
+    fun loadBusinessDynamic(businessDynamicTitle: BusinessDynamicTitle, firstLoad: Boolean) {
+        // With firstLoad true the counter restarts, so the request asks for page 1 and the result
         // replaces the list.
-        if (loadMore) {
+        if (firstLoad) {
             pageNum = 0
             businessDynamicRefreshing.value = true
         }
-        executeReq(
-            block = {
+        executeReqNoShell(
+            executeBlock = {
                 dataRepository.getBusinessDynamic(
                     businessDynamicTitle.orderType,
                     businessDynamicTitle.startTime,
@@ -139,7 +141,7 @@ class BrokerWorkbenchViewModel @Inject constructor(val dataRepository: BrokerRep
                     pageNum + 1
                 )
             },
-            complete = {
+            onFinally = {
                 businessDynamicLoading.value = true
                 businessDynamicRefreshing.value = false
             },

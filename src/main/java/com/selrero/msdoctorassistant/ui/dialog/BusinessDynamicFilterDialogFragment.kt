@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import app.util.setNoFastClickListener
-import app.util.showToast
+import app.util.ToastUtils
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.BusinessDynamicTitle
 import app.ext.setLayoutBackgroundColor
@@ -45,7 +45,7 @@ class BusinessDynamicFilterDialogFragment : BaseBottomSheetDialog() {
         // date text fields.
         if (_binding == null) {
             _binding =
-                DialogBusinessDynamicFilterBinding.inflateWithParent(inflater, container, false)
+                DialogBusinessDynamicFilterBinding.inflate(inflater, container, false)
             refreshViews()
             setupClickListeners()
         }
@@ -64,12 +64,12 @@ class BusinessDynamicFilterDialogFragment : BaseBottomSheetDialog() {
             } else {
                 val startTime = binding.tvStartTime.text.toString()
                 if (startTime.isEmpty()) {
-                    showToast("请选择起始时间")
+                    ToastUtils.showShortUpdating("请选择起始时间")
                     return@setNoFastClickListener
                 }
                 val endTime = binding.tvEndTime.text.toString()
                 if (endTime.isEmpty()) {
-                    showToast("请选择结束时间")
+                    ToastUtils.showShortUpdating("请选择结束时间")
                     return@setNoFastClickListener
                 }
                 // The fields are read again here rather than reusing startTime/endTime. The text
@@ -78,16 +78,16 @@ class BusinessDynamicFilterDialogFragment : BaseBottomSheetDialog() {
                 title.endTime = binding.tvEndTime.text.toString()
                 saveValue(RESULT_DATA_KEY, title)
             }
-            findNavController().m0()
+            findNavController().navigateUp()
         }
         binding.rtvCancel.setNoFastClickListener {
-            findNavController().m0()
+            findNavController().navigateUp()
         }
-        binding.ivClose.setNoFastClickListener {
-            findNavController().m0()
+        binding.closeIcon.setNoFastClickListener {
+            findNavController().navigateUp()
         }
         binding.tvStartTime.setNoFastClickListener {
-            findNavController().c0(
+            findNavController().navigate(
                 ChoiceStartDateDialogFragmentDirections.actionToDateRangeSelect()
             )
         }
@@ -97,11 +97,11 @@ class BusinessDynamicFilterDialogFragment : BaseBottomSheetDialog() {
             // starting date.
             var startStr = binding.tvStartTime.text.toString()
             if (TextUtils.isEmpty(startStr) || startStr == "选择起始日期") {
-                findNavController().c0(
+                findNavController().navigate(
                     ChoiceStartDateDirections.toDate())
             } else {
                 var dateModel = startStr.split("-")
-                findNavController().c0(
+                findNavController().navigate(
                     ChoiceStartDateDirections.toDate(
                         dateModel[0].toInt(),
                         dateModel[1].toInt(),

@@ -12,8 +12,8 @@ import app.log.AppLogger
 import app.navigation.destinations.findNavController
 import app.util.DateUtils
 import app.util.setNoFastClickListener
-import app.widget.wheel.OnWheelChangedListener
-import app.widget.wheel.WheelView
+import com.cocnet.scrollselect.OnWheelChangedListener
+import com.cocnet.scrollselect.WheelView
 import java.util.Calendar
 
 /**
@@ -120,14 +120,14 @@ class ChoiceEndDateDialogFragment : BaseBottomSheetDialog() {
                 // Entries end with a one-character unit suffix, stripped before parsing
                 val lastMonth=monthEntries[monthEntries.size-1]
                 selectedMonth=lastMonth.substring(0,lastMonth.length-1).toInt()
-                this.setCurrentIndex(selectedMonth-1)
+                this.setCurrentIndex(monthEntries.size-1)
             }
             requireBinding.wvDay.apply {
                 dayEntries=buildDays()
                 setEntries(dayEntries)
                 val day=dayEntries[dayEntries.size-1]
                 selectedDay=day.substring(0,day.length-1).toInt()
-                setCurrentIndex(selectedDay-1)
+                setCurrentIndex(dayEntries.size-1)
             }
 
     }
@@ -140,7 +140,7 @@ class ChoiceEndDateDialogFragment : BaseBottomSheetDialog() {
         requireBinding.rtvCancel.setNoFastClickListener {
             findNavController().popBackStack()
         }
-        requireBinding.ivClose.setNoFastClickListener {
+        requireBinding.closeIcon.setNoFastClickListener {
             findNavController().popBackStack()
         }
         requireBinding.wvYear.setOnWheelChangedListener(object :OnWheelChangedListener{
@@ -209,7 +209,7 @@ class ChoiceEndDateDialogFragment : BaseBottomSheetDialog() {
     ): View {
         // The binding outlives view recreation, so wheels and listeners are set up only once.
         if (binding==null) {
-            binding = DialogFragmentDateChoiceBinding.inflateWithParent(inflater, container, false)
+            binding = DialogFragmentDateChoiceBinding.inflate(inflater, container, false)
             setupWheels()
             setupListeners()
         }

@@ -11,9 +11,9 @@ import app.dialog.date.BaseBottomSheetDialog
 import app.dialog.date.ChoiceStartDateDialogFragmentArgs
 import app.dialog.date.ChoiceStartDateDialogFragmentDirections
 import app.util.DateUtils
-import util.setNoFastClickListener
-import wheel.OnWheelChangedListener
-import wheel.WheelView
+import app.util.setNoFastClickListener
+import com.cocnet.scrollselect.OnWheelChangedListener
+import com.cocnet.scrollselect.WheelView
 import java.util.Calendar
 
 /**
@@ -56,7 +56,7 @@ class ChoiceStartDateDialogFragment : BaseBottomSheetDialog() {
         yearEntries = buildYearsList()
         binding.wvYear.entries = yearEntries
         // Preselects the last entry, the current year, which matches selectedYear's default when
-        // startYearField is not later than it.
+        // startYear is not later than it.
         binding.wvYear.currentIndex = yearEntries.size - 1
         monthEntries = buildMonthsList()
         binding.wvMonth.entries = monthEntries
@@ -64,19 +64,19 @@ class ChoiceStartDateDialogFragment : BaseBottomSheetDialog() {
         dayEntries = buildDaysList()
         binding.wvDay.entries = dayEntries
         selectedDay = 1
-        binding.wvMonth.currentIndex = (selectedDay - 1)
+        binding.wvDay.currentIndex = (selectedDay - 1)
     }
 
     /**
-     * Years run from startYearField to the current year inclusive, e.g. 2019 and 2021 give 2019年,
+     * Years run from startYear to the current year inclusive, e.g. 2019 and 2021 give 2019年,
      * 2020年, 2021年. A start year equal to or after the current year yields that one entry.
      */
     private fun buildYearsList(): List<String> {
         val years = mutableListOf<String>()
         val currentYear = DateUtils.currentYear()
-        val startYear = viewModel.startYearField
+        val startYear = viewModel.startYear
         if (currentYear - startYear <= 0) {
-            years.add("$startYear年")
+            years.add("${startYear}年")
         } else {
             val num = currentYear - startYear
             for (i in 0..num) {
@@ -88,8 +88,8 @@ class ChoiceStartDateDialogFragment : BaseBottomSheetDialog() {
     }
 
     /**
-     * The current-year check comes first, so when startYearField is the current year the list is
-     * 1月 up to the current month. Other years begin at startMonthField or at 1.
+     * The current-year check comes first, so when startYear is the current year the list is
+     * 1月 up to the current month. Other years begin at startMonth or at 1.
      */
     private fun buildMonthsList(): List<String> {
         val months = mutableListOf<String>()
@@ -98,9 +98,9 @@ class ChoiceStartDateDialogFragment : BaseBottomSheetDialog() {
         if (currentYear == selectedYear) {
             selectedMonth = 1
             num = DateUtils.currentMonth()
-        } else if (viewModel.startYearField == selectedYear) {
-            selectedMonth = viewModel.startMonthField
-            num = 12 - viewModel.startMonthField
+        } else if (viewModel.startYear == selectedYear) {
+            selectedMonth = viewModel.startMonth
+            num = 12 - viewModel.startMonth + 1
         } else {
             selectedMonth = 1
         }
@@ -138,7 +138,7 @@ class ChoiceStartDateDialogFragment : BaseBottomSheetDialog() {
             // Kept for observeEndDate; values are not zero-padded, e.g. "2021-3-5".
             resultDate = "$selectedYear-$selectedMonth-$selectedDay"
             val action =
-                ChoiceStartDateDialogFragmentDirections.actionStartDate(
+                ChoiceStartDateDialogFragmentDirections.actionToChoiceEndDate(
                     selectedYear,selectedMonth,selectedDay
                 )
             findNavController().navigate(action)
@@ -147,7 +147,7 @@ class ChoiceStartDateDialogFragment : BaseBottomSheetDialog() {
             findNavController().popBackStack()
         }
 
-        binding.ivClose.setNoFastClickListener {
+        binding.closeIcon.setNoFastClickListener {
             findNavController().popBackStack()
         }
 
@@ -158,7 +158,7 @@ class ChoiceStartDateDialogFragment : BaseBottomSheetDialog() {
                 selectedYear = yearEntries[newIndex].substring(0,yearEntries[newIndex].length - 1).toInt()
                 // Only the current year and the start year have restricted month ranges in
                 // buildMonthsList.
-                if ( selectedYear == DateUtils.currentYear() || selectedYear == viewModel.startYearField) {
+                if ( selectedYear == DateUtils.currentYear() || selectedYear == viewModel.startYear) {
                     this@ChoiceStartDateDialogFragment.monthEntries = buildMonthsList()
                     binding.wvMonth.entries = monthEntries
                 }
@@ -198,18 +198,18 @@ class ChoiceStartDateDialogFragment : BaseBottomSheetDialog() {
     }
 
     /**
-     * Once the end date comes back, this dialog closes and re-saves both dates together;
-     * resultDate is only set by the confirm click.
+     * Once the end date comes back, this dialog hands both dates to the screen below it, then
+     * closes; resultDate is only set by the confirm click.
      */
     private fun observeEndDate() {
         getSavedValue<String>("result_end_date")
             ?.observe(viewLifecycleOwner) { end: String ->
 
-                // 返回上一级完成赛选功能
-                findNavController().popBackStack()
-
                 saveValue(KEY_RESULT_START_DATE, resultDate)
                 saveValue("result_end_date", end)
+
+                // 返回上一级完成赛选功能
+                findNavController().popBackStack()
             }
     }
 

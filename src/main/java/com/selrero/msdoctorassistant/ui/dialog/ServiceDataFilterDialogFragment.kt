@@ -17,10 +17,10 @@ import app.dialog.date.BaseBottomSheetDialog
 import app.dialog.date.ChoiceStartDateDialogFragmentDirections
 import app.dialog.date.ChoiceStartDateDirections
 import app.dialog.date.ServiceDateFilterArgs
-import ext.setLayoutBackgroundColor
+import app.ext.setLayoutBackgroundColor
 import app.util.DateRangeUtils
 import app.util.ToastUtils
-import util.setNoFastClickListener
+import app.util.setNoFastClickListener
 
 /**
  * Description: 服务数据筛选
@@ -51,42 +51,42 @@ class ServiceDataFilterDialogFragment : BaseBottomSheetDialog() {
     }
 
     private fun setupClickListeners() {
-        requireBinding.rtvSure.setNoFastClickListener {
+        requireBinding.sureButton.setNoFastClickListener {
             // 保存当前时间范围
             if (reportTitle.dateType != 6) {
                 saveValue(RESULT_KEY, reportTitle)
             } else {
-                val startText = requireBinding.tvStartTime.text.toString()
+                val startText = requireBinding.startTimeText.text.toString()
                 // The placeholder text means no date has been picked yet.
                 if (startText.isEmpty() || startText == "选择起始日期") {
                     ToastUtils.showShortUpdating("请选择起始时间")
                     return@setNoFastClickListener
                 }
-                val endText = requireBinding.tvEndTime.text.toString()
+                val endText = requireBinding.endTimeText.text.toString()
                 if (endText.isEmpty() || endText == "选择结束日期") {
                     ToastUtils.showShortUpdating("请选择结束时间")
                     return@setNoFastClickListener
                 }
                 // Labels use "-" between parts, but the saved times use "/".
-                reportTitle.startTime = requireBinding.tvStartTime.text.toString().replace("-", "/")
-                reportTitle.endTime = requireBinding.tvEndTime.text.toString().replace("-", "/")
+                reportTitle.startTime = requireBinding.startTimeText.text.toString().replace("-", "/")
+                reportTitle.endTime = requireBinding.endTimeText.text.toString().replace("-", "/")
                 saveValue(RESULT_KEY, reportTitle)
             }
             findNavController().popBackStack()
         }
-        requireBinding.rtvCancel.setNoFastClickListener {
+        requireBinding.cancelButton.setNoFastClickListener {
             findNavController().popBackStack()
         }
-        requireBinding.ivClose.setNoFastClickListener {
+        requireBinding.closeIcon.setNoFastClickListener {
             findNavController().popBackStack()
         }
-        requireBinding.tvStartTime.setNoFastClickListener {
+        requireBinding.startTimeText.setNoFastClickListener {
             findNavController().navigate(
                 ChoiceStartDateDialogFragmentDirections.actionToDateRangeSelect()
             )
         }
-        requireBinding.tvEndTime.setNoFastClickListener {
-            if (TextUtils.isEmpty(requireBinding.tvStartTime.text.toString()) || requireBinding.tvStartTime.text.toString() == "选择起始日期") {
+        requireBinding.endTimeText.setNoFastClickListener {
+            if (TextUtils.isEmpty(requireBinding.startTimeText.text.toString()) || requireBinding.startTimeText.text.toString() == "选择起始日期") {
                 //开始时间为空
                 findNavController().navigate(
                     ChoiceStartDateDirections.toDate()
@@ -95,7 +95,7 @@ class ServiceDataFilterDialogFragment : BaseBottomSheetDialog() {
                 // The start label is expected to have numeric year, month and day parts split by
                 // "-". These are passed on to the end-date screen.
                 var date =
-                    requireBinding.tvStartTime.text.toString().split("-")
+                    requireBinding.startTimeText.text.toString().split("-")
                 findNavController().navigate(
                     ChoiceStartDateDirections.toDate(
                         date[0].toInt(),
@@ -143,10 +143,10 @@ class ServiceDataFilterDialogFragment : BaseBottomSheetDialog() {
 
     private fun updateDateLabels(binding: ServiceDataFilterDialogBinding) {
         // 重置起止日期的文字和颜色
-        binding.tvStartTime.text = "选择起始日期"
-        binding.tvEndTime.text = "选择结束日期"
-        binding.tvStartTime.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_B4B4B4))
-        binding.tvEndTime.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_B4B4B4))
+        binding.startTimeText.text = "选择起始日期"
+        binding.endTimeText.text = "选择结束日期"
+        binding.startTimeText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_B4B4B4))
+        binding.endTimeText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_B4B4B4))
     }
 
     private fun initReportTitle() {
@@ -166,13 +166,13 @@ class ServiceDataFilterDialogFragment : BaseBottomSheetDialog() {
     }
 
     private fun setStartDate(date: String) {
-        requireBinding.tvStartTime.text = date
+        requireBinding.startTimeText.text = date
         reportTitle.dateType = 6
         refreshDateTypes()
     }
 
     private fun setEndDate(date: String) {
-        requireBinding.tvEndTime.text = date
+        requireBinding.endTimeText.text = date
         reportTitle.dateType = 6
         refreshDateTypes()
     }
