@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import app.binding.PersonalCenterBinding
 import app.config.WebUrls
 import app.login.LoginStorage
+import app.navigation.actions.AppNavDirections
 import app.util.ImageLoader
 import com.selrero.msdoctorassistant.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,9 +43,9 @@ class PersonalCenterFragment : BaseInjectFragmentTwo() {
     }
   }
 
-  /** Opens a page in the graph's web screen, which reads the address under "url". */
+  /** Opens a page in the graph's web screen. */
   private fun openWeb(url: String) {
-    findNavController().navigate(R.id.action_global_webFragment, Bundle().apply { putString("url", url) })
+    findNavController().navigate(AppNavDirections.webAction(url))
   }
 
   override fun onCreateView(

@@ -20,7 +20,6 @@ import adapter.UserInfoAdapter
 import app.inject.BaseInjectFragmentThree
 import app.binding.FragmentDevMangerWorkbenchBinding
 import com.selrero.msdoctorassistant.R
-import com.selrero.msdoctorassistant.core.setTitle
 import com.selrero.msdoctorassistant.entity.BusinessDynamicTitle
 import com.selrero.msdoctorassistant.entity.DevManagerMyBrokerListBean
 import com.selrero.msdoctorassistant.entity.DevManagerWorkBenchBrokerTitle
@@ -34,8 +33,8 @@ import devmanager.CallButtonAdapter
 import devmanager.DataStatisticsAdapter
 import app.dialog.date.ServiceDateDirections
 import event.UserActionEvent
-import ext.handleViewStatus
-import ext.trimOrEmpty
+import app.ext.handleViewStatus
+import app.ext.trimOrEmpty
 import kotlinx.coroutines.launch
 import app.login.LoginStorage
 import app.util.DateRangeUtils
@@ -65,9 +64,9 @@ class DevManagerWorkbenchFragment : BaseInjectFragmentThree() {
                     "切换至经纪人角色",
                     "",
                     R.drawable.ic_dialog_close,
-                    onOtherClick = { DialogManager.dismissDialog() }
+                    onImageClick = { DialogManager.dismissDialog() }
                 ) {
-                    activityViewModel.switchRole(UserActionEvent.SwitchToBroker)
+                    activityViewModel.switchUserType(UserActionEvent.SwitchToBroker)
                 }
             }
         }
@@ -75,11 +74,11 @@ class DevManagerWorkbenchFragment : BaseInjectFragmentThree() {
     private var dataStatisticsAdapter = DataStatisticsAdapter { view, _, _ ->
         when (view.id) {
             R.id.rrl_binding_broker -> {
-                activityViewModel.setCurrentUser(1)
+                activityViewModel.setCurrentRole(1)
             }
         }
     }
-    private var brokerTitleAdapter = BrokerTitleAdapter { view, brokerTitle ->
+    private val brokerTitleAdapter: BrokerTitleAdapter by lazy { BrokerTitleAdapter { view, brokerTitle ->
         when (view.id) {
             R.id.iv_filter_broker -> {       //筛选经纪人
                 findNavController().navigate(R.id.action_dev_manager_main_to_selectBrokerDialogFragment)
@@ -99,7 +98,7 @@ class DevManagerWorkbenchFragment : BaseInjectFragmentThree() {
                 brokerTitleAdapter.notifyItemChanged(0)
             }
         }
-    }
+    } }
     private var serviceDataFilterAdapter = ReportTitleAdapter { view, serviceDataReportTitle, _ ->
         filter = serviceDataReportTitle.copy()
         when (view.id) {
@@ -140,7 +139,7 @@ class DevManagerWorkbenchFragment : BaseInjectFragmentThree() {
 
             else -> {       //跳转到自定义时间fragment
                 findNavController().navigate(
-                    ServiceDateDirections.toDateDialog(1)
+                    ServiceDateDirections.toServiceDataFilter(1)
                 )
             }
         }
@@ -251,13 +250,15 @@ class DevManagerWorkbenchFragment : BaseInjectFragmentThree() {
         LoginStorage.getLoginBean()?.let {
             userInfo = it.user_info
         }
-        // When no login is saved, this submits a list holding one null entry.
-        userTitleAdapter.submitList(listOf(userInfo))
+        // When no login is saved, this submits an empty list.
+        userTitleAdapter.submitList(listOfNotNull(userInfo))
 
         viewModel.getUserInfo()
         viewModel.getDataStatistics()
+        // onHiddenChanged does not run when the tab is first added, so the first load is here.
+        viewModel.getFirstPageBrokerList()
 
-        binding.smartRefresh.setOnRefreshListener {
+        binding.smartRefreshLayout.setOnRefreshListener {
             viewModel.setPage()
             viewModel.getUserInfo()
             viewModel.getDataStatistics()
@@ -267,7 +268,7 @@ class DevManagerWorkbenchFragment : BaseInjectFragmentThree() {
             viewModel.getBusinessDynamic(title, isRefresh = true)
         }
 
-        binding.smartRefresh.setOnLoadMoreListener {
+        binding.smartRefreshLayout.setOnLoadMoreListener {
             // Load more keeps the current title, so the next page uses the same filter.
             viewModel.getBusinessDynamic(title, isRefresh = false)
         }
@@ -279,7 +280,7 @@ class DevManagerWorkbenchFragment : BaseInjectFragmentThree() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            viewModel.getDevManagerBrokerList()
+            viewModel.getFirstPageBrokerList()
         }
     }
 
@@ -287,7 +288,7 @@ class DevManagerWorkbenchFragment : BaseInjectFragmentThree() {
 
     private fun initObserver() {
         activityViewModel.viewStatus.observe(viewLifecycleOwner) {
-            it.handleViewStatus(errorBlock = { response ->
+            handleViewStatus(it, onFail = { response ->
                 if (response.sub_code == 10008) {
                     val loginBean = LoginStorage.getLoginBean()!!
                     loginBean.user_info.broker_id = ""
@@ -299,27 +300,27 @@ class DevManagerWorkbenchFragment : BaseInjectFragmentThree() {
             }
         }
 
-        viewModel.dataStatusLiveData.observe(viewLifecycleOwner) {
-            it.handleViewStatus {
+        viewModel.dataStatistics.observe(viewLifecycleOwner) {
+            handleViewStatus(it) {
                 dataStatisticsAdapter.submitList(listOf(it))
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.brokerListStatus.collect {
-                    it.handleViewStatus {
+                viewModel.brokerList.collect {
+                    handleViewStatus(it) {
                         // "-1" marks "no bound broker": the call button header is shown, load more
                         // is off, and the brokerId collector clears the report sections.
                         if (it.totalcount == 0) {  //无绑定经纪人时
                             headerAdapter.submitList(listOf(true))
-                            binding.smartRefresh.setEnableLoadMore(false)
+                            binding.smartRefreshLayout.setEnableLoadMore(false)
                             viewModel.setBrokerInfo("-1")
                         } else {
                             // "0" selects all brokers. list[0] seeds the title, so a nonzero
                             // totalcount must come with a non-empty list.
                             viewModel.setBrokerInfo("0")
-                            binding.smartRefresh.setEnableLoadMore(true)
+                            binding.smartRefreshLayout.setEnableLoadMore(true)
                             // Saves the total broker count so a broker picked later in the dialog
                             // keeps the count in its title.
                             index = it.totalcount
@@ -344,13 +345,13 @@ class DevManagerWorkbenchFragment : BaseInjectFragmentThree() {
             }
         }
 
-        viewModel.serviceDataListBeanLiveData.observe(viewLifecycleOwner) {
+        viewModel.serviceDataReportList.observe(viewLifecycleOwner) {
             serviceDataFilterAdapter.submitList(listOf(filter))
             mServiceListAdapter.submitList(it)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.brokerId.collect {
+                viewModel.brokerIdFlow.collect {
                     // Any id other than "-1", including "0", reloads the service report and
                     // business dynamics with the current filter and title.
                     if (it == "-1") {
@@ -366,14 +367,14 @@ class DevManagerWorkbenchFragment : BaseInjectFragmentThree() {
             }
         }
 
-        viewModel.businessDynamicListLiveData.observe(viewLifecycleOwner) {
+        viewModel.businessDynamicData.observe(viewLifecycleOwner) {
             // An empty or null page turns off load more and shows the empty view instead of the
             // list.
             if (it == null || it.isEmpty()) {
-                binding.smartRefresh.setEnableLoadMore(false)
+                binding.smartRefreshLayout.setEnableLoadMore(false)
                 emptyViewAdapter.submitList(listOf(EmptyViewBean()))
             } else {
-                binding.smartRefresh.setEnableLoadMore(true)
+                binding.smartRefreshLayout.setEnableLoadMore(true)
                 emptyViewAdapter.submitList(emptyList())
             }
             mBusinessDynamicAdapter.submitList(it)
@@ -381,23 +382,23 @@ class DevManagerWorkbenchFragment : BaseInjectFragmentThree() {
             if (!it.isNullOrEmpty()) {
                 viewModel.businessDynamicBean.value?.let { businessDynamicBean ->
                     if (businessDynamicBean.totalcount <= it.size) {
-                        binding.smartRefresh.finishLoadMoreWithNoMoreData()
+                        binding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                         return@observe
                     }
                 }
-                binding.smartRefresh.finishLoadMore(false)
+                binding.smartRefreshLayout.finishLoadMore(false)
             } else {
-                binding.smartRefresh.finishLoadMore(false)
+                binding.smartRefreshLayout.finishLoadMore(false)
             }
         }
 
         // Ends both refresh and load-more states, whichever one started the request.
         viewModel.finishRefreshEvent.observe(viewLifecycleOwner) {
-            binding.smartRefresh.finishRefresh()
-            binding.smartRefresh.finishLoadMore()
+            binding.smartRefreshLayout.finishRefresh()
+            binding.smartRefreshLayout.finishLoadMore()
         }
 
-        viewModel.isEmpty.observe(viewLifecycleOwner) {
+        viewModel.loadingState.observe(viewLifecycleOwner) {
             if (it) {
                 showLoading(true)
             } else {
@@ -405,8 +406,8 @@ class DevManagerWorkbenchFragment : BaseInjectFragmentThree() {
             }
         }
 
-        viewModel.userInfoEvent.observe(viewLifecycleOwner) {
-            it.handleViewStatus {
+        viewModel.userInfo.observe(viewLifecycleOwner) {
+            handleViewStatus(it) {
                 // Copies the server's broker id, avatar, name and tag into the stored login and
                 // saves it. This fails with !! when no login is saved.
                 val loginBean = LoginStorage.getLoginBean()
@@ -420,14 +421,14 @@ class DevManagerWorkbenchFragment : BaseInjectFragmentThree() {
         }
 
         // The broker picked in the dialog keeps the total count and turns off "all brokers".
-        getSavedStateObserver<DevManagerMyBrokerListBean.MyBrokerInfoBean>("result_broker")?.observe(
+        observeSavedState<DevManagerMyBrokerListBean.MyBrokerInfoBean>("result_broker")?.observe(
             viewLifecycleOwner
         ) {
             viewModel.setBrokerInfo(it.broker_id)
             viewModel.setBrokerTitle(DevManagerWorkBenchBrokerTitle(index, it, false))
         }
 
-        getSavedStateObserver<ServiceDataReportTitle>("result_service_data_filter")?.observe(
+        observeSavedState<ServiceDataReportTitle>("result_service_data_filter")?.observe(
             viewLifecycleOwner
         ) {
             // The dialog returns a complete filter that replaces the current one, dates included.
@@ -435,7 +436,7 @@ class DevManagerWorkbenchFragment : BaseInjectFragmentThree() {
             viewModel.setDateAndVisibleResult(filter.startTime, filter.endTime)
         }
 
-        getSavedStateObserver<BusinessDynamicTitle>("result_data_business_dynamic_filter")?.observe(
+        observeSavedState<BusinessDynamicTitle>("result_data_business_dynamic_filter")?.observe(
             viewLifecycleOwner
         ) {
             title = it

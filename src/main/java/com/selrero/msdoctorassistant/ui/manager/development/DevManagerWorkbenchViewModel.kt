@@ -21,9 +21,8 @@ import com.selrero.msdoctorassistant.entity.ViewStatus
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import ext.executeReq
-import ext.executeSaveToLiveData
-import ext.executeSaveToLiveDataFlow
+import app.ext.executeReqNoShell
+import app.ext.executeSaveToLiveData
 
 import javax.inject.Inject
 
@@ -60,7 +59,7 @@ class DevManagerWorkbenchViewModel @Inject constructor(
     private var _serviceDataReport = MutableLiveData<ViewStatus<ServiceDataBean>>()
 
     //报表数据列表，请求失败时保留上一次的列表
-    val serviceDataReportList: LiveData<List<ServiceDataReportItem>> = Transformations.map(_serviceDataReport) {
+    val serviceDataReportList: LiveData<List<ServiceDataReportItem>> by lazy { Transformations.map(_serviceDataReport) {
         val list = mutableListOf<ServiceDataReportItem>()
         if (it is ViewStatus.Success) {
             val servicedata = it.data
@@ -78,7 +77,7 @@ class DevManagerWorkbenchViewModel @Inject constructor(
         }
         list
 
-    }
+    } }
 
     /**
      * "-1" means no broker is selected yet.
@@ -111,6 +110,10 @@ class DevManagerWorkbenchViewModel @Inject constructor(
     private var _loadingState = MutableLiveData<Boolean>(false)
     val loadingState: LiveData<Boolean>
         get() = _loadingState
+    //业务动态请求结束（成功或失败），用于结束下拉刷新和加载更多
+    private val _finishRefreshEvent = MutableLiveData<Boolean>()
+    val finishRefreshEvent: LiveData<Boolean>
+        get() = _finishRefreshEvent
 
     //用户信息
     private var _userInfo = MutableLiveData<ViewStatus<UserInfo>>()
@@ -118,7 +121,7 @@ class DevManagerWorkbenchViewModel @Inject constructor(
         get() = _userInfo
 
     //获取报表数据
-    fun getServiceDataReport(startDate: String, endDate: String) {
+    fun setDateAndVisibleResult(startDate: String, endDate: String) {
 
         // "-1" means no broker is chosen. The view is set to empty and not loading, and no request
         // is made.
@@ -170,7 +173,7 @@ class DevManagerWorkbenchViewModel @Inject constructor(
 
     }
 
-    fun brokerIdChange(brokerId: String) {
+    fun setBrokerInfo(brokerId: String) {
         // brokerId is set before the emission, so collectors that read brokerId see the new value.
         this.brokerId = brokerId
         viewModelScope.launch {
@@ -179,22 +182,23 @@ class DevManagerWorkbenchViewModel @Inject constructor(
     }
 
     //请求业务动态
-    fun getBusinessDynamicData(
+    fun getBusinessDynamic(
         businessDynamicTitle: BusinessDynamicTitle
-        , refresh: Boolean
+        , isRefresh: Boolean
     ) {
         // With no broker chosen, paging state is left untouched and the list shows as empty.
         if (brokerId == "-1") {
             _emptyState.value = true
             _loadingState.value = false
+            _finishRefreshEvent.value = true
             return
         }
-        if (refresh) {
+        if (isRefresh) {
             page = 0
             _loadingState.value = true
         }
 
-        executeReq(
+        executeReqNoShell(
             {
                 dataRepository.getBusinessDynamic(
                     brokerId,
@@ -206,7 +210,10 @@ class DevManagerWorkbenchViewModel @Inject constructor(
             }, onError = {
                 _emptyState.value = true
                 _loadingState.value = false
-            }, onSuccess = {
+            }, onFinally = {
+                _loadingState.value = false
+                _finishRefreshEvent.value = true
+            }, success = {
                 page++
                 if (_businessDynamicBean.value != null && page != 1) {
                     // Older items are placed in front of the new page inside the incoming bean, so
@@ -230,9 +237,14 @@ class DevManagerWorkbenchViewModel @Inject constructor(
         }
     }
 
+    //下拉刷新时业务动态从第一页重新加载
+    fun setPage() {
+        page = 0
+    }
+
     //获取第一页broker列表
     fun getFirstPageBrokerList() {
-        executeSaveToLiveDataFlow(
+        executeSaveToLiveData(
             _brokerList
         ) {
             dataRepository.getMyBrokerList("brokermanager", 1, 1)
