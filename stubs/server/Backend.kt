@@ -156,11 +156,11 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
     }
 
     /** The service figures of one broker's doctors, patients and orders between two days. */
-    private fun serviceData(brokerId: String, from: String, to: String): JsonObject {
+    private fun serviceData(brokerIds: Set<String>, from: String, to: String): JsonObject {
         fun inRange(t: String) = (from.isEmpty() || day(t) >= from) && (to.isEmpty() || day(t) <= to)
-        val doctors = rows("doctors").filter { it.s("broker_id") == brokerId }
+        val doctors = rows("doctors").filter { it.s("broker_id") in brokerIds }
         val ids = doctors.map { it.s("doctor_id") }.toSet()
-        val orders = rows("orders").filter { it.s("broker_id") == brokerId && inRange(it.s("orderDate")) }
+        val orders = rows("orders").filter { it.s("broker_id") in brokerIds && inRange(it.s("orderDate")) }
         fun of(type: Int) = orders.filter { it.get("orderType").asInt == type }
         return obj(
             "brokerInviteDoctorNum" to doctors.size,
@@ -208,6 +208,11 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
             if (id.isNotEmpty() && (id == brokerId || (bdmId.isNotEmpty() && find("brokers", "broker_id", id)?.s("bdm_id") == bdmId))) return id
             fail("无权查看该经纪人")
         }
+
+        /** The brokers a report covers: "0" from a development manager means all of their brokers. */
+        private fun brokers(id: String): Set<String> =
+            if (id == "0" && bdmId.isNotEmpty()) rows("brokers").filter { it.s("bdm_id") == bdmId }.map { it.s("broker_id") }.toSet()
+            else setOf(broker(id))
 
         private fun myDoctor(id: String) = find("doctors", "doctor_id", id)?.takeIf { it.s("broker_id") == brokerId } ?: fail("医生不存在")
 
@@ -323,13 +328,13 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                 obj("status" to 3, "update_time" to now(), "mobile" to s("mobile"), "alert" to "").also { user.add("mobile_update", it) }
             }
             "getUpdateMobileStatus" -> user.get("mobile_update") ?: obj("status" to 0, "update_time" to "", "mobile" to user.s("mobile"), "alert" to "")
-            "getBrokerServiceDataReport" -> range(i("type", 0), s("start_date"), s("end_date")).let { (a, b) -> serviceData(brokerId, a, b) }
-            "getServiceData" -> range(0, s("start_date"), s("end_date")).let { (a, b) -> serviceData(broker(s("broker_id")), a, b) }
+            "getBrokerServiceDataReport" -> range(i("type", 0), s("start_date"), s("end_date")).let { (a, b) -> serviceData(setOf(brokerId), a, b) }
+            "getServiceData" -> range(0, s("start_date"), s("end_date")).let { (a, b) -> serviceData(brokers(s("broker_id")), a, b) }
             "getBusinessDynamic" -> {
-                val id = broker(s("broker_id"))
+                val ids = brokers(s("broker_id"))
                 val type = i("order_type", 0)
                 val orders = rows("orders").filter {
-                    it.s("broker_id") == id && (type == 0 || it.get("orderType").asInt == type) &&
+                    it.s("broker_id") in ids && (type == 0 || it.get("orderType").asInt == type) &&
                         (s("start_time").isEmpty() || day(it.s("orderDate")) >= day(s("start_time"))) &&
                         (s("end_time").isEmpty() || day(it.s("orderDate")) <= day(s("end_time")))
                 }.sortedByDescending { it.s("orderDate") }

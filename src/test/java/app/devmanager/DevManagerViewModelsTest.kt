@@ -143,6 +143,17 @@ class DevManagerViewModelsTest {
     }
 
     @Test
+    fun allBrokersReport() {
+        val viewModel = DevManagerWorkbenchViewModel(repository)
+        val report = mutableListOf<List<ServiceDataReportItem>>()
+        viewModel.serviceDataReportList.observeForever { report += it }
+        viewModel.setBrokerInfo("0")
+        viewModel.setDateAndVisibleResult("2000-01-01", "2100-12-31")
+        idleUntil { report.any { it.isNotEmpty() } }
+        assertEquals(8, report.last().size)
+    }
+
+    @Test
     fun withoutBrokerTheRefreshStillEnds() {
         val viewModel = DevManagerWorkbenchViewModel(repository)
         val finished = mutableListOf<Boolean>()
