@@ -26,7 +26,7 @@ data class WebFragmentArgs(
      */
     fun toSavedStateHandle(): SavedStateHandle {
         val result = SavedStateHandle()
-        result.k("url", this.url)
+        result.set("url", this.url)
         return result
     }
 
@@ -63,7 +63,7 @@ data class WebFragmentArgs(
             // Same checks as fromBundle: the key must exist and its value must be non-null.
             val __url : String?
             if (savedStateHandle.contains("url")) {
-                __url = savedStateHandle.d("url")
+                __url = savedStateHandle.get("url")
                 if (__url == null) {
                     throw IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value")
                 }

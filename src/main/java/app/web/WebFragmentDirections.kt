@@ -15,13 +15,12 @@ class WebFragmentDirections private constructor() {
     /**
      * Fixed destination id; only the arguments vary with index.
      */
-    override val actionId: Int = R.id.action_webFragment_to_nav_broker
+    override fun getActionId(): Int = R.id.action_webFragment_to_nav_broker
 
     /**
      * Built again on each read, so every caller gets its own Bundle.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("index", this.index)
         return result
@@ -32,27 +31,27 @@ class WebFragmentDirections private constructor() {
     /**
      * These actions forward to AppNavDirections, keeping the same defaults.
      */
-    fun actionToDefault(): NavDirections = AppNavDirections.actionToDefault()
+    fun actionToDefault(): NavDirections = AppNavDirections.accountSettingAction()
 
-    fun actionToDoctor(doctorId: String): NavDirections = AppNavDirections.actionToDoctor(doctorId)
+    fun actionToDoctor(doctorId: String): NavDirections = AppNavDirections.brokerDoctorHomepageAction(doctorId)
 
-    fun actionToList(): NavDirections = AppNavDirections.actionToList()
+    fun actionToList(): NavDirections = AppNavDirections.businessDynamicFilterAction()
 
     fun actionToStartDate(
       startYear: Int = 2000,
       startMonth: Int = 1,
       startDay: Int = 1
-    ): NavDirections = AppNavDirections.actionToStartDate(startYear, startMonth, startDay)
+    ): NavDirections = AppNavDirections.choiceStartDateAction(startYear, startMonth, startDay)
 
     fun actionToEndDate(
       startYear: Int = 2000,
       startMonth: Int = 1,
       startDay: Int = 1
-    ): NavDirections = AppNavDirections.actionToEndDate(startYear, startMonth, startDay)
+    ): NavDirections = AppNavDirections.choiceEndDateAction(startYear, startMonth, startDay)
 
-    fun actionToDateType(dateType: Int = 1): NavDirections = AppNavDirections.actionToDateType(dateType)
+    fun actionToDateType(dateType: Int = 1): NavDirections = AppNavDirections.serviceDataFilterAction(dateType)
 
-    fun actionToUrl(url: String): NavDirections = AppNavDirections.actionToUrl(url)
+    fun actionToUrl(url: String): NavDirections = AppNavDirections.webAction(url)
 
     /**
      * When no index is given, it defaults to 0 and is written under "index".

@@ -4,8 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import app.binding.PrivacyPolicyDialogBinding
-import app.util.setNoFastClickListener
-import app.web.WebUrls
+import app.config.WebUrls
 import com.blankj.utilcode.util.SpanUtils
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.ui.dialog.EverythingDialog
@@ -30,10 +29,10 @@ class PrivacyPolicyDialog(
      */
     init {
         EverythingDialog.newInstance()
-            .setLayoutId(R.layout.dialog_privacy_policy)
-            .setAnimStyle(R.style.DialogGrowWindowAnim)
-            .setOutCancel(false)
-            .addOnClickIds(R.id.dialog_agreement_tv_disagree, R.id.dialog_agreement_tv_agree)
+            .setLayoutResId(R.layout.dialog_privacy_policy)
+            .setAnimations(R.style.DialogGrowWindowAnim)
+            .setTouchOutside(false)
+            .setViewIds(R.id.dialog_agreement_tv_disagree, R.id.dialog_agreement_tv_agree)
             .setOnViewCreatedListener(object : EverythingDialog.OnViewCreatedListener {
                 override fun onBind(v: View?, dialog: EverythingDialog?) {
                     v?.let {
@@ -43,8 +42,8 @@ class PrivacyPolicyDialog(
                     updateViews()
                 }
             })
-            .setOnButtonClickListener(PrivacyPolicyClickListener(onFirmClick, onCancelClick))
-            .show(context)
+            .setClickListener(PrivacyPolicyClickListener(onFirmClick, onCancelClick))
+            .showDialog(context)
     }
 
     private fun updateViews() {
@@ -73,15 +72,11 @@ class PrivacyPolicyDialog(
     }
 
     private fun openServiceAgreement(v: View) {
-        v.setNoFastClickListener {
-            WebViewActivity.start(context, WebUrls.serviceAgreementUrl())
-        }
+        WebViewActivity.start(context, WebUrls.serviceAgreementUrl())
     }
 
     private fun openPrivacyPolicyPage(v: View) {
-        v.setNoFastClickListener {
-            WebViewActivity.start(context, WebUrls.privacyPolicyUrl())
-        }
+        WebViewActivity.start(context, WebUrls.privacyPolicyUrl())
     }
 
     class PrivacyPolicyClickListener(
@@ -108,10 +103,10 @@ class PrivacyPolicyDialog(
         fun create(
             context: Context,
             isOldUser: Boolean,
-            onCancelClick: (() -> Unit)? = null,
-            onFirmClick: (() -> Unit)? = null
+            onPrivacyOpen: (() -> Unit)? = null,
+            onAgreedPrivacy: (() -> Unit)? = null
         ): PrivacyPolicyDialog {
-            return PrivacyPolicyDialog(context, isOldUser, onCancelClick, onFirmClick)
+            return PrivacyPolicyDialog(context, isOldUser, onPrivacyOpen, onAgreedPrivacy)
         }
     }
 }

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.selrero.msdoctorassistant.core.BaseActivity;
 import com.selrero.msdoctorassistant.ui.login.LoginActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltinternal.GeneratedComponentManagerHolder;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * LoginActivity extends this class instead of {@code BaseActivity} to get its

@@ -2,8 +2,8 @@ package app.login.di;
 
 import com.selrero.msdoctorassistant.ui.login.LoginViewModel;
 
-import daggerinternal.DaggerGenerated;
-import daggerinternal.Factory;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -14,13 +14,12 @@ class AppNavDirections private constructor() {
         /**
          * actionId is not a constructor field, so data class equality compares only url.
          */
-        override val actionId: Int = R.id.action_global_webFragment
+        override fun getActionId(): Int = R.id.action_global_webFragment
         /**
          * A new Bundle is made on every read, and the key string is the name the receiver reads it
          * under.
          */
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putString("url", url)
             }
 
@@ -28,9 +27,8 @@ class AppNavDirections private constructor() {
     }
 
     data class BrokerDoctorHomepageAction(val doctorId: String) : NavDirections {
-        override val actionId: Int = R.id.action_global_brokerDoctorHomepageFragment2
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getActionId(): Int = R.id.action_global_brokerDoctorHomepageFragment2
+        override fun getArguments(): Bundle = Bundle().apply {
                 putString("doctorId", doctorId)
             }
 
@@ -46,9 +44,8 @@ class AppNavDirections private constructor() {
         val startMonth: Int = Calendar.JANUARY + 1,
         val startDay: Int = 1
     ) : NavDirections {
-        override val actionId: Int = R.id.action_global_choiceEndDateDialogFragment
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getActionId(): Int = R.id.action_global_choiceEndDateDialogFragment
+        override fun getArguments(): Bundle = Bundle().apply {
                 putInt("startYear", startYear)
                 putInt("startMonth", startMonth)
                 putInt("startDay", startDay)
@@ -66,9 +63,8 @@ class AppNavDirections private constructor() {
         val startMonth: Int = Calendar.JANUARY + 1,
         val startDay: Int = 1
     ) : NavDirections {
-        override val actionId: Int = R.id.action_global_choiceStartDateDialogFragment
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getActionId(): Int = R.id.action_global_choiceStartDateDialogFragment
+        override fun getArguments(): Bundle = Bundle().apply {
                 putInt("startYear", startYear)
                 putInt("startMonth", startMonth)
                 putInt("startDay", startDay)
@@ -81,9 +77,8 @@ class AppNavDirections private constructor() {
     data class ServiceDataFilterAction(
         val dateType: Int = 1
     ) : NavDirections {
-        override val actionId: Int = R.id.action_global_serviceDataFilterDialogFragment
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getActionId(): Int = R.id.action_global_serviceDataFilterDialogFragment
+        override fun getArguments(): Bundle = Bundle().apply {
                 putInt("dateType", dateType)
             }
 

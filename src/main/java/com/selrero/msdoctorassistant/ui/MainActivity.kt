@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.ActivityMainBinding
-import ext.handleViewStatus
+import app.ext.handleViewStatus
 import app.login.LoginStorage
 import app.util.ToastUtils
 import com.selrero.msdoctorassistant.R
@@ -97,8 +97,8 @@ class MainActivity : BaseActivity() {
         // The server's role, avatar and name are copied into the stored login so later launches
         // start from them. The !! throws if the login was cleared meanwhile.
         handleViewStatus(status, onLoading = { showLoading() },
-            onComplete = { dismissLoading() },
-            onSuccess = {
+            onFinish = { hideLoading() },
+            success = {
                 val loginBean = LoginStorage.instance.getLoginBean()!!
                 loginBean.user_info.current_role = it.current_role
                 loginBean.user_info.avatar = it.avatar

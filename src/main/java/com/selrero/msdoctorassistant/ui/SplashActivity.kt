@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.dialog.date.PrivacyPolicyDialog
 import app.login.LoginStorage
 import app.util.DialogManager
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.AppUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.selrero.msdoctorassistant.core.BaseActivity
 import com.selrero.msdoctorassistant.entity.LoginBean
@@ -38,15 +38,15 @@ class SplashActivity : BaseActivity() {
      * 用户必须同意隐私政策才能继续使用应用
      */
     private fun showPrivacyDialog() {
-        // Cancel calls c_2.a(). Confirm reopens the policy dialog, which can return here or record
+        // Cancel leaves the app. Confirm reopens the policy dialog, which can return here or record
         // acceptance and continue.
         DialogManager.showDialog(
             this,
-            content = "使用示例商务版服务，需要您同意相关协议，我们将尽全力保障这些信息的安全",
-            confirmText = "查看协议",
+            msg = "使用示例商务版服务，需要您同意相关协议，我们将尽全力保障这些信息的安全",
+            okText = "查看协议",
             cancelText = "退出应用",
-            onCancel = { c_2.a() },
-            onConfirm = {
+            onCancelClick = { AppUtils.exitApp() },
+            onOkClick = {
                 PrivacyPolicyDialog.create(this, false, onPrivacyOpen = {
                     showPrivacyDialog()
                 },onAgreedPrivacy = {

@@ -39,7 +39,7 @@ open class EverythingDialog : DialogFragment() {
     /**
      * Never read in the shown code.
      */
-    private var adapterHolder: v3.c_2? = null// 适配器
+    private var adapterHolder: androidx.viewbinding.ViewBinding? = null// 适配器
     private var binder: DialogViewHolder? = null// 视图管理器
     private var viewIds: IntArray? = null// 需要设置点击监听的视图的ID，外部进行设置
     private var theme = 0// Dialog主题

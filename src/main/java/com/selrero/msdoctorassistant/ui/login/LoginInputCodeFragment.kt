@@ -21,22 +21,20 @@ import androidx.navigation.fragment.navArgs
 import base.LoginInputCodeFragmentArgs
 import app.login.di.LoginInputCodeFragmentBase
 import com.selrero.msdoctorassistant.R
-import com.selrero.msdoctorassistant.core.hideLoading
-import com.selrero.msdoctorassistant.core.showLoading
 import com.selrero.msdoctorassistant.entity.AuthCode
 import com.selrero.msdoctorassistant.entity.LoginBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import com.selrero.msdoctorassistant.ui.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.LoginInputAuthCodeBinding
-import ext.handleViewStatus
+import app.ext.handleViewStatus
 import helper.ViewClickHelper
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.login.LoginStorage
 import app.util.DialogManager
 import app.util.ToastUtils
-import util.setNoFastClickListener
+import app.util.setNoFastClickListener
 
 @AndroidEntryPoint
 class LoginInputCodeFragment : LoginInputCodeFragmentBase() {
@@ -56,7 +54,7 @@ class LoginInputCodeFragment : LoginInputCodeFragmentBase() {
         // the view is recreated, e.g. on return from the back stack.
         lifecycleScope.launch {
             // 倒计时
-            viewModel.startCountDown()
+            viewModel.startCountTime()
         }
     }
 
@@ -92,11 +90,11 @@ class LoginInputCodeFragment : LoginInputCodeFragmentBase() {
             // 视图生命周期每次到达STARTED时收集验证码请求状态
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.authCodeState.collect {
-                    it.handleViewStatus(
-                        onFinally = {
+                    handleViewStatus(it,
+                        onFinish = {
                             hideLoading()
                         },
-                        onFailure = { responseSerializable ->
+                        onFail = { responseSerializable ->
                             if (responseSerializable.code == 400) {
                                 when (responseSerializable.sub_code) {
                                     10001, 10002 -> {
@@ -145,10 +143,10 @@ class LoginInputCodeFragment : LoginInputCodeFragmentBase() {
                         onLoading = {
                             showLoading()
                         },
-                        onSuccess = {
+                        success = {
                             lifecycleScope.launch {
                                 // 倒计时
-                                viewModel.startCountDown()
+                                viewModel.startCountTime()
                             }
                         }
                     )
@@ -198,11 +196,11 @@ class LoginInputCodeFragment : LoginInputCodeFragmentBase() {
      * finished so Back does not return to login.
      */
     private fun handleLoginStatus(response: ViewStatus<LoginBean>) {
-        response.handleViewStatus(
-            onFinally = {
+        handleViewStatus(response,
+            onFinish = {
                 hideLoading()
             },
-            onSuccess = {
+            success = {
                 // 登录成功，存入用户信息
                 it.user_info.current_role = it.current_role
                 LoginStorage.saveLogin(it)
@@ -289,9 +287,9 @@ class LoginInputCodeFragment : LoginInputCodeFragmentBase() {
             }
             tvCountDown.setNoFastClickListener {
                 // 正在请求中不处理，否则重新获取验证码
-                if (isLoading()) return@setNoFastClickListener
+                if (isLoading) return@setNoFastClickListener
                 lifecycleScope.launch {
-                    viewModel.resendAuthCode(args.phone)
+                    viewModel.getAuthCode(args.phone)
                 }
             }
             tvLogin.setNoFastClickListener {

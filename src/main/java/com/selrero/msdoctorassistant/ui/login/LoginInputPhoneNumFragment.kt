@@ -15,17 +15,15 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.blankj.utilcode.util.SpanUtils
 import com.selrero.msdoctorassistant.R
-import com.selrero.msdoctorassistant.core.hideLoading
-import com.selrero.msdoctorassistant.core.showLoading
 import com.selrero.msdoctorassistant.entity.AuthCode
 import app.binding.LoginInputPhoneNumBinding
-import status.handleViewStatus
+import app.ext.handleViewStatus
 import login.LoginDirections
 import app.login.di.LoginInputPhoneNumFragmentBase
 import app.util.DialogManager
 import app.util.ToastUtils
-import util.setNoFastClickListener
-import web.WebUrls
+import app.util.setNoFastClickListener
+import app.config.WebUrls
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -86,7 +84,7 @@ class LoginInputPhoneNumFragment: LoginInputPhoneNumFragmentBase() {
             rtvGetCode.setNoFastClickListener {
                 // Ignores taps while the loading indicator is showing, so only one code request is
                 // in flight at a time.
-                if(isLoading()) {
+                if(isLoading) {
                     return@setNoFastClickListener
                 }
                 lifecycleScope.launch {
@@ -95,7 +93,7 @@ class LoginInputPhoneNumFragment: LoginInputPhoneNumFragmentBase() {
                         // number that was sent, even if the field is edited while the request
                         // runs.
                         phone = binding.etInputPhone.text.toString().trim()
-                        viewModel.countDown(phone)
+                        viewModel.getAuthCode(phone)
                     } else {
                         showPrivacyDialog()
                     }
@@ -111,8 +109,8 @@ class LoginInputPhoneNumFragment: LoginInputPhoneNumFragmentBase() {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.authCodeState.collect {
                     handleViewStatus(it,
-                        showLoading = { showLoading() },
-                        onError = {
+                        onLoading = { showLoading() },
+                        onFail = {
                             if (it.code == 400) {
                                 // Only sub codes 10001 and 10002 get a dialog with a dial button.
                                 // Other 400 errors get a single-button dialog, and non-400 errors
@@ -123,9 +121,9 @@ class LoginInputPhoneNumFragment: LoginInputPhoneNumFragmentBase() {
                                         "",
                                         it.msg,
                                         null,
-                                        positiveText = "拨打",
-                                        negativeText = "取消",
-                                        onPositive = {
+                                        okText = "拨打",
+                                        cancelText = "取消",
+                                        onOkClick = {
                                             val intent = Intent(Intent.ACTION_DIAL).apply {
                                                 // The error payload is cast to AuthCode, and dashes
                                                 // are removed from its phone before it is put into
@@ -143,15 +141,15 @@ class LoginInputPhoneNumFragment: LoginInputPhoneNumFragmentBase() {
                                         "",
                                         it.msg,
                                         null,
-                                        positiveText = "确定"
+                                        okText = "确定"
                                     )
                                 }
                             } else {
                                 ToastUtils.showShortUpdating(it.msg)
                             }
                         },
-                        hideLoading = { hideLoading() },
-                        onSuccess = {
+                        onFinish = { hideLoading() },
+                        success = {
                             findNavController().navigate(LoginDirections.toVerify(phoneNumber = phone))
                         }
                     )
@@ -173,8 +171,8 @@ class LoginInputPhoneNumFragment: LoginInputPhoneNumFragmentBase() {
     }
 
     private fun showPrivacyDialog() {
-        DialogManager.showDialog(context = requireActivity(),
-            message = { textView ->
+        DialogManager.showDialog(activity = requireActivity(),
+            configureMessage = { textView ->
                 SpanUtils.with(textView)
                     .append("为了更好的保障您的合法权益，请您阅读并同意")
                     .append(resources.getString(R.string.privacyServiceProtocol))
@@ -184,15 +182,15 @@ class LoginInputPhoneNumFragment: LoginInputPhoneNumFragmentBase() {
                     .setClickSpan(resources.getColor(R.color.color_1E6FFF), false) { openPrivacyPolicy(it) }
                     .create()
             },
-            positiveText = "同意",
-            negativeText = "拒绝",
-            onPositive = {
+            okText = "同意",
+            cancelText = "拒绝",
+            onOkClick = {
                 lifecycleScope.launch {
                     // Agreeing in the dialog also ticks the checkbox, so the next tap requests the
                     // code without asking again.
                     binding.loginCheckBox.isChecked = true
                     phone = binding.etInputPhone.text.toString().trim()
-                    viewModel.countDown(phone)
+                    viewModel.getAuthCode(phone)
                 }
             })
     }

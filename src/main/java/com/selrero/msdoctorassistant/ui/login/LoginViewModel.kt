@@ -8,8 +8,7 @@ import com.selrero.msdoctorassistant.entity.LoginBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.interceptor.BrokerRepository
-import ext.executeSaveToLiveData
-import ext.executeSaveToLiveDataFlow
+import app.ext.executeSaveToLiveData
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -48,9 +47,9 @@ class LoginViewModel @Inject constructor(private val mDataRepository: BrokerRepo
         }
         // Stored before the request because login reads it back.
         _phoneNum.value = phoneNum
-        executeSaveToLiveDataFlow(
-            liveData = _authCodeState,
-            isShowToast = false
+        executeSaveToLiveData(
+            saveData = _authCodeState,
+            showMessage = false
         ) {
             mDataRepository.getAuthCode(phoneNum)
         }
@@ -58,7 +57,7 @@ class LoginViewModel @Inject constructor(private val mDataRepository: BrokerRepo
 
     fun login(code: String) {
         executeSaveToLiveData(
-            liveData = _loginState
+            saveData = _loginState
         ) {
             // Throws if getAuthCode has never accepted a number.
             mDataRepository.login(phoneNum.value!!, code)

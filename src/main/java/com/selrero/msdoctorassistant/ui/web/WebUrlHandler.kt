@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Base64
-import navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment.findNavController
 import app.util.AlbumImageSaver
 import app.util.PackageChecker
 import app.util.ToastUtils
@@ -14,7 +14,7 @@ import app.web.WebFragmentDirections
 import app.login.LoginStorage
 import com.selrero.msdoctorassistant.core.BaseActivity
 import com.selrero.msdoctorassistant.ui.login.LoginActivity
-import log.AppLogger
+import app.log.AppLogger
 import phone.DialUtils
 import permission.PermissionRequester
 import dialog.ShareDialog
