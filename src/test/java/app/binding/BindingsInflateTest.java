@@ -8,7 +8,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
 import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.Method;
@@ -67,6 +69,15 @@ public class BindingsInflateTest {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     activity.setTheme(
         com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
+    // activity_login's graph starts at a Hilt fragment, which needs the Hilt LoginActivity: a
+    // plain fragment stands in for the login pages here, so the layout and its graph still inflate.
+    activity.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+      @Override
+      public Fragment instantiate(ClassLoader classLoader, String className) {
+        return className.startsWith("com.selrero.msdoctorassistant.ui.login.")
+            ? new Fragment() : super.instantiate(classLoader, className);
+      }
+    });
     return activity;
   }
 
