@@ -39,6 +39,7 @@ class StandInServer @JvmOverloads constructor(
 
     init {
         http.createContext("/") { answer(it) }
+        http.createContext("/h5/") { page(it) }
     }
 
     fun start() = apply { http.start() }
@@ -77,6 +78,18 @@ class StandInServer @JvmOverloads constructor(
         ex.responseBody.use { it.write(bytes) }
     }
 
+    /** The web pages under h5/ (app.config.WebUrls.baseUrl): a plain page titled after its name. */
+    private fun page(ex: HttpExchange) {
+        val name = ex.requestURI.path.removePrefix("/h5/")
+        val title = (PAGE_TITLES[name] ?: name).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+        log("${ex.requestMethod} h5/$name")
+        val bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$title</title></head>" +
+            "<body><h1>$title</h1></body></html>").toByteArray(Charsets.UTF_8)
+        ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
     /** URL-encoded pairs; a name given twice keeps its last value, as the signing TreeMap does. */
     private fun form(text: String?): Map<String, String> = (text ?: "").split('&').filter { '=' in it }
         .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
@@ -87,6 +100,10 @@ class StandInServer @JvmOverloads constructor(
     companion object {
         const val SEED = "stubs/server/seed.json"
         const val ENCRYPTED_HOST = "127.0.0.1"
+        private val PAGE_TITLES = mapOf(
+            "privacy_policy" to "隐私政策", "service_agreement" to "服务协议",
+            "service" to "联系客服", "feedback" to "意见反馈", "about_us" to "关于我们"
+        )
 
         // The app's settings, as its interceptors and app.util.DesCipher use them.
         private const val APP_ID = "YOUR_APP_ID"
