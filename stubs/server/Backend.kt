@@ -102,7 +102,7 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
 
     /** Sends an SMS code: here it goes to this server's log. */
     private fun issueCode(mobile: String) {
-        val code = String.format("%06d", random.nextInt(1_000_000))
+        val code = String.format("%04d", random.nextInt(10_000))
         codes[mobile] = code
         log("[SMS] $mobile 验证码 $code")
     }

@@ -49,7 +49,7 @@ class AccountSettingViewModelTest {
         }
 
         private fun lastCode(mobile: String): String =
-            synchronized(sms) { sms.last { it.startsWith("[SMS] $mobile ") }.takeLast(6) }
+            synchronized(sms) { sms.last { it.startsWith("[SMS] $mobile ") }.takeLast(4) }
     }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)

@@ -64,7 +64,7 @@ class DevManagerViewModelsTest {
         repository = BrokerRepository(NetworkModuleProvider.provideApiService(NetworkModule()))
         runBlocking {
             repository.getAuthCode("13800000002")
-            val code = synchronized(sms) { sms.last { it.startsWith("[SMS] 13800000002 ") }.takeLast(6) }
+            val code = synchronized(sms) { sms.last { it.startsWith("[SMS] 13800000002 ") }.takeLast(4) }
             LoginStorage.saveLogin(repository.login("13800000002", code).data)
         }
     }

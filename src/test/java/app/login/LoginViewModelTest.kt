@@ -45,7 +45,7 @@ class LoginViewModelTest {
         }
 
         private fun lastCode(mobile: String): String? = synchronized(sms) {
-            sms.lastOrNull { it.startsWith("[SMS] $mobile ") }?.takeLast(6)
+            sms.lastOrNull { it.startsWith("[SMS] $mobile ") }?.takeLast(4)
         }
     }
 

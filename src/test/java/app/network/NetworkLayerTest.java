@@ -80,7 +80,7 @@ public class NetworkLayerTest {
   private static String lastCode(String mobile) {
     synchronized (SMS) {
       for (int i = SMS.size() - 1; i >= 0; i--) {
-        if (SMS.get(i).startsWith("[SMS] " + mobile + " ")) return SMS.get(i).substring(SMS.get(i).length() - 6);
+        if (SMS.get(i).startsWith("[SMS] " + mobile + " ")) return SMS.get(i).substring(SMS.get(i).length() - 4);
       }
     }
     throw new AssertionError("no code sent to " + mobile);

@@ -52,7 +52,7 @@ class BrokerDoctorsAndDrugstoresTest {
         val mobile = "13800000001"
         runBlocking {
             repository.getAuthCode(mobile)
-            val code = synchronized(sms) { sms.last { it.startsWith("[SMS] $mobile ") }.takeLast(6) }
+            val code = synchronized(sms) { sms.last { it.startsWith("[SMS] $mobile ") }.takeLast(4) }
             LoginStorage.saveLogin(repository.login(mobile, code).data)
         }
     }
