@@ -420,7 +420,8 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                     "pass" to ds.count { it.s("verify") == "2" }, "not_pass" to ds.count { it.s("verify") == "3" }, "total" to ds.size)
             }
             "getDoctorPassList" -> pageA(rows("doctors").filter {
-                it.s("broker_id") == brokerId && it.s("verify") == s("verify_type") && it.s("realname").contains(s("doctor_name"))
+                it.s("broker_id") == brokerId && it.s("verify") == s("status") &&
+                    (s("verify_type") != "2" || it.s("certification_name") == "资质认证")
             }.sortedByDescending { it.s("bind_at") }.map { d ->
                 d.deepCopy().apply { listOf("inquiry", "report", "todo", "auth").forEach { remove(it) }; addProperty("bind_at", seconds(d.s("bind_at"))) }
             }, i("page", 1), i("page_size", 10))

@@ -168,8 +168,8 @@ interface ApiService {
 
     @GET("getDoctorPassList")
     suspend fun getDoctorPassList(
-        @Query("verify_type") verifyType: String, @Query("page") page: Int,
-        @Query("page_size") size: Int, @Query("doctor_name") doctorName: String?
+        @Query("status") status: String, @Query("page") page: Int,
+        @Query("page_size") size: Int, @Query("verify_type") verifyType: String?
     ): HttpResponse<DoctorListBean>
 
     @GET("fetchDoctorList")

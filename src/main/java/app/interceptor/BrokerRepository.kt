@@ -63,8 +63,8 @@ class BrokerRepository @Inject constructor(val apiService: ApiService) {
 
     suspend fun getDoctorNumbers() = apiService.getDoctorNumbers()
 
-    suspend fun getDoctorPassList(verifyType: String, page: Int, size: Int, doctorName: String?) =
-        apiService.getDoctorPassList(verifyType, page, size, doctorName)
+    suspend fun getDoctorPassList(status: String, page: Int, size: Int, verifyType: String?) =
+        apiService.getDoctorPassList(status, page, size, verifyType)
 
     suspend fun getCityList() = apiService.getCityList()
 

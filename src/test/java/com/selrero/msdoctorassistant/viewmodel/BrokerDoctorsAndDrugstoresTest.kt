@@ -105,6 +105,9 @@ class BrokerDoctorsAndDrugstoresTest {
         assertEquals(listOf("6002", "6001"), list.list.map { it.doctor_id })
         // The loading signal that ends the refresh animation comes once the list is in.
         await(vm.loading) { loads.size == 2 }
+        // The qualification filter keeps only the doctors certified for it.
+        vm.getDoctorPassList(true, "2")
+        assertEquals(listOf("6002"), await(vm.doctorList) { it.total == 1 }.list.map { it.doctor_id })
     }
 
     @Test
