@@ -1,9 +1,9 @@
 package base
 
-import com.selrero.msdoctorassistant.core.BaseFragment
+import app.broker.BrokerScreenHiltBase
 
 /**
- * Base of the doctor screens: the app's BaseFragment (title bar, loading view, status bar and
+ * Base of the doctor screens: the app's BaseFragment, through its Hilt base (title bar, loading view, status bar and
  * saved-state results).
  */
-abstract class BaseDoctorFragment : BaseFragment()
+abstract class BaseDoctorFragment : BrokerScreenHiltBase()

@@ -9,7 +9,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import com.selrero.msdoctorassistant.entity.DevManagerMyBrokerListBean
 import app.binding.SelectBrokerDialogBinding
-import dialog.BaseDialogFragment
+import app.inject.SelectBrokerDialogHiltBase
 import app.util.setNoFastClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 选择经纪人弹窗
  */
 @AndroidEntryPoint
-class SelectBrokerDialogFragment : BaseDialogFragment() {
+class SelectBrokerDialogFragment : SelectBrokerDialogHiltBase() {
     companion object {
         const val KEY_RESULT_BROKER = "result_broker"
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.selrero.msdoctorassistant.core.BaseFragment
+import app.broker.BrokerScreenHiltBase
 import app.binding.FragmentBindDrugStoreCityBinding
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.BrokerBindDrugstoreCityBean
@@ -22,7 +22,7 @@ import text.pinyin.PinyinConverter
 import app.util.LocationHelper
 
 @AndroidEntryPoint
-class BrokerBindDrugstoreCityFragment : BaseFragment() {
+class BrokerBindDrugstoreCityFragment : BrokerScreenHiltBase() {
 
     private var _binding: FragmentBindDrugStoreCityBinding? = null
     private val viewModel: BrokerBindDrugstoreCityViewModel by viewModels()

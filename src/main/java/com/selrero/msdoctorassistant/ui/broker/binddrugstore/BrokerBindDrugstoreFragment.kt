@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.selrero.msdoctorassistant.core.BaseFragment
+import app.broker.BrokerScreenHiltBase
 import base.BindDrugstoreArgs
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.BrokerBindDrugstoreCityBean
@@ -28,7 +28,7 @@ import app.util.LocationHelper
 import app.util.ToastUtils
 
 @AndroidEntryPoint
-class BrokerBindDrugstoreFragment : BaseFragment() {
+class BrokerBindDrugstoreFragment : BrokerScreenHiltBase() {
 
     private var _binding: FragmentBindDrugStoreBinding? = null
     private val binding get() = _binding!!

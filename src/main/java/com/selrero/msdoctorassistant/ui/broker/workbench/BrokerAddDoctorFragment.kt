@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.selrero.msdoctorassistant.core.BaseFragment
+import app.broker.BrokerScreenHiltBase
 import com.selrero.msdoctorassistant.ui.web.WebFragment
 import app.config.WebUrls
 import app.binding.AddDoctorFragmentBinding
@@ -24,7 +24,7 @@ import app.util.DialogManager
 import app.util.ToastUtils
 
 @AndroidEntryPoint
-class BrokerAddDoctorFragment : BaseFragment() {
+class BrokerAddDoctorFragment : BrokerScreenHiltBase() {
 
     private val viewModel by viewModels<BrokerAddDoctorViewModel>()
 
