@@ -19,8 +19,7 @@ class BrokerMainDirections private constructor() {
     /**
      * A new Bundle is built on every read, so changes to a returned bundle are not kept.
      */
-    override fun getArguments(): Bundle
-      {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("bindNum", this.bindNum)
         return result

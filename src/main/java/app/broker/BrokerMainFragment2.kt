@@ -9,7 +9,7 @@ import app.binding.FragmentBrokerPersonalCenterBinding
 import app.login.LoginStorage
 import app.util.ImageLoader
 import app.util.ToastUtils
-import app.web.WebUrls
+import app.config.WebUrls
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.ui.web.WebFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,7 +29,7 @@ class BrokerMainFragment2 : SubjectFragmentHiltBase() {
     binding.run {
       // A missing login bean, user info or field gives an empty string instead of null.
       nameText.text = LoginStorage.getLoginBean()?.user_info?.name ?: ""
-      ImageLoader.load(brokerPersonalIvHead, LoginStorage.getLoginBean()?.user_info?.avatar ?: "")
+      ImageLoader.load(avatarImage, LoginStorage.getLoginBean()?.user_info?.avatar ?: "")
     }
   }
 

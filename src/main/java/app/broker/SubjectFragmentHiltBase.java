@@ -18,10 +18,10 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Hilt base for SubjectFragment: supplies the component-bound context and injects members on first
+ * Hilt base for BrokerMainFragment2: supplies the component-bound context and injects members on first
  * attach.
  */
 public abstract class SubjectFragmentHiltBase extends BaseFragment implements GeneratedComponentManagerHolder {
@@ -61,7 +61,7 @@ public abstract class SubjectFragmentHiltBase extends BaseFragment implements Ge
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models are built through this fragment's component.
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @CallSuper
@@ -135,7 +135,7 @@ public abstract class SubjectFragmentHiltBase extends BaseFragment implements Ge
       // throws, it is not retried.
       injected = true;
       ((SubjectFragmentInjector) generatedComponent())
-          .inject(UnsafeCasts.<SubjectFragment>unsafeCast(this));
+          .inject(UnsafeCasts.<BrokerMainFragment2>unsafeCast(this));
     }
   }
 }

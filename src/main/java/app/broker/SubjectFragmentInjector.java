@@ -9,10 +9,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Hilt entry point in FragmentComponent. SubjectFragmentHiltBase casts its component to this type.
  */
 @OriginatingElement(
-    topLevelClass = SubjectFragment.class
+    topLevelClass = BrokerMainFragment2.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface SubjectFragmentInjector {
-  void inject(SubjectFragment subjectFragment);
+  void inject(BrokerMainFragment2 brokerMainFragment2);
 }

@@ -19,8 +19,7 @@ class AppNavDirections private constructor() {
          * A new Bundle is made on every read, and the key string is the name the receiver reads it
          * under.
          */
-        override fun getArguments(): Bundle
-            = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putString("url", url)
             }
 
@@ -29,8 +28,7 @@ class AppNavDirections private constructor() {
 
     data class BrokerDoctorHomepageAction(val doctorId: String) : NavDirections {
         override fun getActionId(): Int = R.id.action_global_brokerDoctorHomepageFragment2
-        override fun getArguments(): Bundle
-            = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putString("doctorId", doctorId)
             }
 
@@ -47,8 +45,7 @@ class AppNavDirections private constructor() {
         val startDay: Int = 1
     ) : NavDirections {
         override fun getActionId(): Int = R.id.action_global_choiceEndDateDialogFragment
-        override fun getArguments(): Bundle
-            = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putInt("startYear", startYear)
                 putInt("startMonth", startMonth)
                 putInt("startDay", startDay)
@@ -67,8 +64,7 @@ class AppNavDirections private constructor() {
         val startDay: Int = 1
     ) : NavDirections {
         override fun getActionId(): Int = R.id.action_global_choiceStartDateDialogFragment
-        override fun getArguments(): Bundle
-            = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putInt("startYear", startYear)
                 putInt("startMonth", startMonth)
                 putInt("startDay", startDay)
@@ -82,8 +78,7 @@ class AppNavDirections private constructor() {
         val dateType: Int = 1
     ) : NavDirections {
         override fun getActionId(): Int = R.id.action_global_serviceDataFilterDialogFragment
-        override fun getArguments(): Bundle
-            = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putInt("dateType", dateType)
             }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.interceptor.BrokerRepository
 import app.login.LoginStorage
-import ext.executeSaveToLiveData
+import app.ext.executeSaveToLiveData
 import event.UserActionEvent
 import com.selrero.msdoctorassistant.entity.UserInfo
 import com.selrero.msdoctorassistant.entity.ViewStatus

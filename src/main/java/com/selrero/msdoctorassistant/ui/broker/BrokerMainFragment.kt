@@ -16,13 +16,13 @@ import com.selrero.msdoctorassistant.ui.MainActivityViewModel
 import app.binding.MainBrokerBinding
 import app.broker.BrokerMainFragment2
 import app.broker.BrokerMainFragmentHiltBase
-import inject.EntryPoint
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import app.util.ToastUtils
-import util.handleFirstClickFragment
+import app.util.handleFirstClickFragment
 
-@EntryPoint
+@AndroidEntryPoint
 class BrokerMainFragment : BrokerMainFragmentHiltBase() {
 
     companion object {
@@ -162,13 +162,13 @@ class BrokerMainFragment : BrokerMainFragmentHiltBase() {
 
                 if (workbenchFragment == null) {
                     workbenchFragment = BrokerWorkbenchFragment.create()
-                    trans.h(
+                    trans.add(
                         R.id.fragment_container_view_broker,
                         workbenchFragment!!,
                         "mBrokerWorkbenchFragment"
                     )
                 } else {
-                    trans.U(workbenchFragment!!)
+                    trans.show(workbenchFragment!!)
                 }
 
                 // The workbench and personal center tabs use the blue status bar, and the other
@@ -182,13 +182,13 @@ class BrokerMainFragment : BrokerMainFragmentHiltBase() {
 
                 if (myDoctorFragment == null) {
                     myDoctorFragment = BrokerMyDoctorFragment.create()
-                    trans.h(
+                    trans.add(
                         R.id.fragment_container_view_broker,
                         myDoctorFragment!!,
                         "mBrokerMyDoctorFragment"
                     )
                 } else {
-                    trans.U(myDoctorFragment!!)
+                    trans.show(myDoctorFragment!!)
                 }
 
                 applyLightStatusBar()
@@ -200,13 +200,13 @@ class BrokerMainFragment : BrokerMainFragmentHiltBase() {
 
                 if (myDrugstoreFragment == null) {
                     myDrugstoreFragment = BrokerMyDrugstoreFragment.create()
-                    trans.h(
+                    trans.add(
                         R.id.fragment_container_view_broker,
                         myDrugstoreFragment!!,
                         "mBrokerMyDrugstoreFragment"
                     )
                 } else {
-                    trans.U(myDrugstoreFragment!!)
+                    trans.show(myDrugstoreFragment!!)
                 }
 
                 applyLightStatusBar()
@@ -217,30 +217,30 @@ class BrokerMainFragment : BrokerMainFragmentHiltBase() {
                     .findFragmentByTag("mBrokerPersonalCenterFragment") as? BrokerMainFragment2
 
                 if (personalCenterFragment == null) {
-                    personalCenterFragment = BrokerMainFragment2.create()
-                    trans.h(
+                    personalCenterFragment = BrokerMainFragment2.newInstance()
+                    trans.add(
                         R.id.fragment_container_view_broker,
                         personalCenterFragment!!,
                         "mBrokerPersonalCenterFragment"
                     )
                 } else {
-                    trans.U(personalCenterFragment!!)
+                    trans.show(personalCenterFragment!!)
                 }
 
                 applyBlueStatusBar()
             }
         }
 
-        trans.s()
+        trans.commit()
     }
 
     // -----------------------------
     // 隐藏所有Fragment
     // -----------------------------
     private fun hideFragments(trans: FragmentTransaction) {
-        workbenchFragment?.let { trans.z(it) }
-        myDoctorFragment?.let { trans.z(it) }
-        myDrugstoreFragment?.let { trans.z(it) }
-        personalCenterFragment?.let { trans.z(it) }
+        workbenchFragment?.let { trans.hide(it) }
+        myDoctorFragment?.let { trans.hide(it) }
+        myDrugstoreFragment?.let { trans.hide(it) }
+        personalCenterFragment?.let { trans.hide(it) }
     }
 }
