@@ -57,7 +57,10 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
     private fun obj(vararg pairs: Pair<String, Any?>): JsonObject = gson.toJsonTree(linkedMapOf(*pairs)).asJsonObject
     private fun money(v: Double) = String.format("%.2f", v)
     private fun now() = LocalDateTime.now().format(stamp)
-    private fun day(text: String) = text.replace('/', '-').take(10)
+    /** The date part as yyyy-MM-dd; the app's date pickers send "2024-3-5" or "2024/3/5". */
+    private fun day(text: String) = text.replace('/', '-').substringBefore(' ').split('-').let { p ->
+        if (p.size == 3 && p.all { it.toIntOrNull() != null }) "%s-%02d-%02d".format(p[0], p[1].toInt(), p[2].toInt()) else text.replace('/', '-').take(10)
+    }
     private fun seconds(text: String) = LocalDateTime.parse(day(text) + "T" + text.drop(11).ifEmpty { "00:00:00" }).atZone(ZoneId.systemDefault()).toEpochSecond()
     private fun fail(msg: String, subCode: Int = 0, data: Any? = null): Nothing = throw Refusal(400, msg, subCode, data)
 
@@ -185,7 +188,7 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
             1 -> today to today
             2 -> today.minusDays(today.dayOfWeek.value - 1L) to today
             3 -> today.withDayOfMonth(1) to today
-            4 -> today.withDayOfYear(1) to today
+            5 -> today.withDayOfYear(1) to today
             else -> null to null
         }.let { (a, b) -> (a?.toString() ?: "") to (b?.toString() ?: "") }
     }
