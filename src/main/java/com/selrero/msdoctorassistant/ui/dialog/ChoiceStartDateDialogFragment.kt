@@ -198,18 +198,18 @@ class ChoiceStartDateDialogFragment : BaseBottomSheetDialog() {
     }
 
     /**
-     * Once the end date comes back, this dialog hands both dates to the screen below it, then
-     * closes; resultDate is only set by the confirm click.
+     * Once the end date comes back, this dialog closes and re-saves both dates together;
+     * resultDate is only set by the confirm click.
      */
     private fun observeEndDate() {
         getSavedValue<String>("result_end_date")
             ?.observe(viewLifecycleOwner) { end: String ->
 
-                saveValue(KEY_RESULT_START_DATE, resultDate)
-                saveValue("result_end_date", end)
-
                 // 返回上一级完成赛选功能
                 findNavController().popBackStack()
+
+                saveValue(KEY_RESULT_START_DATE, resultDate)
+                saveValue("result_end_date", end)
             }
     }
 
