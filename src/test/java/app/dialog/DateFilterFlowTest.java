@@ -28,7 +28,9 @@ import app.util.DateUtils;
 
 import com.cocnet.scrollselect.WheelView;
 import com.selrero.msdoctorassistant.R;
+import com.selrero.msdoctorassistant.entity.BusinessDynamicTitle;
 import com.selrero.msdoctorassistant.entity.ServiceDataReportTitle;
+import com.selrero.msdoctorassistant.ui.dialog.BusinessDynamicFilterDialogFragment;
 import com.selrero.msdoctorassistant.ui.dialog.ChoiceEndDateDialogFragment;
 import com.selrero.msdoctorassistant.ui.dialog.ChoiceStartDateDialogFragment;
 import com.selrero.msdoctorassistant.ui.dialog.ServiceDataFilterDialogFragment;
@@ -139,5 +141,24 @@ public class DateFilterFlowTest {
     assertEquals(6, title.getDateType());
     assertEquals(year + "/1/3", title.getStartTime());
     assertEquals(today.replace("-", "/"), title.getEndTime());
+  }
+
+  @Test
+  public void businessFilterChoiceComesBackToTheScreenBelow() {
+    Host host = Robolectric.buildActivity(Host.class).setup().get();
+    NavController controller = host.navHost.getNavController();
+    NavBackStackEntry screen = controller.getCurrentBackStackEntry();
+
+    controller.navigate(R.id.action_global_businessDynamicFilterDialogFragment);
+    idle();
+    BusinessDynamicFilterDialogFragment filter = top(host, BusinessDynamicFilterDialogFragment.class);
+    click(filter, R.id.layout_three_month);
+    click(filter, R.id.layout_type_phone);
+    click(filter, R.id.rtv_sure);
+
+    assertEquals(SCREEN, controller.getCurrentBackStackEntry().getDestination().getId());
+    BusinessDynamicTitle title = screen.getSavedStateHandle().get(BusinessDynamicFilterDialogFragment.RESULT_DATA_KEY);
+    assertEquals(2, title.getDataType());
+    assertEquals(2, title.getOrderType());
   }
 }
