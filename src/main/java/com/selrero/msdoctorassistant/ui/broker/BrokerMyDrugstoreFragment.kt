@@ -24,7 +24,7 @@ import com.selrero.msdoctorassistant.entity.DrugBindDoctorNum
 import com.selrero.msdoctorassistant.viewmodel.BrokerMyDrugstoreViewModel
 import com.blankj.utilcode.util.PhoneUtils
 import dagger.hilt.android.AndroidEntryPoint
-import com.tbruyelle.rxpermissions3.RxPermissions
+import permission.PermissionRequester
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -68,7 +68,7 @@ class BrokerMyDrugstoreFragment : BrokerDetailHiltBase() {
             if (view.id == R.id.rll_down_load) {
                 // Storage permission is requested only when a QR code is saved, not when the
                 // screen opens.
-                RxPermissions(this).request(
+                PermissionRequester(this).request(
                     "android.permission.WRITE_EXTERNAL_STORAGE"
                 ).subscribe { granted ->
                     if (granted) {
@@ -221,7 +221,7 @@ class BrokerMyDrugstoreFragment : BrokerDetailHiltBase() {
     }
 
     private fun onLocateClick(v: View?) {
-        RxPermissions(this).request(
+        PermissionRequester(this).request(
             "android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.ACCESS_FINE_LOCATION"
         ).subscribe { onLocationPermissionResult(it) }

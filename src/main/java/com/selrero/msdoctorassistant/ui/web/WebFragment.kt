@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
@@ -18,55 +19,72 @@ import app.web.WebFragmentArgs
 import com.selrero.msdoctorassistant.core.BaseFragment
 
 /**
- * A web page of the app's backend (the destination `webFragment`, argument url): a title bar with
- * the page's title and a back arrow, over a WebView. Back goes back in the page's history first,
- * then leaves the screen.
+ * A web page inside a navigation graph: the destination `webFragment` of nav_main and nav_login,
+ * with its address in the argument `url`. Links of the app's own `pd://` scheme are handed to
+ * WebUrlHandler instead of being loaded.
  */
 class WebFragment : BaseFragment() {
 
-    private val args by navArgs<WebFragmentArgs>()
+    private val args: WebFragmentArgs by navArgs()
+
     private var binding: WebFragmentBinding? = null
     private var webView: WebView? = null
 
     @SuppressLint("SetJavaScriptEnabled")
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val b = WebFragmentBinding.inflate(inflater, container, false)
-        binding = b
-        val web = WebView(requireContext())
-        web.settings.javaScriptEnabled = true
-        web.settings.domStorageEnabled = true
-        web.webViewClient = WebViewClient()
-        web.webChromeClient = object : WebChromeClient() {
-            override fun onReceivedTitle(view: WebView?, title: String?) {
-                binding?.titleText?.text = title ?: ""
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = WebFragmentBinding.inflate(inflater, container, false)
+        this.binding = binding
+
+        val webView = WebView(requireContext())
+        binding.contentLayout.addView(
+            webView,
+            LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        )
+        webView.settings.javaScriptEnabled = true
+        webView.settings.domStorageEnabled = true
+        webView.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
+                WebUrlHandler.handleUrl(request.url.toString(), this@WebFragment)
+
+            @Deprecated("Called below API 24")
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean =
+                WebUrlHandler.handleUrl(url, this@WebFragment)
+        }
+        webView.webChromeClient = object : WebChromeClient() {
+            override fun onReceivedTitle(view: WebView, title: String?) {
+                this@WebFragment.binding?.titleText?.text = title
             }
         }
-        b.contentLayout.addView(web, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-        webView = web
-        b.backIcon.setOnClickListener { goBack() }
-        applyLightStatusBar()
-        web.loadUrl(args.url)
-        return b.root
-    }
+        this.webView = webView
 
-    private fun goBack() {
-        val web = webView
-        if (web != null && web.canGoBack()) {
-            web.goBack()
-        } else {
-            NavHostFragment.findNavController(this).navigateUp()
+        // Back steps through the page's own history first, then leaves the page.
+        binding.backIcon.setOnClickListener {
+            if (webView.canGoBack()) {
+                webView.goBack()
+            } else {
+                NavHostFragment.findNavController(this).navigateUp()
+            }
         }
+
+        webView.loadUrl(args.url)
+        return binding.root
     }
 
     override fun onDestroyView() {
+        super.onDestroyView()
         webView?.destroy()
         webView = null
         binding = null
-        super.onDestroyView()
     }
 
     companion object {
-        /** Opens url on this screen, over the fragment's current screen. */
+        /**
+         * Opens url in the main graph's web page, on top of fragment.
+         */
         fun start(fragment: Fragment, url: String) {
             NavHostFragment.findNavController(fragment).navigate(AppNavDirections.webAction(url))
         }

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.selrero.msdoctorassistant.entity.BrokerInfoBean
 import common.DensityUtil
-import com.tbruyelle.rxpermissions3.RxPermissions
+import permission.PermissionRequester
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -93,7 +93,7 @@ class BrokerMyBusinessCardFragment : BaseMvvmFragment() {
                             // With a null resource the button keeps its retry action.
                             if (resource != null) {
                                 dataBinding.saveToAlbumButton.setNoFastClickListener {
-                                    RxPermissions(this@BrokerMyBusinessCardFragment)
+                                    PermissionRequester(this@BrokerMyBusinessCardFragment)
                                         .request("android.permission.WRITE_EXTERNAL_STORAGE")
                                         .subscribe {
                                         if (it) {
