@@ -199,7 +199,7 @@ class BrokerMainFragment : BrokerMainFragmentHiltBase() {
                     .findFragmentByTag("mBrokerMyDrugstoreFragment") as? BrokerMyDrugstoreFragment
 
                 if (myDrugstoreFragment == null) {
-                    myDrugstoreFragment = BrokerMyDrugstoreFragment.create()
+                    myDrugstoreFragment = BrokerMyDrugstoreFragment.newInstance()
                     trans.add(
                         R.id.fragment_container_view_broker,
                         myDrugstoreFragment!!,
