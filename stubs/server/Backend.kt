@@ -105,7 +105,7 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
 
     /** Sends an SMS code: here it goes to this server's log. */
     private fun issueCode(mobile: String) {
-        val code = String.format("%06d", random.nextInt(1_000_000))
+        val code = String.format("%04d", random.nextInt(10_000))
         codes[mobile] = code
         log("[SMS] $mobile 验证码 $code")
     }
@@ -423,7 +423,8 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                     "pass" to ds.count { it.s("verify") == "2" }, "not_pass" to ds.count { it.s("verify") == "3" }, "total" to ds.size)
             }
             "getDoctorPassList" -> pageA(rows("doctors").filter {
-                it.s("broker_id") == brokerId && it.s("verify") == s("verify_type") && it.s("realname").contains(s("doctor_name"))
+                it.s("broker_id") == brokerId && it.s("verify") == s("status") &&
+                    (s("verify_type") != "2" || it.s("certification_name") == "资质认证")
             }.sortedByDescending { it.s("bind_at") }.map { d ->
                 d.deepCopy().apply { listOf("inquiry", "report", "todo", "auth").forEach { remove(it) }; addProperty("bind_at", seconds(d.s("bind_at"))) }
             }, i("page", 1), i("page_size", 10))
