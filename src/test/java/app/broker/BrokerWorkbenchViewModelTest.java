@@ -73,7 +73,7 @@ public class BrokerWorkbenchViewModelTest {
     String code = null;
     synchronized (SMS) {
       for (String line : SMS) {
-        if (line.startsWith("[SMS] " + mobile + " ")) code = line.substring(line.length() - 6);
+        if (line.startsWith("[SMS] " + mobile + " ")) code = line.substring(line.lastIndexOf(' ') + 1);
       }
     }
     String sent = code;
