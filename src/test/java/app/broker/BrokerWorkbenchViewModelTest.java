@@ -37,7 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import server.StandInServer;
 
@@ -46,7 +45,6 @@ import server.StandInServer;
  * as the seed broker 13800000001 (12 orders, from today back to 55 days ago).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BrokerWorkbenchViewModelTest {
 
   private static final List<String> SMS = new ArrayList<>();
