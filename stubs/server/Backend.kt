@@ -117,11 +117,12 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
 
     private fun doctorName(id: String) = find("doctors", "doctor_id", id)?.s("realname") ?: ""
 
-    private fun storeItem(st: JsonObject, bind: JsonObject?) = obj(
+    private fun storeItem(st: JsonObject, bind: JsonObject?, origin: String = "") = obj(
         "pharmacy_id" to st.s("store_id"), "pharmacy_name" to st.s("name"), "phone" to st.s("phone"),
         "mobile" to st.s("mobile"), "province_name" to st.s("province_name"), "city_name" to st.s("city_name"),
         "zone_name" to st.s("zone_name"), "address" to st.s("address"), "bind_time" to (bind?.s("bind_time") ?: ""),
-        "img" to st.s("store_cover"), "location" to st.s("location"), "code_url" to "${st.s("store_id")}.png"
+        "img" to st.s("store_cover"), "location" to st.s("location").ifEmpty { st.s("city_name") + st.s("zone_name") + st.s("address") },
+        "code_url" to "${origin}img/qr_${st.s("store_id")}.png"
     )
 
     private fun drugstoreInfo(st: JsonObject, brokerId: String) = obj(
@@ -377,7 +378,7 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
             }
             "unbindBroker" -> { find("brokers", "broker_id", broker(s("broker_id")))!!.addProperty("bdm_id", ""); null }
             "getPageInfo" -> obj("phone" to (find("managers", "bdm_id", bdmId)?.s("phone")?.takeIf { it.isNotEmpty() } ?: servicePhone()))
-            "getBrokerInfo" -> obj("broker_id" to brokerId, "broker_name" to user.s("name"), "card_url" to "${origin}h5/card?broker_id=$brokerId")
+            "getBrokerInfo" -> obj("broker_id" to brokerId, "broker_name" to user.s("name"), "card_url" to "${origin}img/card_$brokerId.png")
             "getBrokerShare" -> obj("url" to "${origin}h5/share?broker_id=$brokerId", "expire_at" to "${System.currentTimeMillis() / 1000 + 7 * 86400}")
             "getBrokerManagerShare" -> obj("url" to "${origin}h5/share?bdm_id=$bdmId", "expire_at" to "${System.currentTimeMillis() / 1000 + 7 * 86400}")
             "addDoctor" -> {
@@ -411,7 +412,7 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
             }
             "getDoctorIncomeReport" -> {
                 val id = myDoctor(s("doctor_id")).s("doctor_id")
-                val (from, to) = range(when (s("count_type")) { "day" -> 1; "week" -> 2; "month" -> 3; else -> 0 }, s("start_time"), s("end_time"))
+                val (from, to) = range(when (s("count_type")) { "day" -> 1; "week" -> 2; "month" -> 3; "year" -> 5; else -> 0 }, s("start_time"), s("end_time"))
                 val orders = rows("orders").filter { it.s("doctor_id") == id }
                 val first = if (from.isEmpty()) orders.minOfOrNull { day(it.s("orderDate")) } ?: LocalDate.now().toString() else from
                 val last = if (to.isEmpty()) LocalDate.now().toString() else to
@@ -426,7 +427,13 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                 it.s("broker_id") == brokerId && it.s("verify") == s("status") &&
                     (s("verify_type") != "2" || it.s("certification_name") == "资质认证")
             }.sortedByDescending { it.s("bind_at") }.map { d ->
-                d.deepCopy().apply { listOf("inquiry", "report", "todo", "auth").forEach { remove(it) }; addProperty("bind_at", seconds(d.s("bind_at"))) }
+                val st = rows("doctor_pharmacies").firstOrNull { it.s("doctor_id") == d.s("doctor_id") && it.s("default_store") == "1" }
+                    ?.let { find("drugstores", "store_id", it.s("pharmacy_id")) } ?: JsonObject()
+                d.deepCopy().apply {
+                    listOf("inquiry", "report", "todo", "auth").forEach { remove(it) }; addProperty("bind_at", seconds(d.s("bind_at")))
+                    addProperty("autonym_auth_time", seconds(d.s("autonym_time")))
+                    addProperty("bind_pharmacy", st.s("name")); addProperty("pharmcy_address", st.s("city_name") + st.s("zone_name") + st.s("address"))
+                }
             }, i("page", 1), i("page_size", 10))
             "fetchDoctorList" -> {
                 val id = broker(s("broker_id"))
@@ -493,7 +500,7 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                 null
             }
             "fetchMyDrugstoreList", "getBrokerBindPharmacyList" ->
-                pageA(storesOf(brokerId).map { (st, b) -> storeItem(st, b) }, i("page", 1), i("page_size", 10))
+                pageA(storesOf(brokerId).map { (st, b) -> storeItem(st, b, origin) }, i("page", 1), i("page_size", 10))
             "fetchDoctorNumbers" -> obj("bind_num" to rows("doctor_pharmacies").count { it.s("pharmacy_id") == s("pharmacy_id") })
             "getBindPharmacyList" -> pageB(storesOf(broker(s("broker_id"))).map { (st, b) ->
                 obj("id" to st.s("store_id"), "pharmacy_id" to st.s("store_id"), "bind_time" to b.s("bind_time"), "code_url" to "${st.s("store_id")}.png",

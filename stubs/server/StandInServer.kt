@@ -13,6 +13,9 @@ import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -20,10 +23,12 @@ import java.net.URLDecoder
 import java.security.MessageDigest
 import java.util.Base64
 import java.util.TreeMap
+import java.util.Random
 import java.util.UUID
 import javax.crypto.Cipher
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.DESKeySpec
+import javax.imageio.ImageIO
 
 class StandInServer @JvmOverloads constructor(
     port: Int = 0,
@@ -40,6 +45,7 @@ class StandInServer @JvmOverloads constructor(
     init {
         http.createContext("/") { answer(it) }
         http.createContext("/h5/") { page(it) }
+        http.createContext("/img/") { image(it) }
     }
 
     fun start() = apply { http.start() }
@@ -86,6 +92,29 @@ class StandInServer @JvmOverloads constructor(
         val bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$title</title></head>" +
             "<body><h1>$title</h1></body></html>").toByteArray(Charsets.UTF_8)
         ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    /**
+     * The images the answers point at (img/card_<broker>.png, img/qr_<store>.png): a PNG drawn from
+     * the name, a blue-headed card or a square code pattern.
+     */
+    private fun image(ex: HttpExchange) {
+        val name = ex.requestURI.path.removePrefix("/img/").removeSuffix(".png")
+        log("${ex.requestMethod} img/$name")
+        val card = name.startsWith("card_")
+        val img = BufferedImage(if (card) 600 else 300, if (card) 900 else 300, BufferedImage.TYPE_INT_RGB)
+        val g = img.createGraphics()
+        g.color = Color.WHITE; g.fillRect(0, 0, img.width, img.height)
+        if (card) { g.color = Color(0x1E6FFF); g.fillRect(0, 0, img.width, 200) }
+        val cells = 21; val cell = 12; val left = (img.width - cells * cell) / 2; val top = if (card) 450 else 24
+        val bits = Random(name.hashCode().toLong())
+        g.color = Color.BLACK
+        for (y in 0 until cells) for (x in 0 until cells) if (bits.nextBoolean()) g.fillRect(left + x * cell, top + y * cell, cell, cell)
+        g.dispose()
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
+        ex.responseHeaders.add("Content-Type", "image/png")
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
