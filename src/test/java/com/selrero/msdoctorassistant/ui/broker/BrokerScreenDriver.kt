@@ -20,6 +20,7 @@ import app.login.LoginStorage
 import app.network.NetworkModule
 import app.network.NetworkModuleProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -55,6 +56,9 @@ abstract class BrokerScreenDriver {
     @Before
     fun prepare() {
         MMKVInitializer().create(RuntimeEnvironment.getApplication())
+        // As blankj's manifest provider does at start; otherwise its toasts and dialling stay with
+        // the application of an earlier test.
+        Utils.init(RuntimeEnvironment.getApplication())
         LoginStorage.clearAll()
         LoginStorage.setPrivacyAccepted(true)
         ShadowContentResolver.registerProviderInternal("media", Album())
