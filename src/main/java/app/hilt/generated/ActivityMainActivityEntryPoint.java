@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * Activity injector entry point in ActivityComponent. String names are not checked.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.ActivityComponent",
     entryPoints = "com.selrero.msdoctorassistant.ui.MainActivity_GeneratedInjector"
 )

@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * Key module for ActivityRetainedComponent. Both names are strings, unchecked on rename.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.ActivityRetainedComponent",
     modules = "com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorViewModel_HiltModules.KeyModule"
 )

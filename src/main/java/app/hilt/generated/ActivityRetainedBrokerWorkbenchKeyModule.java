@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * Key module for ActivityRetainedComponent, referenced only by string literal.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.ActivityRetainedComponent",
     modules = "com.selrero.msdoctorassistant.ui.broker.BrokerWorkbenchViewModel_HiltModules.KeyModule"
 )

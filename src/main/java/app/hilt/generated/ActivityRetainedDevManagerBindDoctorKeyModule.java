@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * Key module for ActivityRetainedComponent. A rename needs this string updated.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.ActivityRetainedComponent",
     modules = "com.selrero.msdoctorassistant.viewmodel.DevManagerBindDoctorViewModel_HiltModules.KeyModule"
 )

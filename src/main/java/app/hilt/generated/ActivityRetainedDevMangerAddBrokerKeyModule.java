@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * ActivityRetainedComponent key module. The string keeps the class's exact spelling.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.ActivityRetainedComponent",
     modules = "com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerViewModel_HiltModules.KeyModule"
 )

@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * Key module in ActivityRetainedComponent. Strings are not checked against classes.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.ActivityRetainedComponent",
     modules = "com.selrero.msdoctorassistant.ui.login.LoginViewModel_HiltModules.KeyModule"
 )

@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * Key module string for ActivityRetainedComponent. Update it by hand when renamed.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.ActivityRetainedComponent",
     modules = "com.selrero.msdoctorassistant.ui.MainActivityViewModel_HiltModules.KeyModule"
 )

@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * Installs the activity factory module into ActivityComponent, named by string only.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.ActivityComponent",
     modules = "androidx.hilt.lifecycle.ViewModelFactoryModules.ActivityModule"
 )

@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * Fragment injector entry point. The string is not verified on rename.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.FragmentComponent",
     entryPoints = "com.selrero.msdoctorassistant.ui.accountsetting.BindingPhoneRefuseFragment_GeneratedInjector"
 )

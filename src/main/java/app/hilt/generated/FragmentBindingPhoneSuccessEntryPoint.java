@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * FragmentComponent entry point, referenced only through this string literal.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.FragmentComponent",
     entryPoints = "com.selrero.msdoctorassistant.ui.accountsetting.BindingPhoneSuccessFragment_GeneratedInjector"
 )

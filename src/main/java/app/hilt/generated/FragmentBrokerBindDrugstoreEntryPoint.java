@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * FragmentComponent entry point, named by string. Update it when the class moves.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.FragmentComponent",
     entryPoints = "com.selrero.msdoctorassistant.ui.broker.binddrugstore.BrokerBindDrugstoreFragment_GeneratedInjector"
 )

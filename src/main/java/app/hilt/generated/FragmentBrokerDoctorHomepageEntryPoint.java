@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * Fragment injector entry point. The string must stay the full name.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.FragmentComponent",
     entryPoints = "com.selrero.msdoctorassistant.ui.broker.doctor.BrokerDoctorHomepageFragment_GeneratedInjector"
 )

@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * Fragment injector entry point. The string must equal the full class name.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.FragmentComponent",
     entryPoints = "com.selrero.msdoctorassistant.ui.manager.development.mybroker.DevManagerBindPharmacyFragment_GeneratedInjector"
 )

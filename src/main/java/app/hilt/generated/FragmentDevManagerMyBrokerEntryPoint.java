@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * FragmentComponent entry point. A string reference means renames go unchecked.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.FragmentComponent",
     entryPoints = "com.selrero.msdoctorassistant.ui.manager.development.DevManagerMyBrokerFragment_GeneratedInjector"
 )

@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * FragmentComponent entry point. Keep the string equal to the injector's name.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.FragmentComponent",
     entryPoints = "com.selrero.msdoctorassistant.ui.manager.development.DevManagerPersonalCenterFragment_GeneratedInjector"
 )

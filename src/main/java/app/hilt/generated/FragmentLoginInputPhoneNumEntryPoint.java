@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * FragmentComponent entry point, named by string. Keep it matching the injector.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.FragmentComponent",
     entryPoints = "com.selrero.msdoctorassistant.ui.login.LoginInputPhoneNumFragment_GeneratedInjector"
 )

@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * Dialog fragment injector entry point in FragmentComponent, referenced only by string.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.FragmentComponent",
     entryPoints = "com.selrero.msdoctorassistant.ui.dialog.SelectBrokerDialogFragment_GeneratedInjector"
 )

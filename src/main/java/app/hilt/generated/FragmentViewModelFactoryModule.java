@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * Fragment factory module installed into FragmentComponent. The string must stay exact.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.FragmentComponent",
     modules = "androidx.hilt.lifecycle.ViewModelFactoryModules.FragmentModule"
 )

@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * Application injector entry point for SingletonComponent. Names are unchecked strings.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.components.SingletonComponent",
     entryPoints = "com.selrero.msdoctorassistant.core.BaseApplication_GeneratedInjector"
 )

@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * ViewModelComponent binds module, given by string. A typo is not flagged.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.ViewModelComponent",
     modules = "com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel_HiltModules.BindsModule"
 )

@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * Binds module goes in ViewModelComponent. The string name must match exactly.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.ViewModelComponent",
     modules = "com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreViewModel_HiltModules.BindsModule"
 )

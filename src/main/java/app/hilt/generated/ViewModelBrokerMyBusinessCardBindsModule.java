@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * ViewModelComponent binds module. A typo in this string is not compile-checked.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.ViewModelComponent",
     modules = "com.selrero.msdoctorassistant.ui.broker.workbench.BrokerMyBusinessCardViewModel_HiltModules.BindsModule"
 )

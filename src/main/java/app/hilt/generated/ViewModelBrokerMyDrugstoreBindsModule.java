@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * Binds module for ViewModelComponent. The component string must be fully qualified.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.ViewModelComponent",
     modules = "com.selrero.msdoctorassistant.viewmodel.BrokerMyDrugstoreViewModel_HiltModules.BindsModule"
 )

@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * ViewModelComponent binds module, named by string. Renames need manual updates.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.ViewModelComponent",
     modules = "com.selrero.msdoctorassistant.ui.broker.BrokerWorkbenchViewModel_HiltModules.BindsModule"
 )

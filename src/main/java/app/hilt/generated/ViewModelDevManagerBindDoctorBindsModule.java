@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * Binds module in ViewModelComponent. The string must include the nested class name.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.ViewModelComponent",
     modules = "com.selrero.msdoctorassistant.viewmodel.DevManagerBindDoctorViewModel_HiltModules.BindsModule"
 )

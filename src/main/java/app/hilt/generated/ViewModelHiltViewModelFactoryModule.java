@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * Factory support module in ViewModelComponent. The string must name it exactly.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.ViewModelComponent",
     modules = "dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule"
 )

@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * Binds module for ViewModelComponent. A misspelled string is not caught.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.ViewModelComponent",
     modules = "com.selrero.msdoctorassistant.ui.login.LoginViewModel_HiltModules.BindsModule"
 )

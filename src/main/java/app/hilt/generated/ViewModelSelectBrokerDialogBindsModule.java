@@ -3,7 +3,7 @@ package app.hilt.generated;
 /**
  * Binds module in ViewModelComponent. Keep this string equal to the module name.
  */
-@aggregation.AggregatedDeps(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.ViewModelComponent",
     modules = "com.selrero.msdoctorassistant.ui.dialog.SelectBrokerDialogViewModel_HiltModules.BindsModule"
 )
