@@ -180,7 +180,7 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
         )
     }
 
-    /** Days of a report type: 1 today, 2 this week, 3 this month, 4 this year; other types all days. */
+    /** Days of a report type: 1 today, 2 this week, 3 this month, 5 this year; other types all days. */
     private fun range(type: Int, from: String, to: String): Pair<String, String> {
         if (from.isNotEmpty() || to.isNotEmpty()) return day(from) to day(to)
         val today = LocalDate.now()
