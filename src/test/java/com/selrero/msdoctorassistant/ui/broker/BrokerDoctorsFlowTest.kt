@@ -2,6 +2,7 @@ package com.selrero.msdoctorassistant.ui.broker
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -84,6 +85,11 @@ class BrokerDoctorsFlowTest : BrokerScreenDriver() {
         val main = broker()
         val list = tab(main, R.id.item_broker_my_doctor).requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("the doctors") { list.adapter!!.itemCount == 2 }
+        list.rootView.findViewById<View>(R.id.tv_wait_check).performClick()
+        waitFor("the reviewed page") { nav(main).currentDestination?.id == R.id.webFragment }
+        assertEquals("http://localhost:${app.config.WebUrls.port}/h5/reviewed", nav(main).currentBackStackEntry!!.arguments!!.getString("url"))
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor("the doctors again") { nav(main).currentDestination?.id == R.id.broker_main && list.isShown }
         row(list, "李文华").performClick()
         waitFor("the homepage") { nav(main).currentDestination?.id == R.id.brokerDoctorHomepageFragment2 }
         val home = shown(main).requireView()
@@ -106,15 +112,34 @@ class BrokerDoctorsFlowTest : BrokerScreenDriver() {
         waitFor("the range's income") { "¥230.00" in texts(home) }
         assertEquals(2, chart.data.getDataSetByIndex(0).entryCount)
         assertTrue(texts(home).contains("$from-$to".replace('-', '/').replaceRange(10, 11, "-")))
+        // The filter dialog itself: today, then sure.
+        home.findViewById<View>(R.id.tv_filter).performClick()
+        waitFor("the filter") { nav(main).currentDestination?.id == R.id.serviceDataFilterDialogFragment }
+        val filter = (main.supportFragmentManager.findFragmentById(R.id.fragment_container_view_main) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView()
+        filter.findViewById<ViewGroup>(R.id.ll_fixed_time).getChildAt(0).performClick()
+        filter.findViewById<View>(R.id.rtv_sure).performClick()
+        waitFor("today's income again") { nav(main).currentDestination?.id == R.id.brokerDoctorHomepageFragment2 && "¥116.50" in texts(home) }
 
         home.findViewById<View>(R.id.rtv_call).performClick()
         waitFor("the call") { logged("[call] 13800000001 -> 13900006001").isNotEmpty() }
         waitFor("the toast") { toast() == "正在为您接通...请稍后" }
 
+        // This month, kept over a visit to one of the doctor's pages.
+        val month = "¥%.2f".format(orders.filterKeys { it < LocalDate.now().dayOfMonth }.values.sum())
+        home.findViewById<View>(R.id.tv_this_month).performClick()
+        waitFor("this month's income") { month in texts(home) }
         home.findViewById<View>(R.id.tv_doctor_drugstore).performClick()
         waitFor("the doctor's store page") { nav(main).currentDestination?.id == R.id.webFragment }
         assertEquals("http://localhost:${app.config.WebUrls.port}/h5/commodity?doctor_id=6001&store_id=5001",
             nav(main).currentBackStackEntry!!.arguments!!.getString("url"))
+        val asked = logged("GET").size
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor("the homepage again") { nav(main).currentDestination?.id == R.id.brokerDoctorHomepageFragment2 && logged("GET").size > asked }
+        Thread.sleep(300)
+        val back = shown(main).requireView()
+        waitFor("this month still") { month in texts(back) }
+        assertEquals(listOf("GET localhost:${app.config.WebUrls.port}/getDoctorIncomeReport -> 200"), logged("GET").drop(asked))
     }
 
     @Test

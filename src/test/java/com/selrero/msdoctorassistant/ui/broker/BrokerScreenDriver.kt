@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.config.WebUrls
 import app.interceptor.BrokerRepository
 import app.login.LoginStorage
+import app.util.DialogManager
 import app.network.NetworkModule
 import app.network.NetworkModuleProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -59,6 +60,9 @@ abstract class BrokerScreenDriver {
         // As blankj's manifest provider does at start; otherwise its toasts and dialling stay with
         // the application of an earlier test.
         Utils.init(RuntimeEnvironment.getApplication())
+        // The app shows one DialogManager dialog at a time; one left open by an earlier test's
+        // activity would hold that flag.
+        DialogManager::class.java.getDeclaredField("dialogShowing").apply { isAccessible = true }.setBoolean(DialogManager, false)
         LoginStorage.clearAll()
         LoginStorage.setPrivacyAccepted(true)
         ShadowContentResolver.registerProviderInternal("media", Album())

@@ -468,6 +468,12 @@ class BrokerDoctorHomepageFragment : BaseDoctorFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The filter's result goes with the view, so a recreated view does not apply it again.
+        removeSavedState("result_service_data_filter")
+    }
+
     /**
      * Each path ends with a query key such as "doctor_id=", so the id is appended directly as that
      * key's value.
