@@ -8,10 +8,11 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.config.WebUrls
 import com.github.mikephil.charting.charts.LineChart
-import com.google.gson.JsonObject
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.selrero.msdoctorassistant.R
+import com.selrero.msdoctorassistant.entity.DevManagerMyBrokerListBean.MyBrokerInfoBean
 import com.selrero.msdoctorassistant.entity.ServiceDataReportTitle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,7 +88,7 @@ class BrokerDoctorsFlowTest : BrokerScreenDriver() {
         waitFor("the doctors") { list.adapter!!.itemCount == 2 }
         list.rootView.findViewById<View>(R.id.tv_wait_check).performClick()
         waitFor("the reviewed page") { nav(main).currentDestination?.id == R.id.webFragment }
-        assertEquals("http://localhost:${app.config.WebUrls.port}/h5/reviewed", nav(main).currentBackStackEntry!!.arguments!!.getString("url"))
+        assertEquals("http://localhost:${WebUrls.port}/h5/reviewed", nav(main).currentBackStackEntry!!.arguments!!.getString("url"))
         main.onBackPressedDispatcher.onBackPressed()
         waitFor("the doctors again") { nav(main).currentDestination?.id == R.id.broker_main && list.isShown }
         row(list, "李文华").performClick()
@@ -131,15 +132,15 @@ class BrokerDoctorsFlowTest : BrokerScreenDriver() {
         waitFor("this month's income") { month in texts(home) }
         home.findViewById<View>(R.id.tv_doctor_drugstore).performClick()
         waitFor("the doctor's store page") { nav(main).currentDestination?.id == R.id.webFragment }
-        assertEquals("http://localhost:${app.config.WebUrls.port}/h5/commodity?doctor_id=6001&store_id=5001",
+        assertEquals("http://localhost:${WebUrls.port}/h5/commodity?doctor_id=6001&store_id=5001",
             nav(main).currentBackStackEntry!!.arguments!!.getString("url"))
         val asked = logged("GET").size
         main.onBackPressedDispatcher.onBackPressed()
         waitFor("the homepage again") { nav(main).currentDestination?.id == R.id.brokerDoctorHomepageFragment2 && logged("GET").size > asked }
-        Thread.sleep(300)
+        Thread.sleep(300) // a second report request, if any, would be asked by now
         val back = shown(main).requireView()
         waitFor("this month still") { month in texts(back) }
-        assertEquals(listOf("GET localhost:${app.config.WebUrls.port}/getDoctorIncomeReport -> 200"), logged("GET").drop(asked))
+        assertEquals(listOf("GET localhost:${WebUrls.port}/getDoctorIncomeReport -> 200"), logged("GET").drop(asked))
     }
 
     @Test
@@ -188,7 +189,7 @@ class BrokerDoctorsFlowTest : BrokerScreenDriver() {
         // An unknown number: the attestation page, with the number Base64-encoded.
         type("13900009999")
         waitFor("the attestation page") { nav(main).currentDestination?.id == R.id.webFragment }
-        assertEquals("http://localhost:${app.config.WebUrls.port}/h5/attestation/message?phone=" +
+        assertEquals("http://localhost:${WebUrls.port}/h5/attestation/message?phone=" +
             Base64.getEncoder().encodeToString("13900009999".toByteArray()), nav(main).currentBackStackEntry!!.arguments!!.getString("url"))
     }
 
@@ -220,7 +221,7 @@ class BrokerDoctorsFlowTest : BrokerScreenDriver() {
         assertEquals(listOf("赵敏", "孙强", "王晓明"), rows(list).map { texts(it)[0] })
         row(list, "孙强").performClick()
         waitFor("the workbench") { nav(main).currentDestination?.id == R.id.dev_manager_main }
-        assertEquals("2003", nav(main).currentBackStackEntry!!.savedStateHandle.get<com.selrero.msdoctorassistant.entity.DevManagerMyBrokerListBean.MyBrokerInfoBean>("result_broker")!!.broker_id)
+        assertEquals("2003", nav(main).currentBackStackEntry!!.savedStateHandle.get<MyBrokerInfoBean>("result_broker")!!.broker_id)
         waitFor("the chosen broker") { "孙强" in texts(workbench) }
     }
 }

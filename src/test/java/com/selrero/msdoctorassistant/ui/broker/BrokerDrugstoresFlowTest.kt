@@ -9,9 +9,11 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.config.WebUrls
 import com.google.gson.JsonObject
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.selrero.msdoctorassistant.R
+import com.selrero.msdoctorassistant.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -47,7 +49,7 @@ class BrokerDrugstoresFlowTest : BrokerScreenDriver() {
         }
     }
 
-    private fun myStores(main: com.selrero.msdoctorassistant.ui.MainActivity) = tab(main, R.id.item_broker_my_drugstore).requireView()
+    private fun myStores(main: MainActivity) = tab(main, R.id.item_broker_my_drugstore).requireView()
 
     @Test
     fun myDrugstoresPageDialSaveAndUnbind() {
@@ -94,7 +96,7 @@ class BrokerDrugstoresFlowTest : BrokerScreenDriver() {
         assertTrue(rows(list).none { "仁和药店" in texts(it) })
         row(list, "西湖药店0").findViewById<View>(R.id.is_del_tv).performClick()
         waitFor("another store fewer") { "已绑定药店: 10" in texts(page) && list.adapter!!.itemCount == 10 }
-        assertEquals(2, logged("POST localhost:${app.config.WebUrls.port}/unbindDrugstore -> 200").size)
+        assertEquals(2, logged("POST localhost:${WebUrls.port}/unbindDrugstore -> 200").size)
     }
 
     @Test
