@@ -167,6 +167,8 @@ class BindingPhoneStepTwoFragment : BindingPhoneStepTwoFragmentBase() {
             viewModel.getUpdateMobile(mobile, authCode)
 
         }
+        // setOnClickListener made it clickable; the watcher below enables it.
+        binding.tvSure.isClickable = false
         val textWatcher: TextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}

@@ -52,8 +52,8 @@ class PhoneBindFragment : PhoneBindFragmentBase() {
         if (binding == null) {
             binding =
                 FragmentBindingPhoneStepOneBinding.inflate(inflater, container, false)
-            initView()
             setListener()
+            initView()
         }
         // This runs on every onCreateView because each recreated view has a new
         // viewLifecycleOwner, and observers tied to the old one have stopped.

@@ -310,10 +310,11 @@ class DevManagerWorkbenchFragment : BaseInjectFragmentThree() {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.brokerList.collect {
                     handleViewStatus(it) {
-                        // "-1" marks "no bound broker": the call button header is shown, load more
-                        // is off, and the brokerId collector clears the report sections.
+                        // "-1" marks "no bound broker": the call button header replaces the broker
+                        // title, load more is off, and the brokerId collector clears the reports.
                         if (it.totalcount == 0) {  //无绑定经纪人时
                             headerAdapter.submitList(listOf(true))
+                            brokerTitleAdapter.submitList(emptyList())
                             binding.smartRefreshLayout.setEnableLoadMore(false)
                             viewModel.setBrokerInfo("-1")
                         } else {
