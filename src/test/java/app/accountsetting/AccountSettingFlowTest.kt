@@ -17,7 +17,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -110,9 +109,8 @@ class AccountSettingFlowTest {
         assertTrue(main.isFinishing)
 
         // The next login, with the new number, through the login screens.
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = app.start(LoginActivity::class.java)
         val screen = login.window.decorView
-        app.idle()
         (app.find(screen, R.id.etInputPhone) as TextView).text = "13800000099"
         (app.find(screen, R.id.login_checkBox) as CheckBox).isChecked = true
         app.tap(screen, R.id.rtv_get_code)

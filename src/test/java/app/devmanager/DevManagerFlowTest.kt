@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.login.LoginStorage
 import app.screens.RunningApp
+import app.util.ExitGuard
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * The development manager's screens as the app runs them from MainActivity with a stored manager
@@ -148,6 +150,9 @@ class DevManagerFlowTest {
         assertFalse(main.isFinishing)
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.isFinishing)
+        // The second press counts for two seconds only.
+        shadowOf(main.mainLooper).idleFor(Duration.ofSeconds(2))
+        app.idleUntil { !ExitGuard.isExitPending() }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.screens
 
+import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
@@ -22,6 +23,7 @@ import com.selrero.msdoctorassistant.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -47,12 +49,19 @@ class RunningApp(seed: (JsonObject) -> Unit = {}) {
         WebUrls.port = server.port
         LoginStorage.clearAll()
         LoginStorage.setPrivacyAccepted(true)
+        // DialogManager shows one dialog at a time, a flag that outlives an earlier test's activity.
+        DialogManager.dismissDialog()
+        idle()
     }
 
+    /** Ends the activities this test started, then the server; nothing of this test stays in static state. */
     fun stop() {
         DialogManager.dismissDialog()
         idle()
+        started.forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
+        // utilcode keeps the application it was given; forget it so a later test finds its own.
+        Utils::class.java.getDeclaredField("sApp").apply { isAccessible = true }.set(null, null)
     }
 
     /** The last SMS code the stand-in sent to a number. */
@@ -72,7 +81,12 @@ class RunningApp(seed: (JsonObject) -> Unit = {}) {
         }
     }
 
-    fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    private val started = mutableListOf<ActivityController<*>>()
+
+    fun <T : Activity> start(type: Class<T>): T =
+        Robolectric.buildActivity(type).setup().also { started += it }.get().also { idle() }
+
+    fun startMain(): MainActivity = start(MainActivity::class.java)
 
     fun nav(main: MainActivity): NavController =
         (main.supportFragmentManager.findFragmentById(R.id.fragment_container_view_main) as NavHostFragment).navController
