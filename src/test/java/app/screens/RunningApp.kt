@@ -14,6 +14,7 @@ import app.login.LoginStorage
 import app.network.NetworkModule
 import app.network.NetworkModuleProvider
 import app.util.DialogManager
+import app.util.ExitGuard
 import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
 import java.io.File
+import java.time.Duration
 
 /**
  * The app as a user meets it in a Robolectric test: the stand-in server in-process (its SMS codes
@@ -52,6 +54,10 @@ class RunningApp(seed: (JsonObject) -> Unit = {}) {
         // DialogManager shows one dialog at a time, a flag that outlives an earlier test's activity.
         DialogManager.dismissDialog()
         idle()
+        // So does the exit guard's "press back again" flag: let one run its two seconds out.
+        ExitGuard.armExit()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idleUntil { !ExitGuard.isExitPending() }
     }
 
     /** Ends the activities this test started, then the server; nothing of this test stays in static state. */
