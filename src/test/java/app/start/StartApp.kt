@@ -27,7 +27,8 @@ import java.io.File
  * texts) and writes a screenshot of each. Not a test: the README's start command runs it alone.
  *
  * -Dstart.steps="click:同意;type:et_phone=13800000001;..." plays a user's steps first: click a view
- * by its text, type into a view by its id name (`@sms` is the last SMS code the stand-in sent),
+ * by its text, type into a view by its id name (`@sms` is the last SMS code the stand-in sent,
+ * `@sms1`..`@sms4` one digit of it),
  * or `back`. Activities that a step starts are started in turn.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +58,8 @@ class StartApp {
                 step.startsWith("type:") -> {
                     val (name, value) = step.substring(5).split('=', limit = 2)
                     val id = app.resources.getIdentifier(name, "id", app.packageName)
-                    val text = if (value == "@sms") synchronized(sms) { sms.last().takeLast(4) } else value
+                    val code = synchronized(sms) { sms.lastOrNull()?.takeLast(4) }.orEmpty()
+                    val text = if (value == "@sms") code else if (value.startsWith("@sms")) code.substring(value.substring(4).toInt() - 1).take(1) else value
                     views(roots).last { it.id == id && it is EditText }.let { (it as EditText).setText(text) }
                 }
                 else -> error("unknown step $step")

@@ -191,7 +191,8 @@ class MainActivity : MainActivityBase() {
             // 用户登出处理
             "event_login_out" -> {
                 // The login screen is started before stored login data is cleared and this
-                // activity finishes.
+                // activity finishes. Each refused request posts its own event: only the first acts.
+                if (isFinishing) return
                 LoginActivity.start(this)
                 LoginStorage.instance.clearAll2()
                 finish()
