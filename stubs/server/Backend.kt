@@ -135,7 +135,8 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
         val st = find("drugstores", "store_id", row.s("pharmacy_id")) ?: JsonObject()
         return obj(
             "pharmacy_id" to row.s("pharmacy_id"), "default_store" to row.s("default_store"), "name" to st.s("name"),
-            "address" to st.s("address"), "erp_orgid" to st.s("erp_orgid"), "store_cover" to st.s("store_cover")
+            "address" to st.s("address"), "erp_orgid" to st.s("erp_orgid"), "store_cover" to st.s("store_cover"),
+            "doctor_id" to row.s("doctor_id")
         )
     }
 
@@ -301,6 +302,153 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
             add("doctor_pharmacies", obj("doctor_id" to doctor, "pharmacy_id" to pharmacy, "default_store" to if (first) "1" else "0"))
         }
 
+        // 医生药房
+
+        private fun product(id: String) = find("products", "product_id", id)
+
+        /** The doctor's default store; a store of their own where one is given. */
+        private fun storeOf(doctor: String) = s("store_id").ifEmpty {
+            rows("doctor_pharmacies").firstOrNull { it.s("doctor_id") == doctor && it.s("default_store") == "1" }?.s("pharmacy_id") ?: ""
+        }
+
+        private fun shelf(store: String) = rows("store_drugs").filter { it.s("store_id") == store && product(it.s("product_id")) != null }
+
+        private fun warning(doctor: String, store: String, pid: String) = rows("stock_warnings")
+            .firstOrNull { it.s("doctor_id") == doctor && it.s("store_id") == store && it.s("product_id") == pid }
+
+        private fun isCommon(doctor: String, pid: String) = rows("common_drugs").any { it.s("doctor_id") == doctor && it.s("product_id") == pid }
+
+        private fun isYouxuan(doctor: String, store: String, pid: String) =
+            rows("youxuan_drugs").any { it.s("doctor_id") == doctor && it.s("store_id") == store && it.s("product_id") == pid }
+
+        /** A drug of a store's shelf as the doctor sees it (DrugInfoBean). */
+        private fun drugInfo(doctor: String, row: JsonObject): JsonObject {
+            val pid = row.s("product_id")
+            val w = warning(doctor, row.s("store_id"), pid)
+            return product(pid)!!.deepCopy().apply {
+                remove("pictures"); remove("product_name")
+                listOf("store_id" to row.s("store_id"), "store_price" to row.s("price"), "real_price" to row.s("price"), "quantity" to row.s("quantity"),
+                    "is_youxuan" to if (isYouxuan(doctor, row.s("store_id"), pid)) "1" else "2",
+                    "warning_switch" to (w?.s("warning_switch") ?: "2"), "warning_number" to (w?.s("warning_number") ?: "1"),
+                    "head_pic" to "").forEach { (k, v) -> addProperty(k, v) }
+                addProperty("mine_medicine", if (isCommon(doctor, pid)) 1 else 0)
+            }
+        }
+
+        private fun drugPage(doctor: String, list: List<JsonObject>) =
+            pageOf(list.map { drugInfo(doctor, it) }, i("page", 1), i("page_size", i("pagesize", 10)))
+
+        private fun shelfRow(store: String, pid: String) = shelf(store).firstOrNull { it.s("product_id") == pid } ?: fail("该药店没有此药品")
+
+        private fun templateItem(t: JsonObject) = obj("recipe_id" to t.s("recipe_id"), "template_name" to t.s("template_name"),
+            "diagnosis_json" to t.s("diagnosis_json"), "medicines" to t.get("medicines"))
+
+        private fun usedDiagnoses(doctor: String) = rows("doctor_diagnoses").filter { it.s("doctor_id") == doctor }.sortedByDescending { it.n("use_times") }
+
+        private fun pharmacy(path: String): Any? {
+            val doctor = myDoctor(s("doctor_id").ifEmpty { fail("缺少医生") }).s("doctor_id")
+            return when (path) {
+                "getDoctorStore" -> {
+                    val st = find("drugstores", "store_id", storeOf(doctor)) ?: fail("该医生尚未绑定药店")
+                    obj("store_id" to st.s("store_id"), "name" to st.s("name"), "address" to st.s("address"), "store_cover_url" to st.s("store_cover"),
+                        "erp_orgid" to st.s("erp_orgid"), "is_insurance" to st.s("is_insurance").ifEmpty { "0" }, "province_name" to st.s("province_name"),
+                        "city_name" to st.s("city_name"), "zone_name" to st.s("zone_name"))
+                }
+                "getExpert" -> obj("youxuan_url" to find("doctors", "doctor_id", doctor)!!.s("youxuan_url"))
+                "getDrugsClass" -> {
+                    val shelfClasses = shelf(storeOf(doctor)).mapNotNull { product(it.s("product_id"))?.s("category_id") }.toSet()
+                    rows("drug_classes").filter { storeOf(doctor).isEmpty() || it.s("id") in shelfClasses }
+                }
+                "getCommonDrugs" -> drugPage(doctor, shelf(storeOf(doctor)).filter { isCommon(doctor, it.s("product_id")) })
+                "getYouxuanDrugs" -> drugPage(doctor, shelf(storeOf(doctor)).filter { isYouxuan(doctor, it.s("store_id"), it.s("product_id")) })
+                "getClassDrugs" -> drugPage(doctor, shelf(storeOf(doctor)).filter { row ->
+                    product(row.s("product_id"))!!.let { it.s("category_id") == s("category_id") && (s("category_id_2").isEmpty() || it.s("category_id_2") == s("category_id_2")) }
+                })
+                "getWarningDrugs" -> {
+                    val all = shelf(storeOf(doctor)).filter { warning(doctor, it.s("store_id"), it.s("product_id"))?.s("warning_switch") == "1" }
+                    val size = i("page_size", 10)
+                    obj("list" to drugPage(doctor, all), "totalpage" to "${(all.size + size - 1) / size}")
+                }
+                "searchDrugList" -> drugPage(doctor, shelf(storeOf(doctor)).filter { row ->
+                    val pr = product(row.s("product_id"))!!
+                    listOf("product_title", "cn_comm_name", "py_name", "business_name").any { pr.s(it).contains(s("keyword"), ignoreCase = true) } &&
+                        (s("show_all") != "0" || (row.s("quantity").toIntOrNull() ?: 0) > 0)
+                })
+                "getDrugDetail" -> {
+                    val pr = product(s("product_id")) ?: fail("药品不存在")
+                    val row = shelf(storeOf(doctor)).firstOrNull { it.s("product_id") == s("product_id") }
+                    pr.deepCopy().apply {
+                        remove("product_name")
+                        addProperty("store_price", row?.s("price") ?: ""); addProperty("quantity", row?.s("quantity") ?: "0")
+                        addProperty("mine_medicine", if (isCommon(doctor, s("product_id"))) 1 else 0)
+                    }
+                }
+                "setCommonDrug" -> {
+                    product(s("product_id")) ?: fail("药品不存在")
+                    if (!isCommon(doctor, s("product_id"))) add("common_drugs", obj("doctor_id" to doctor, "product_id" to s("product_id")))
+                    null
+                }
+                "cancelCommonDrug" -> { remove("common_drugs") { it.s("doctor_id") == doctor && it.s("product_id") == s("product_id") }; null }
+                "setYouxuan" -> {
+                    val default = rows("doctor_pharmacies").firstOrNull { it.s("doctor_id") == doctor && it.s("default_store") == "1" }?.s("pharmacy_id")
+                    if (s("store_id") != default) throw Refusal(502, "当前不是医生的默认药房")
+                    shelfRow(s("store_id"), s("product_id"))
+                    remove("youxuan_drugs") { it.s("doctor_id") == doctor && it.s("store_id") == s("store_id") && it.s("product_id") == s("product_id") }
+                    if (s("is_youxuan") == "1") add("youxuan_drugs", obj("doctor_id" to doctor, "store_id" to s("store_id"), "product_id" to s("product_id")))
+                    null
+                }
+                "setStockWarning" -> {
+                    shelfRow(s("store_id"), s("product_id"))
+                    if (s("warning_switch") !in setOf("1", "2") || (s("warning_number").toIntOrNull() ?: -1) < 0) fail("预警设置有误")
+                    remove("stock_warnings") { it.s("doctor_id") == doctor && it.s("store_id") == s("store_id") && it.s("product_id") == s("product_id") }
+                    add("stock_warnings", obj("doctor_id" to doctor, "store_id" to s("store_id"), "product_id" to s("product_id"),
+                        "warning_switch" to s("warning_switch"), "warning_number" to s("warning_number"), "user_name" to s("user_name")))
+                    null
+                }
+                "getTemplateList" -> rows("templates").filter { it.s("doctor_id") == doctor }.sortedByDescending { it.s("update_time") }.map { templateItem(it) }
+                    .let { all -> obj("list" to pageOf(all, i("page", 1), i("page_size", 10)), "total" to all.size) }
+                "checkTemplate" -> obj("cover_status" to if (rows("templates").any { it.s("doctor_id") == doctor }) "1" else "0")
+                "saveTemplate" -> {
+                    if (s("template_name").isEmpty()) fail("请输入模板名称")
+                    val medicines = com.google.gson.JsonParser.parseString(s("medicines").ifEmpty { "[]" }).asJsonArray
+                    if (medicines.size() == 0) fail("至少添加一种药品")
+                    val mine = rows("templates").filter { it.s("doctor_id") == doctor }
+                    val t = (if (s("recipe_id").isNotEmpty()) mine.firstOrNull { it.s("recipe_id") == s("recipe_id") } ?: fail("模板不存在")
+                        else mine.firstOrNull { it.s("template_name") == s("template_name") })
+                        ?: obj("recipe_id" to "r" + UUID.randomUUID().toString().take(8), "doctor_id" to doctor).also { add("templates", it) }
+                    t.addProperty("template_name", s("template_name")); t.addProperty("diagnosis_json", s("diagnosis_json").ifEmpty { "[]" })
+                    t.add("medicines", medicines); t.addProperty("update_time", now())
+                    obj("cover_status" to "0")
+                }
+                "deleteTemplate" -> {
+                    if (remove("templates") { it.s("doctor_id") == doctor && it.s("recipe_id") == s("recipe_id") } == 0) fail("模板不存在")
+                    null
+                }
+                "getUsedDiagnoses" -> obj("list" to usedDiagnoses(doctor).map { d ->
+                    obj("id" to d.s("id"), "disease_id" to d.s("disease_id"), "disease_name" to d.s("disease_name"), "doctor_id" to doctor, "add_type" to d.s("add_type"))
+                })
+                "addUsedDiagnoses" -> {
+                    val mine = usedDiagnoses(doctor)
+                    val added = com.google.gson.JsonParser.parseString(s("diagnosis_json").ifEmpty { "[]" }).asJsonArray.map { it.asJsonObject }
+                        .filter { a -> mine.none { it.s("disease_id") == a.s("disease_id") || it.s("disease_name") == a.s("disease_name") } }
+                        .distinctBy { it.s("disease_name") }
+                    if (mine.size + added.size > 50) fail("常用诊断最多50条")
+                    added.forEach { a -> add("doctor_diagnoses", obj("id" to "u" + UUID.randomUUID().toString().take(8), "doctor_id" to doctor,
+                        "disease_id" to a.s("disease_id"), "disease_name" to a.s("disease_name"), "add_type" to "1", "use_times" to 0)) }
+                    obj("info" to "添加成功", "num" to added.size)
+                }
+                "deleteUsedDiagnoses" -> {
+                    val ids = s("ids").split(",").map { it.trim() }.filter { it.isNotEmpty() }.toSet()
+                    obj("info" to "删除成功", "num" to remove("doctor_diagnoses") { it.s("doctor_id") == doctor && it.s("id") in ids })
+                }
+                "getCommonDiagnoses" -> usedDiagnoses(doctor).firstOrNull().let { d ->
+                    obj("disease_id" to d?.s("disease_id").orEmpty(), "diagnose" to d?.s("disease_name").orEmpty(), "alias" to d?.s("disease_name").orEmpty(),
+                        "doctor_id" to doctor, "use_times" to d?.s("use_times").orEmpty(), "add_type" to d?.s("add_type").orEmpty())
+                }
+                else -> throw Refusal(404, "接口不存在: $path")
+            }
+        }
+
         fun dispatch(path: String): Any? = when (path) {
             "getAuthCode" -> admitted(s("mobile")).let { issueCode(s("mobile")); obj("phone" to s("mobile")) }
             "login" -> {
@@ -403,7 +551,8 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
             }
             "getDoctorDetail" -> myDoctor(s("doctor_id")).let { d ->
                 val auth = d.o("auth")
-                obj("auth" to AUTH_FIELDS.associateWith { auth.s(it) }, "basic" to obj(
+                obj("auth" to AUTH_FIELDS.associateWith { auth.s(it) }, "info" to obj("is_autonym_auth" to if (d.s("verify") == "2") "2" else d.s("verify"),
+                    "is_hospital_auth" to if (d.s("certification_name") == "资质认证") "2" else "0", "scheme_status" to d.s("scheme_status")), "basic" to obj(
                     "name" to d.s("realname"), "mobile" to d.s("mobile"), "hospital" to d.s("hospital"), "hospital_id" to d.s("hospital_id"),
                     "kid" to d.s("kid"), "kid_text" to d.s("ks_text"), "skid" to d.s("skid"), "skid_text" to d.s("ks_text_1"),
                     "title" to d.s("title"), "title_id" to d.s("title_id"), "good" to d.s("good"), "profile" to d.s("profile"), "email" to d.s("email"),
@@ -539,11 +688,17 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
             "unBindStore" -> { remove("academic_links") { it.s("academic_uid") == user.s("academic_uid") && it.s("store_id") == s("store_id") }; null }
             "getAcademicOrderList" -> academicOrders(scope(false))
             "getAdmAcademicOrderList" -> academicOrders(scope(true))
+            "searchIcd" -> obj("list" to rows("icd").filter { d -> s("keyword").isNotEmpty() && listOf("disease_name", "icd_code").any { d.s(it).contains(s("keyword"), ignoreCase = true) } })
+            in PHARMACY_CALLS -> pharmacy(path)
             else -> throw Refusal(404, "接口不存在: $path")
         }
     }
 
     private companion object {
+        val PHARMACY_CALLS = setOf("getDoctorStore", "getExpert", "getDrugsClass", "getCommonDrugs", "getYouxuanDrugs", "getClassDrugs",
+            "getWarningDrugs", "searchDrugList", "getDrugDetail", "setCommonDrug", "cancelCommonDrug", "setYouxuan", "setStockWarning",
+            "getTemplateList", "checkTemplate", "saveTemplate", "deleteTemplate", "getUsedDiagnoses", "addUsedDiagnoses",
+            "deleteUsedDiagnoses", "getCommonDiagnoses")
         val ORDER_TYPES = mapOf(1 to "图文咨询", 2 to "电话咨询", 3 to "用药建议", 4 to "加班门诊", 5 to "妙手优选")
         val AUTH_FIELDS = listOf("avatar", "id_card", "id_card2", "physician_qualification", "physician_qualification2",
             "practice1", "practice2", "practice3", "qualification", "qualification2")

@@ -1,5 +1,7 @@
 package config
 
+import app.config.WebUrls
+
 /**
  * 应用构建配置
  */
@@ -9,4 +11,8 @@ object AppConfig {
 
     @JvmStatic
     fun isDebug(): Boolean = DEBUG
+
+    /** The web page of a doctor's expert (preferred) pharmacy, for doctors who have none of their own. */
+    @JvmStatic
+    fun getExpertPageUrl(): String = WebUrls.buildUrl("expert")
 }

@@ -1,6 +1,6 @@
 // Stand-in for Tencent's MMKV key-value store (com.tencent:mmkv), whose native library does not
 // load on a desktop JVM. A small store kept in one file under the app's files dir (mmkv/), holding
-// the members the app calls: booleans, and Parcelables marshalled through a Parcel to Base64 and
+// the members the app calls: booleans, strings, and Parcelables marshalled through a Parcel to Base64 and
 // read back through the class's CREATOR.
 package com.tencent.mmkv;
 
@@ -24,6 +24,7 @@ public class MMKV {
   private static final String DEFAULT_ID = "mmkv.default";
   private static final String BOOL = "b:";
   private static final String PARCELABLE = "p:";
+  private static final String STRING = "s:";
 
   private static File rootDir;
   private static MMKV defaultInstance;
@@ -83,6 +84,29 @@ public class MMKV {
     } finally {
       parcel.recycle();
     }
+  }
+
+  public boolean encode(String key, @Nullable String value) {
+    return value == null ? remove(key) : put(key, STRING + value);
+  }
+
+  /** The string stored under key; defaultValue when there is none. */
+  @Nullable
+  public String decodeString(String key, @Nullable String defaultValue) {
+    String stored;
+    synchronized (this) {
+      stored = values.getProperty(key);
+    }
+    return stored != null && stored.startsWith(STRING) ? stored.substring(STRING.length()) : defaultValue;
+  }
+
+  /** The boolean stored under key; defaultValue when there is none. */
+  public boolean decodeBool(String key, boolean defaultValue) {
+    String stored;
+    synchronized (this) {
+      stored = values.getProperty(key);
+    }
+    return stored != null && stored.startsWith(BOOL) ? Boolean.parseBoolean(stored.substring(BOOL.length())) : defaultValue;
   }
 
   /** The boolean stored under key; false when there is none. */

@@ -36,6 +36,19 @@ import com.selrero.msdoctorassistant.entity.RelationDoctorListBean
 import com.selrero.msdoctorassistant.entity.RelationDrugListBean
 import com.selrero.msdoctorassistant.entity.RelationStoreListBean
 import com.selrero.msdoctorassistant.entity.ReportDetail
+import com.selrero.msdoctorassistant.entity.CommonDiagnoseBean
+import com.selrero.msdoctorassistant.entity.TemplateResultBean
+import com.selrero.msdoctorassistant.entity.WarningBean
+import com.selrero.msdoctorassistant.ui.mydrugs.bean.CommonPrescribeListBean
+import com.selrero.msdoctorassistant.ui.mydrugs.bean.DiagnosisUsedAdd
+import com.selrero.msdoctorassistant.ui.mydrugs.bean.DiagnosisUsedBean
+import com.selrero.msdoctorassistant.ui.mydrugs.bean.DiagnosisUsedDelete
+import com.selrero.msdoctorassistant.ui.mydrugs.bean.DoctorStoreBean
+import com.selrero.msdoctorassistant.ui.mydrugs.bean.DrugDetailBean
+import com.selrero.msdoctorassistant.ui.mydrugs.bean.DrugInfoBean
+import com.selrero.msdoctorassistant.ui.mydrugs.bean.DrugsClassBean
+import com.selrero.msdoctorassistant.ui.mydrugs.bean.ExpertBean
+import com.selrero.msdoctorassistant.ui.mydrugs.bean.IcdSearchBean
 import com.selrero.msdoctorassistant.entity.ServiceDataBean
 import com.selrero.msdoctorassistant.entity.ShareBean
 import com.selrero.msdoctorassistant.entity.TeamDoctorBean
@@ -307,6 +320,82 @@ interface ApiService {
     @FormUrlEncoded
     @POST("unbindPharmacy")
     suspend fun unbindPharmacy(@FieldMap map: Map<String, String>): HttpResponse<Any>
+
+    // 医生药房
+
+    @GET("getDoctorStore")
+    suspend fun getDoctorStore(@Query("doctor_id") doctorId: String): HttpResponse<DoctorStoreBean>
+
+    @GET("getExpert")
+    suspend fun getExpert(@Query("doctor_id") doctorId: String): HttpResponse<ExpertBean>
+
+    @GET("getDrugsClass")
+    suspend fun getDrugsClass(@QueryMap map: Map<String, String>): HttpResponse<List<DrugsClassBean>>
+
+    @GET("getCommonDrugs")
+    suspend fun getCommonDrugs(@QueryMap map: Map<String, String>): HttpResponse<List<DrugInfoBean>>
+
+    @GET("getYouxuanDrugs")
+    suspend fun getYouxuanDrugs(@QueryMap map: Map<String, String>): HttpResponse<List<DrugInfoBean>>
+
+    @GET("getClassDrugs")
+    suspend fun getClassDrugs(@QueryMap map: Map<String, String>): HttpResponse<List<DrugInfoBean>>
+
+    @GET("getWarningDrugs")
+    suspend fun getWarningDrugs(@QueryMap map: Map<String, String>): HttpResponse<WarningBean>
+
+    @GET("searchDrugList")
+    suspend fun searchDrugList(@QueryMap map: Map<String, String>): HttpResponse<List<DrugInfoBean>>
+
+    @GET("getDrugDetail")
+    suspend fun getDrugDetail(@QueryMap map: Map<String, String>): HttpResponse<DrugDetailBean>
+
+    @FormUrlEncoded
+    @POST("setCommonDrug")
+    suspend fun setCommonDrug(@Field("product_id") productId: String, @Field("doctor_id") doctorId: String): HttpResponse<Any>
+
+    @FormUrlEncoded
+    @POST("cancelCommonDrug")
+    suspend fun cancelCommonDrug(@Field("product_id") productId: String, @Field("doctor_id") doctorId: String): HttpResponse<Any>
+
+    @FormUrlEncoded
+    @POST("setYouxuan")
+    suspend fun setYouxuan(@FieldMap map: Map<String, String>): HttpResponse<Any>
+
+    @FormUrlEncoded
+    @POST("setStockWarning")
+    suspend fun setStockWarning(@FieldMap map: Map<String, String>): HttpResponse<Any>
+
+    @GET("getTemplateList")
+    suspend fun getTemplateList(@QueryMap map: Map<String, String>): HttpResponse<CommonPrescribeListBean>
+
+    @GET("checkTemplate")
+    suspend fun checkTemplate(@Query("doctor_id") doctorId: String, @Query("store_id") storeId: String): HttpResponse<TemplateResultBean>
+
+    @FormUrlEncoded
+    @POST("saveTemplate")
+    suspend fun saveTemplate(@FieldMap map: Map<String, String>): HttpResponse<TemplateResultBean>
+
+    @FormUrlEncoded
+    @POST("deleteTemplate")
+    suspend fun deleteTemplate(@Field("doctor_id") doctorId: String, @Field("recipe_id") recipeId: String): HttpResponse<Any>
+
+    @GET("getUsedDiagnoses")
+    suspend fun getUsedDiagnoses(@Query("doctor_id") doctorId: String): HttpResponse<DiagnosisUsedBean>
+
+    @FormUrlEncoded
+    @POST("addUsedDiagnoses")
+    suspend fun addUsedDiagnoses(@Field("doctor_id") doctorId: String, @Field("diagnosis_json") json: String): HttpResponse<DiagnosisUsedAdd>
+
+    @FormUrlEncoded
+    @POST("deleteUsedDiagnoses")
+    suspend fun deleteUsedDiagnoses(@Field("doctor_id") doctorId: String, @Field("ids") ids: String): HttpResponse<DiagnosisUsedDelete>
+
+    @GET("searchIcd")
+    suspend fun searchIcd(@Query("keyword") keyword: String): HttpResponse<IcdSearchBean>
+
+    @GET("getCommonDiagnoses")
+    suspend fun getCommonDiagnoses(@Query("doctor_id") doctorId: String): HttpResponse<CommonDiagnoseBean>
 
     // 学术
 

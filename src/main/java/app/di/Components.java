@@ -135,7 +135,10 @@ public final class Components {
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
-      MainActivityInjector, LoginActivityComponent {
+      MainActivityInjector, LoginActivityComponent,
+      app.mydrugs.MyPharmacyActivityInjector, app.mydrugs.YLDrugsSearchActivityInjector,
+      app.mydrugs.NewDrugDetailActivityInjector, app.mydrugs.MedicineTemplateActivityInjector,
+      app.mydrugs.AddMedicineTemplateActivityInjector, app.mydrugs.DiagnosisSettingActivityInjector {
     public abstract DefaultViewModelFactories.InternalFactoryFactory hiltViewModelFactoryBuilder();
 
     public abstract Set<String> keys();

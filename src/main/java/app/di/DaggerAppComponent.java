@@ -396,7 +396,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       // ViewModelComponentImpl.viewModelProviderMap(), and both chains are started with the number
       // 17. A new view model needs an entry in both places, and both counts must be raised
       // together.
-      return SetBuilder.<String>newSetBuilder(17).add(AccountSettingKeyProvider.provideKey()).add(BrokerQualifierModule.provideBrokerQualifier()).add(BrokerBindDrugstoreCityKeyProvider.provideKey()).add(BrokerBindDrugstoreKeyProvider.provideKey()).add(ManagerDataModule.provideManagerData()).add(BrokerDataModule.provideBrokerData()).add(BrokerMyDoctorKeyProvider.provideKey()).add(BrokerMyDrugstoreKeyProvider.provideKey()).add(ClassNameProvider.provideClassName()).add(DevManagerBindDoctorKeyProvider.provideKey()).add(DevManagerBindPharmacyKeyProvider.provideKey()).add(BindingModule.provideKey()).add(ClassNameFactory.provideClassName()).add(app.ralravio.ClassNameProvider.getClassName()).add(LoginViewModelNameFactory.provideLoginViewModelName()).add(DoctorDataModule.provideDoctorData()).add(ApiInterceptorModule.provideInterceptors()).build();
+      return SetBuilder.<String>newSetBuilder(17).add(AccountSettingKeyProvider.provideKey()).add(BrokerQualifierModule.provideBrokerQualifier()).add(BrokerBindDrugstoreCityKeyProvider.provideKey()).add(BrokerBindDrugstoreKeyProvider.provideKey()).add(ManagerDataModule.provideManagerData()).add(BrokerDataModule.provideBrokerData()).add(BrokerMyDoctorKeyProvider.provideKey()).add(BrokerMyDrugstoreKeyProvider.provideKey()).add(ClassNameProvider.provideClassName()).add(DevManagerBindDoctorKeyProvider.provideKey()).add(DevManagerBindPharmacyKeyProvider.provideKey()).add(BindingModule.provideKey()).add(ClassNameFactory.provideClassName()).add(app.ralravio.ClassNameProvider.getClassName()).add(LoginViewModelNameFactory.provideLoginViewModelName()).add(DoctorDataModule.provideDoctorData()).add(ApiInterceptorModule.provideInterceptors()).add("viewmodel.DrugDetailViewModel").add("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel").build();
     }
 
     @Override
@@ -412,6 +412,30 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     @Override
     public void injectLoginActivity(LoginActivity loginActivity) {
+    }
+
+    @Override
+    public void injectMyPharmacyActivity(com.selrero.msdoctorassistant.ui.mydrugs.MyPharmacyActivity myPharmacyActivity) {
+    }
+
+    @Override
+    public void injectYLDrugsSearchActivity(com.selrero.msdoctorassistant.ui.mydrugs.YLDrugsSearchActivity yLDrugsSearchActivity) {
+    }
+
+    @Override
+    public void injectNewDrugDetailActivity(com.selrero.msdoctorassistant.ui.mydrugs.NewDrugDetailActivity newDrugDetailActivity) {
+    }
+
+    @Override
+    public void injectMedicineTemplateActivity(com.selrero.msdoctorassistant.ui.mydrugs.MedicineTemplateActivity medicineTemplateActivity) {
+    }
+
+    @Override
+    public void injectAddMedicineTemplateActivity(com.selrero.msdoctorassistant.ui.mydrugs.AddMedicineTemplateActivity addMedicineTemplateActivity) {
+    }
+
+    @Override
+    public void injectDiagnosisSettingActivity(com.selrero.msdoctorassistant.ui.mydrugs.DiagnosisSettingActivity diagnosisSettingActivity) {
     }
 
     @Override
@@ -747,6 +771,10 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     private Provider<SelectBrokerDialogViewModel> selectBrokerDialogViewModelProvider;
 
+    private Provider<viewmodel.DrugDetailViewModel> drugDetailViewModelProvider;
+
+    private Provider<com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel> bindPharmacyViewModelProvider;
+
     private ViewModelComponentImpl(DaggerAppComponent appComponent,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
         androidx.lifecycle.SavedStateHandle lifecycleOwnerParam) {
@@ -765,7 +793,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       // moving or renaming a view model class means editing its string here too. The entries are
       // added in the same order as switch ids 0 to 16. The raw Provider casts remove the element
       // type, so a provider put under the wrong name is not caught at this line.
-      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(17).put("com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel", ((Provider) accountSettingViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorViewModel", ((Provider) brokerAddDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreCityViewModel", ((Provider) brokerBindDrugstoreCityViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreViewModel", ((Provider) brokerBindDrugstoreViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.doctor.BrokerDoctorHomepageViewModel", ((Provider) brokerDoctorHomepageViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerMyBusinessCardViewModel", ((Provider) brokerMyBusinessCardViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerMyDoctorViewModel", ((Provider) brokerMyDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerMyDrugstoreViewModel", ((Provider) brokerMyDrugstoreViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.BrokerWorkbenchViewModel", ((Provider) brokerWorkbenchViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerBindDoctorViewModel", ((Provider) devManagerBindDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerBindPharmacyViewModel", ((Provider) devManagerBindPharmacyViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerMyBrokerViewModel", ((Provider) devManagerMyBrokerViewModelProvider)).put("com.selrero.msdoctorassistant.ui.manager.development.DevManagerWorkbenchViewModel", ((Provider) devManagerWorkbenchViewModelProvider)).put("com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerViewModel", ((Provider) devMangerAddBrokerViewModelProvider)).put("com.selrero.msdoctorassistant.ui.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.selrero.msdoctorassistant.ui.MainActivityViewModel", ((Provider) mainActivityViewModelProvider)).put("com.selrero.msdoctorassistant.ui.dialog.SelectBrokerDialogViewModel", ((Provider) selectBrokerDialogViewModelProvider)).build();
+      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(17).put("com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel", ((Provider) accountSettingViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorViewModel", ((Provider) brokerAddDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreCityViewModel", ((Provider) brokerBindDrugstoreCityViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreViewModel", ((Provider) brokerBindDrugstoreViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.doctor.BrokerDoctorHomepageViewModel", ((Provider) brokerDoctorHomepageViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerMyBusinessCardViewModel", ((Provider) brokerMyBusinessCardViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerMyDoctorViewModel", ((Provider) brokerMyDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerMyDrugstoreViewModel", ((Provider) brokerMyDrugstoreViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.BrokerWorkbenchViewModel", ((Provider) brokerWorkbenchViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerBindDoctorViewModel", ((Provider) devManagerBindDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerBindPharmacyViewModel", ((Provider) devManagerBindPharmacyViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerMyBrokerViewModel", ((Provider) devManagerMyBrokerViewModelProvider)).put("com.selrero.msdoctorassistant.ui.manager.development.DevManagerWorkbenchViewModel", ((Provider) devManagerWorkbenchViewModelProvider)).put("com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerViewModel", ((Provider) devMangerAddBrokerViewModelProvider)).put("com.selrero.msdoctorassistant.ui.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.selrero.msdoctorassistant.ui.MainActivityViewModel", ((Provider) mainActivityViewModelProvider)).put("com.selrero.msdoctorassistant.ui.dialog.SelectBrokerDialogViewModel", ((Provider) selectBrokerDialogViewModelProvider)).put("viewmodel.DrugDetailViewModel", ((Provider) drugDetailViewModelProvider)).put("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel", ((Provider) bindPharmacyViewModelProvider)).build();
     }
 
     private void initialize(final androidx.lifecycle.SavedStateHandle lifecycleOwnerParam) {
@@ -790,6 +818,9 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       this.loginViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 14);
       this.mainActivityViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 15);
       this.selectBrokerDialogViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 16);
+      // The pharmacy screens' view models (ids from 110), over the pharmacy calls' repository.
+      this.drugDetailViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 110);
+      this.bindPharmacyViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 111);
 
 
     }
@@ -870,6 +901,18 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       return new SelectBrokerDialogViewModel(createBrokerRepository());
     }
 
+    private app.repository.AcademicRepository createAcademicRepository() {
+      return new app.repository.AcademicRepository(appComponent.apiServiceProvider.get());
+    }
+
+    private viewmodel.DrugDetailViewModel getDrugDetailViewModel() {
+      return new viewmodel.DrugDetailViewModel(createAcademicRepository());
+    }
+
+    private com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel getBindPharmacyViewModel() {
+      return new com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel(createAcademicRepository());
+    }
+
     /**
      * The id picks one of the 17 view model getters on viewModelComponentImpl. The result is cast
      * to T without a check.
@@ -947,6 +990,12 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
           case 16: // com.selrero.msdoctorassistant.ui.dialog.SelectBrokerDialogViewModel 
           return (T) viewModelComponentImpl.getSelectBrokerDialogViewModel();
+
+          case 110: // viewmodel.DrugDetailViewModel
+          return (T) viewModelComponentImpl.getDrugDetailViewModel();
+
+          case 111: // com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel
+          return (T) viewModelComponentImpl.getBindPharmacyViewModel();
 
           // Any id outside 0 to 16 fails here, with the id as the message.
           default: throw new AssertionError(switchId);

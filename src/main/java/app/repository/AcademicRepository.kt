@@ -129,4 +129,48 @@ class AcademicRepository @Inject constructor(val apiService: ApiService) {
 
     suspend fun setVisitPrescribe(doctorId: String, isOpen: String, num: String) =
         apiService.setVisitPrescribe(doctorId, isOpen, num)
+
+    suspend fun getDoctorStore(doctorId: String) = apiService.getDoctorStore(doctorId)
+
+    suspend fun getExpert(doctorId: String) = apiService.getExpert(doctorId)
+
+    suspend fun getDrugsClass(map: Map<String, String>) = apiService.getDrugsClass(map)
+
+    suspend fun getCommonDrugs(map: Map<String, String>) = apiService.getCommonDrugs(map)
+
+    suspend fun getYouxuanDrugs(map: Map<String, String>) = apiService.getYouxuanDrugs(map)
+
+    suspend fun getClassDrugs(map: Map<String, String>) = apiService.getClassDrugs(map)
+
+    suspend fun getWarningDrugs(map: Map<String, String>) = apiService.getWarningDrugs(map)
+
+    suspend fun searchDrugList(map: Map<String, String>) = apiService.searchDrugList(map)
+
+    suspend fun getDrugDetail(map: Map<String, String>) = apiService.getDrugDetail(map)
+
+    suspend fun setCommonDrug(productId: String, doctorId: String) = apiService.setCommonDrug(productId, doctorId)
+
+    suspend fun cancelCommonDrug(productId: String, doctorId: String) = apiService.cancelCommonDrug(productId, doctorId)
+
+    suspend fun setYouxuan(map: Map<String, String>) = apiService.setYouxuan(map)
+
+    suspend fun setStockWarning(map: Map<String, String>) = apiService.setStockWarning(map)
+
+    suspend fun getTemplateList(map: Map<String, String>) = apiService.getTemplateList(map)
+
+    suspend fun checkTemplate(doctorId: String, storeId: String) = apiService.checkTemplate(doctorId, storeId)
+
+    suspend fun saveTemplate(map: Map<String, String>) = apiService.saveTemplate(map)
+
+    suspend fun deleteTemplate(doctorId: String, recipeId: String) = apiService.deleteTemplate(doctorId, recipeId)
+
+    suspend fun getUsedDiagnoses(doctorId: String) = apiService.getUsedDiagnoses(doctorId)
+
+    suspend fun addUsedDiagnoses(doctorId: String, json: String) = apiService.addUsedDiagnoses(doctorId, json)
+
+    suspend fun deleteUsedDiagnoses(doctorId: String, ids: String) = apiService.deleteUsedDiagnoses(doctorId, ids)
+
+    suspend fun searchIcd(keyword: String) = apiService.searchIcd(keyword)
+
+    suspend fun getCommonDiagnoses(doctorId: String) = apiService.getCommonDiagnoses(doctorId)
 }

@@ -2,9 +2,12 @@ package com.selrero.msdoctorassistant.core
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatActivity
 import app.log.AppLogger
 import com.gyf.immersionbar.ImmersionBar
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.selrero.msdoctorassistant.R
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -54,9 +57,51 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    abstract fun initView()
+    open fun initView() {}
 
-    abstract fun initData(savedInstanceState: Bundle?)
+    open fun initData(savedInstanceState: Bundle?) {}
+
+    /** Reads the screen's extras; runs first in onCreate. */
+    open fun onParseBundle(bundle: Bundle?) {}
+
+    /** Sets the screen's layout where it doesn't do so in initView. */
+    open fun onInitLayout() {}
+
+    /** Registers the screen's observers, after initView. */
+    open fun initObserver(savedInstanceState: Bundle?) {}
+
+    /** Sets the screen's listeners, after its observers. */
+    open fun initListener() {}
+
+    /** A status bar of that colour, with dark icons where darkFont. */
+    fun setStatusBarColor(@ColorRes color: Int, darkFont: Boolean) {
+        ImmersionBar.with(this)
+            .statusBarColor(color)
+            .statusBarDarkFont(darkFont)
+            .init()
+    }
+
+    fun setLoading(loading: Boolean) {
+        if (loading) showLoading() else hideLoading()
+    }
+
+    /** Ends the pull-to-refresh and load-more of the page's refresh layout, where it has one. */
+    fun stopRefresh(success: Boolean) {
+        fun find(view: View?): SmartRefreshLayout? = when (view) {
+            is SmartRefreshLayout -> view
+            is ViewGroup -> (0 until view.childCount).asSequence().mapNotNull { find(view.getChildAt(it)) }.firstOrNull()
+            else -> null
+        }
+        find(findViewById(android.R.id.content))?.apply {
+            finishRefresh(success)
+            finishLoadMore(success)
+        }
+    }
+
+    /** Shows or hides the page's error view, where its layout has one. */
+    fun showErrorState(show: Boolean) {
+        findViewById<View>(R.id.page_error_view)?.visibility = if (show) View.VISIBLE else View.GONE
+    }
 
     fun onReady() {}
 
@@ -79,7 +124,11 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // initView runs first, so initData can rely on views being set up.
+        onParseBundle(intent.extras)
+        onInitLayout()
         initView()
+        initObserver(savedInstanceState)
+        initListener()
         initData(savedInstanceState)
     }
 

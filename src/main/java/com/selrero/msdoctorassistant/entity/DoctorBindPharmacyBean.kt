@@ -9,5 +9,6 @@ data class DoctorBindPharmacyBean(
     val name: String = "",
     val address: String = "",
     val erp_orgid: String? = null,
-    val store_cover: String = ""
+    val store_cover: String = "",
+    val doctor_id: String = ""
 )

@@ -1,6 +1,6 @@
 package com.selrero.msdoctorassistant.ui.mydrugs
 
-import adapter.DrugAdapter
+import adapter.TemplateDrugAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -10,7 +10,11 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
-import base.BaseActivity
+import app.binding.ActivityAddMedicineTemplateBinding
+import app.ext.handleViewStatus
+import app.mydrugs.AddMedicineTemplateActivityBase
+import app.util.setNoFastClickListener
+import com.selrero.msdoctorassistant.core.BaseActivity
 import com.blankj.utilcode.util.GsonUtils
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.CommonDiagnoseBean
@@ -21,24 +25,19 @@ import com.selrero.msdoctorassistant.ui.mydrugs.bean.IcdSearchAddBean
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.IcdSearchColorBean
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.MedicinesBean
 import com.selrero.msdoctorassistant.widget.flowlayout.TagAdapter
-import databinding.ActivityAddMedicineTemplateBinding
-import com.selrero.msdoctorassistant.ui.mydrugs.DiagnosisTagAdapter
+import com.selrero.msdoctorassistant.widget.flowlayout.FlowLayout
+import dialog.IcdSearchDialog
 import dialog.PrescriptionDialog
-import flowlayout.FlowLayout
 import org.json.JSONArray
 import org.json.JSONException
-import status.handleStatus
-import status.handleViewStatus
-import utils.CommonDialogUtil
-import utils.DialogHelper
-import utils.KeyboardUtil
-import utils.MedicineCart
-import utils.MedicineCartListener
-import utils.ToastUtil
-import utils.click
+import util.DialogHelper
+import util.KeyboardUtil
+import util.MedicineCart
+import util.MedicineCartListener
+import util.ToastUtil
 import viewmodel.DrugDetailViewModel
 
-class AddMedicineTemplateActivity : BaseActivity() {
+class AddMedicineTemplateActivity : AddMedicineTemplateActivityBase() {
 
     companion object {
         const val INPUT_TYPE_EXTRA = "input_type"
@@ -86,8 +85,8 @@ class AddMedicineTemplateActivity : BaseActivity() {
     private var initialDrugs: MutableList<MedicinesBean>? = null
     private var drugs: MutableList<MedicinesBean> = mutableListOf()
     private var diagnoses = ArrayList<String>()
-    private var drugAdapter: DrugAdapter? = null
-    private var diagnosisAdapter: DiagnosisTagAdapter? = null
+    private var drugAdapter: TemplateDrugAdapter? = null
+    private var diagnosisAdapter: IcdSearchDialog? = null
 
     /**
      * Every cart change replaces `drugs` with the cart's list, so the adapter and the save checks
@@ -95,7 +94,7 @@ class AddMedicineTemplateActivity : BaseActivity() {
      */
     private val drugsListener = MedicineCartListener {
         try {
-            drugs = MedicineCart.getInstance().drugsList
+            drugs = MedicineCart.getInstance().medicines
             drugAdapter?.setData(drugs)
             updateDrugListVisibility()
         } catch (e: java.lang.Exception) {
@@ -113,18 +112,18 @@ class AddMedicineTemplateActivity : BaseActivity() {
         prescribeBean = intent.getSerializableExtra(BEAN_EXTRA) as CommonPrescribeBean?
 
         if ("0" == inputType) {
-            binding.layoutTitleBar.tvTitleBarTitle.text = "编辑用药模板"
+            binding.layoutTitleBar.title.text = "编辑用药模板"
         } else if ("1" == inputType) {
-            binding.layoutTitleBar.tvTitleBarTitle.text = "添加用药模板"
+            binding.layoutTitleBar.title.text = "添加用药模板"
         }
-        binding.layoutTitleBar.ivTitleBarLeftIcon.visibility = View.VISIBLE
-        binding.layoutTitleBar.ivTitleBarLeftIcon.click {
+        binding.layoutTitleBar.leftIcon.visibility = View.VISIBLE
+        binding.layoutTitleBar.leftIcon.setNoFastClickListener {
             finish()
         }
 
         // Snapshot the shared cart before clearing it, so this screen edits its own drug list.
         // onDestroy puts the snapshot back for whoever used the cart before.
-        initialDrugs = MedicineCart.getInstance().drugsList
+        initialDrugs = MedicineCart.getInstance().medicines
         MedicineCart.getInstance().clear();
         MedicineCart.getInstance().addListener(drugsListener)
 
@@ -140,7 +139,7 @@ class AddMedicineTemplateActivity : BaseActivity() {
             // Requires a non-null diagnosis_json whenever a bean is passed.
             loadDiagnosisJson(prescribeBean!!.diagnosis_json!!)
         }
-        drugAdapter = DrugAdapter(this, drugs) { view, position, action ->
+        drugAdapter = TemplateDrugAdapter(this, drugs) { view, position, action ->
             if(action == 1) {
                 if(position < drugs.size) {
                     DialogHelper.showConfirm(
@@ -191,18 +190,18 @@ class AddMedicineTemplateActivity : BaseActivity() {
             }
         }
         binding.drugList.setAdapter(drugAdapter)
-        diagnosisAdapter = DiagnosisTagAdapter(this, doctorId)
-        diagnosisAdapter!!.setOnItemClickListener(object: DiagnosisTagAdapter.Callback {
-            override fun onRemove(bean: IcdSearchColorBean?) {
+        diagnosisAdapter = IcdSearchDialog(this, doctorId)
+        diagnosisAdapter!!.setCallback(object: IcdSearchDialog.Callback {
+            override fun onDelete(bean: IcdSearchColorBean?) {
                 bean?.apply {
                     // Only the doctor's used-diagnosis list on the server is changed. The tags
                     // already picked in `diagnoses` stay as they are.
-                    viewModel.removeDiagnosis(doctorId, id.toString())
+                    viewModel.deleteUsedDiagnoses(doctorId, id.toString())
                     refreshDiagnosisTags()
                 }
             }
 
-            override fun onAdd(bean: IcdSearchColorBean?) {
+            override fun onSelect(bean: IcdSearchColorBean?) {
                 bean?.apply {
                     // Diagnoses are deduplicated by disease_name. A repeat only shows a toast.
                     if (!diagnoses.contains(bean.disease_name)) {
@@ -215,7 +214,7 @@ class AddMedicineTemplateActivity : BaseActivity() {
                         diagnosisUsedAdds.add(diag)
 
                         val diagnosisUsedAddJson = GsonUtils.toJson(diagnosisUsedAdds)
-                        viewModel.addDiagnosis(doctorId, diagnosisUsedAddJson)
+                        viewModel.addUsedDiagnoses(doctorId, diagnosisUsedAddJson)
                         refreshDiagnosisTags()
                     } else {
                         ToastUtil.showInfo("您已经选择了该诊断")
@@ -233,15 +232,15 @@ class AddMedicineTemplateActivity : BaseActivity() {
             return@setOnTagClickListener true
         }
 
-        findViewById<LinearLayout>(R.id.diagnosis_add_tv).click {
-            diagnosisAdapter?.showSearch()
+        findViewById<LinearLayout>(R.id.diagnosis_add_tv).setNoFastClickListener {
+            diagnosisAdapter?.showDialog()
         }
 
         binding.llAddDrug.setOnClickListener {
             // Counts rows in the list view rather than `drugs`. Five is the cap, the same limit at
             // which updateDrugListVisibility hides this row.
             if (binding.drugList.childCount != 5) {
-                MyPharmacyActivity.start(
+                MyPharmacyActivity.launch(
                     this, "3", youxuanSkip,
                     doctorId, doctorUrl, doctorName, storeId, doctorDetail
                 )
@@ -258,7 +257,7 @@ class AddMedicineTemplateActivity : BaseActivity() {
         }, 500)
 
         binding.tvDelete.setOnClickListener {
-            CommonDialogUtil.showDialog(this, "", "确定删除该模板？", null, "确定", "取消", onConfirm = {
+            DialogHelper.showDialog(this, "", "确定删除该模板？", null, "确定", "取消", onConfirm = {
                 if(prescribeBean == null || prescribeBean!!.recipe_id.isNullOrEmpty()) {
                     finish()
                 } else {
@@ -307,14 +306,14 @@ class AddMedicineTemplateActivity : BaseActivity() {
 
     override fun initObserver(bundle: Bundle?) {
         viewModel.finishStatus.observe(this) {
-            handleViewStatus(it, onSuccess = {
+            handleViewStatus(it, success = {
                 setResult(Activity.RESULT_OK)
                 finish()
             })
         }
 
         viewModel.templateCheckStatus.observe(this) {
-            handleViewStatus(it, onSuccess = {
+            handleViewStatus(it, success = {
                 if("1" == it.cover_status) {
                     DialogHelper.showConfirm(
                         this,
@@ -324,20 +323,21 @@ class AddMedicineTemplateActivity : BaseActivity() {
                             // An empty recipe_id is sent when there is no existing template.
                             val recipeId = prescribeBean?.recipe_id?: ""
                             val templateName = binding.etTemplateName.text.toString().trim()
-                            val diagnosis = a4.a_2.R(diagnoses)
-                            val medicines = a4.a_2.R(drugs)
+                            val diagnosis = GsonUtils.toJson(diagnoses)
+                            val medicines = GsonUtils.toJson(drugs)
                             viewModel.saveTemplate(doctorId, recipeId, templateName, diagnosis, medicines)
                         }
                     }
                 } else {
-                    setResult(Activity.RESULT_OK)
-                    finish()
+                    // Nothing would be overwritten: the template is saved at once.
+                    viewModel.saveTemplate(doctorId, prescribeBean?.recipe_id ?: "", binding.etTemplateName.text.toString().trim(),
+                        GsonUtils.toJson(diagnoses), GsonUtils.toJson(drugs))
                 }
             })
         }
 
         viewModel.templateSaveStatus.observe(this) {
-            handleViewStatus(it, onSuccess = {
+            handleViewStatus(it, success = {
                 if("1" == it.cover_status) {
                     DialogHelper.showConfirm(
                         this,
@@ -346,8 +346,8 @@ class AddMedicineTemplateActivity : BaseActivity() {
                         if (it.id == R.id.positive_btn_layout) {
                             val recipeId = prescribeBean?.recipe_id?: ""
                             val templateName = binding.etTemplateName.text.toString().trim()
-                            val diagnosis = a4.a_2.R(diagnoses)
-                            val medicines = a4.a_2.R(drugs)
+                            val diagnosis = GsonUtils.toJson(diagnoses)
+                            val medicines = GsonUtils.toJson(drugs)
                             viewModel.saveTemplate(doctorId, recipeId, templateName, diagnosis, medicines)
                         } else if (it.id == R.id.negtive_btn_layout) {
                             // On cancel, the placeholder tag goes back into `diagnoses`. Every
@@ -362,15 +362,8 @@ class AddMedicineTemplateActivity : BaseActivity() {
             })
         }
 
-        viewModel.saveFinishStatus.observe(this) {
-            handleViewStatus(it, onSuccess = {
-                setResult(Activity.RESULT_OK)
-                finish()
-            })
-        }
-
-        viewModel.diagnosisUsedStatus.observe(this) {
-            handleViewStatus(it, onSuccess = {
+        viewModel.usedDiagnoses.observe(this) {
+            handleViewStatus(it, success = {
                 if(!it.list.isNullOrEmpty()) {
                     // At most 50 used diagnoses reach the picker. For example, 80 returned entries
                     // give 50 shown, and the rest are skipped.
@@ -395,36 +388,13 @@ class AddMedicineTemplateActivity : BaseActivity() {
             })
         }
 
-        viewModel.diagnosisAddStatus.observe(this) {
-            handleStatus(it, onSuccess = {
+        viewModel.addResult.observe(this) {
+            handleViewStatus(it, success = {
             })
         }
 
-        viewModel.diagnosisDeleteStatus.observe(this) {
-            handleStatus(it, onSuccess = {
-            })
-        }
-
-        viewModel.diagnosisSaveStatus.observe(this) {
-            handleViewStatus(it, onFinish = {
-                if(prescribeBean != null) {
-                    // Strip the placeholder so it is never sent as a diagnosis. An existing
-                    // template is updated by its recipe_id, and a new one is added without it.
-                    diagnoses.remove("添加诊断")
-                    val recipeId = prescribeBean?.recipe_id?: ""
-                    val templateName = binding.etTemplateName.text.toString().trim()
-                    val diagnosis = a4.a_2.R(diagnoses)
-                    val medicines = a4.a_2.R(drugs)
-                    viewModel.updateTemplate(doctorId, recipeId, templateName, diagnosis, medicines)
-                } else {
-                    diagnoses.remove("添加诊断")
-                    val templateName = binding.etTemplateName.text.toString().trim()
-                    val diagnosis = a4.a_2.R(diagnoses)
-                    val medicines = a4.a_2.R(drugs)
-                    viewModel.addTemplate(doctorId, templateName, diagnosis, medicines)
-                }
-            }, onSuccess = {
-                ToastUtil.showInfo(it.info)
+        viewModel.deleteResult.observe(this) {
+            handleViewStatus(it, success = {
             })
         }
     }

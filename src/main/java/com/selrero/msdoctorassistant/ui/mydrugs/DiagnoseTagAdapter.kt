@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.widget.flowlayout.TagAdapter
-import flowlayout.FlowLayout
+import com.selrero.msdoctorassistant.widget.flowlayout.FlowLayout
 import java.util.ArrayList
 
 /**

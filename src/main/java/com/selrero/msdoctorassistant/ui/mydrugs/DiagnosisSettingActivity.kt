@@ -22,14 +22,15 @@ import com.selrero.msdoctorassistant.ui.mydrugs.bean.IcdSearchAddBean
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.IcdSearchBean
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.IcdSearchColorBean
 import dialog.DiagnosisSearchDialog
-import base.BaseActivity
-import databinding.ActivityDiagnosisSettingBinding
+import app.binding.ActivityDiagnosisSettingBinding
+import app.mydrugs.DiagnosisSettingActivityBase
+import app.util.setNoFastClickListener
+import com.selrero.msdoctorassistant.core.BaseActivity
 import adapter.DiagnosisListAdapter
 import viewmodel.DrugDetailViewModel
-import viewstatus.handle
-import ext.click
+import status.handle
 
-class DiagnosisSettingActivity : BaseActivity() {
+class DiagnosisSettingActivity : DiagnosisSettingActivityBase() {
 
     companion object {
         const val EXTRA_DOCTOR_ID = "doctor_id"
@@ -61,14 +62,14 @@ class DiagnosisSettingActivity : BaseActivity() {
     override fun initView() {
         binding = ActivityDiagnosisSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setStatusBar(R.color.color_ffffff, true)
+        setStatusBarColor(R.color.color_ffffff, true)
         // The keyboard neither resizes nor pans this window.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
 
         // 标题栏
-        binding.layoutTitleBar.tvTitleBarTitle.text = "诊断设置"
-        binding.layoutTitleBar.ivTitleBarLeftIcon.visibility = View.VISIBLE
-        binding.layoutTitleBar.ivTitleBarLeftIcon.click {
+        binding.layoutTitleBar.title.text = "诊断设置"
+        binding.layoutTitleBar.leftIcon.visibility = View.VISIBLE
+        binding.layoutTitleBar.leftIcon.setNoFastClickListener {
             finish()
         }
 
@@ -109,7 +110,7 @@ class DiagnosisSettingActivity : BaseActivity() {
         binding.rvDiagnosis.adapter = diagnosisListAdapter
 
         //编辑与完成处理
-        binding.editTv.click {
+        binding.editTv.setNoFastClickListener {
             // Entering edit mode (label still reads "编辑") marks every entry editable, and leaving
             // it clears the flag. The label is toggled only at the end, so it still shows the old
             // state here.
@@ -136,7 +137,7 @@ class DiagnosisSettingActivity : BaseActivity() {
     private fun observeViewModel() {
         // This result only prefills the open search dialog. If no dialog has been created yet, it
         // is ignored.
-        viewModel.commonDiagnoses.observe(this) { status: ViewStatus ->
+        viewModel.commonDiagnoses.observe(this) { status: ViewStatus<*> ->
             status.handle<CommonDiagnoseBean>(
                 onSuccess = { diagnose: CommonDiagnoseBean ->
                     searchDialog?.setKeyword(diagnose.alias)
@@ -145,7 +146,7 @@ class DiagnosisSettingActivity : BaseActivity() {
         }
 
 
-        viewModel.usedDiagnoses.observe(this) { status: ViewStatus ->
+        viewModel.usedDiagnoses.observe(this) { status: ViewStatus<*> ->
             status.handle<DiagnosisUsedBean>(
                 onShowLoading = { showLoading() },
                 onDismissLoading = { hideLoading() },
@@ -179,7 +180,7 @@ class DiagnosisSettingActivity : BaseActivity() {
             )
         }
 
-        viewModel.icdSearchResult.observe(this) { status: ViewStatus ->
+        viewModel.icdSearchResult.observe(this) { status: ViewStatus<*> ->
             status.handle<IcdSearchBean>(
                 onShowLoading = { showLoading() },
                 onDismissLoading = { hideLoading() },
@@ -191,7 +192,7 @@ class DiagnosisSettingActivity : BaseActivity() {
             )
         }
 
-        viewModel.addResult.observe(this) { status: ViewStatus ->
+        viewModel.addResult.observe(this) { status: ViewStatus<*> ->
             status.handle<DiagnosisUsedAdd>(
                 onShowLoading = { showLoading() },
                 onDismissLoading = { hideLoading() },
@@ -201,7 +202,7 @@ class DiagnosisSettingActivity : BaseActivity() {
             )
         }
 
-        viewModel.deleteResult.observe(this) { status: ViewStatus ->
+        viewModel.deleteResult.observe(this) { status: ViewStatus<*> ->
             status.handle<DiagnosisUsedDelete>(
                 onShowLoading = { showLoading() },
                 onDismissLoading = { hideLoading() },

@@ -10,22 +10,23 @@ import com.selrero.msdoctorassistant.entity.DoctorDetailBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.CommonPrescribeBean
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.CommonPrescribeListBean
-import base.BaseActivity
-import databinding.MedicineTemplateBinding
+import app.binding.MedicineTemplateBinding
+import app.mydrugs.MedicineTemplateActivityBase
+import app.util.setNoFastClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.selrero.msdoctorassistant.core.BaseActivity
 import adapter.MedicineTemplateAdapter
 import viewmodel.DrugDetailViewModel
-import ne.f_2
-import qe.h_2
 import status.ViewStatusHandler
 import util.DrugListUtil
 import util.MedicineUtil
 import util.ToastUtil
-import util.clickNew
 
 /**
  * @Description 用药模板
  */
-class MedicineTemplateActivity : BaseActivity() {
+class MedicineTemplateActivity : MedicineTemplateActivityBase() {
 
     lateinit var binding: MedicineTemplateBinding
     private val viewModel by viewModels<DrugDetailViewModel>()
@@ -55,7 +56,7 @@ class MedicineTemplateActivity : BaseActivity() {
             if (view.id == R.id.item_confirm_tv) {
                 selectPrescribe(i)
             } else if (view.id == R.id.item_edit_tv) {
-                AddMedicineTemplateActivity.LAUNCHER.start(
+                AddMedicineTemplateActivity.start(
                     this@MedicineTemplateActivity,
                     "0", "0", isYouxuanSkip, doctorId, doctorUrl, doctorName, storeId, doctorDetail, prescribeList[i]
                 )
@@ -82,14 +83,14 @@ class MedicineTemplateActivity : BaseActivity() {
         setStatusBarColor(R.color.color_ffffff, true)
         initRefresh()
         observeViewStatus()
-        binding.titleBarContainer.tvTitleBarTitle.text = "用药模板"
-        binding.titleBarContainer.ivTitleBarLeftIcon.visibility = View.VISIBLE
-        binding.titleBarContainer.ivTitleBarLeftIcon.clickNew {
+        binding.titleBarContainer.title.text = "用药模板"
+        binding.titleBarContainer.leftIcon.visibility = View.VISIBLE
+        binding.titleBarContainer.leftIcon.setNoFastClickListener {
             finish()
         }
-        binding.bottomCl.clickNew { // 添加
+        binding.bottomCl.setNoFastClickListener { // 添加
             // Adding passes "1" and no template, while editing passes "0" plus prescribeList[i].
-            AddMedicineTemplateActivity.LAUNCHER.start(
+            AddMedicineTemplateActivity.start(
                 this@MedicineTemplateActivity,
                 "1", "0", isYouxuanSkip, doctorId, doctorUrl, doctorName, storeId, doctorDetail
             )
@@ -100,15 +101,15 @@ class MedicineTemplateActivity : BaseActivity() {
         // A hospital auth alias of "2" returns the template unchecked. Otherwise an autonym alias
         // of "2" is required, and a template holding a prescription drug also needs scheme_status
         // "2". With neither alias at "2", nothing happens.
-        if ("2".equals(doctorDetail.getInfo().isHospitalAuthAlias())) {
+        if ("2".equals(doctorDetail.info.isHospitalAuthAlias())) {
             val intent = Intent()
             intent.putExtra("comm_prescribe_bean", prescribeList[i])
             setResult(RESULT_OK, intent)
             finish()
-        } else if ("2".equals(doctorDetail.getInfo().isAutonymAuthAlias())) {
+        } else if ("2".equals(doctorDetail.info.isAutonymAuthAlias())) {
             if (DrugListUtil.containsPrescriptionDrug(prescribeList[i])) {
                 // 有处方药 判断医生是否开处方药
-                if (doctorDetail.getInfo().getScheme_status() == "2") {
+                if (doctorDetail.info.scheme_status == "2") {
                     val intent = Intent()
                     intent.putExtra("comm_prescribe_bean", prescribeList[i])
                     setResult(RESULT_OK, intent)
@@ -131,15 +132,15 @@ class MedicineTemplateActivity : BaseActivity() {
         })
     }
 
-    private fun handleViewStatus(vs: ViewStatus) {
+    private fun handleViewStatus(vs: ViewStatus<CommonPrescribeListBean>) {
         ViewStatusHandler.handle(this, vs,
             onComplete = {
-                binding.refreshLayout.T()
-                binding.refreshLayout.g()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             },
             onError = {
                 binding.emptyLayout.visibility = View.VISIBLE
-                binding.refreshLayout.C()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }) { bean: CommonPrescribeListBean ->
             val list = bean.list
             // pageIndex 1 rebuilds prescribeList from this response; any other page is appended to
@@ -195,29 +196,28 @@ class MedicineTemplateActivity : BaseActivity() {
             // The page size is taken as 10. A response with 7 templates is handled as the last
             // page, while one with 10 goes through the other branch.
             if (list.size < 10) {
-                binding.refreshLayout.C()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
-                binding.refreshLayout.b(false)
-                binding.refreshLayout.g()
+                binding.refreshLayout.setNoMoreData(false)
+                binding.refreshLayout.finishLoadMore()
             }
         }
     }
 
     private fun initRefresh() {
-        binding.refreshLayout.x(object : h_2 {
-            override fun o(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageIndex = 1
                 viewModel.loadTemplateList(pageIndex, doctorId)
             }
 
-            override fun s(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageIndex++
-                prescribeList.clear()
                 viewModel.loadTemplateList(pageIndex, doctorId)
             }
         })
         // 添加
-        binding.bottomCl.clickNew {
+        binding.bottomCl.setNoFastClickListener {
             intent = Intent(this@MedicineTemplateActivity, AddMedicineTemplateActivity::class.java)
             intent.putExtra("input_type", "1")
             this@MedicineTemplateActivity.startActivityForResult(intent, 100)

@@ -16,7 +16,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseActivity;
+import app.mydrugs.NewDrugDetailActivityBase;
+import app.util.ImageLoader;
 
 import callback.ResultCallback;
 
@@ -27,11 +28,9 @@ import com.selrero.msdoctorassistant.ui.mydrugs.bean.DrugInfoBean;
 import com.selrero.msdoctorassistant.widget.MediumBoldTextView;
 import com.selrero.msdoctorassistant.widget.ViewPagerFixed;
 
-import image.ImageLoader;
-
 import java.util.ArrayList;
 
-import photo.PhotoView;
+import com.github.chrisbanes.photoview.PhotoView;
 
 import result.VoidResult;
 
@@ -42,7 +41,7 @@ import viewmodel.DrugDetailViewModel;
 /**
  * @desc 药品详情
  */
-public class NewDrugDetailActivity extends BaseActivity {
+public class NewDrugDetailActivity extends NewDrugDetailActivityBase {
 
     /**
      * medicineId, doctorId and storeId come from the launching intent and are passed as-is to the
@@ -478,7 +477,7 @@ public class NewDrugDetailActivity extends BaseActivity {
             // One PhotoView per page, filled with the picture string at that position and sized to
             // the container. destroyItem removes the same view.
             PhotoView photoView = new PhotoView(container.getContext());
-            ImageLoader.Companion.display(photoView, pictures.get(position));
+            ImageLoader.INSTANCE.load(photoView, pictures.get(position));
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return photoView;
         }

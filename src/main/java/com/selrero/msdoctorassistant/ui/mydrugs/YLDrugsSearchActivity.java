@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.RecentlyNonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -45,17 +44,18 @@ import org.greenrobot.eventbus.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import viewstatus.ViewStatusHandler;
+import status.ViewStatusHandler;
 import prefs.PreferenceHelper;
+import app.login.LoginStorage;
+import app.mydrugs.YLDrugsSearchActivityBase;
+import com.selrero.msdoctorassistant.widget.flowlayout.FlowLayout;
 import dialog.DrugSelectHelper;
 import dialog.PrescriptionDialog;
 import dialog.WarningSwitchDialog;
-import flow.FlowTag;
-import base.BaseActivity;
 import adapter.DrugAdapter;
 import adapter.ItemClickListener;
 import viewmodel.DrugDetailViewModel;
-import util.DialogUtil;
+import util.DialogHelper;
 import util.DrugListUtil;
 import util.KeyboardUtil;
 import util.MedicineCart;
@@ -69,7 +69,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickListener, MedicineCartListener, TagFlowLayout.OnTagClickListener {
+public class YLDrugsSearchActivity extends YLDrugsSearchActivityBase implements View.OnClickListener, MedicineCartListener, TagFlowLayout.OnTagClickListener {
     // 搜索关键字
     public static String KEYWORD_EXTRA = "drugs_class_keyword";
 
@@ -138,7 +138,7 @@ public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickL
     @SuppressLint("HandlerLeak")
     public Handler handler = new Handler() {
         @Override
-        public void handleMessage(@NonNull @RecentlyNonNull Message msg) {
+        public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
@@ -209,7 +209,7 @@ public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickL
                 new WarningSwitchDialog(YLDrugsSearchActivity.this, "1".equals(drugList.get(position).getWarning_switch()), Integer.parseInt(drugList.get(position).getWarning_number()), new Function2<Boolean, Integer, Unit>() {
                     @Override
                     public Unit invoke(Boolean aBoolean, Integer integer) {
-                        viewModel.updatePrescription(doctorId, storeId, PreferenceHelper.INSTANCE.getLoginUser().getUser_info().getName(),
+                        viewModel.setStockWarning(doctorId, storeId, LoginStorage.INSTANCE.getLoginBean().getUser_info().getName(),
                                 drugList.get(position).getProduct_id(), drugList.get(position).getQuantity(), drugList.get(position).getProduct_title(), integer.toString(), aBoolean ? "1" : "2");
 
                         return null;
@@ -240,7 +240,7 @@ public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickL
         source = getIntent().getStringExtra("source");
         defaultStoreId = getIntent().getStringExtra("defaultStoreId");
         doctorDetail = (DoctorDetailBean) getIntent().getSerializableExtra("bean");
-        setStatusBar(R.color.color_ffffff, true);
+        setStatusBarColor(R.color.color_ffffff, true);
         viewModel = new ViewModelProvider(this).get(DrugDetailViewModel.class);
         initViews();
         observeViewModel();
@@ -327,7 +327,7 @@ public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickL
             if (searchResult != null) {
                 this.drugList.addAll(searchResult);
                 if (cartMedicines != null && cartMedicines.size() > 0) {
-                    this.drugList = DrugListUtil.merge(this.drugList, cartMedicines);
+                    this.drugList = DrugListUtil.markSelected(this.drugList, cartMedicines);
                 }
                 if (this.drugList.size() == 0) {
                     emptyLayout.setVisibility(View.VISIBLE);
@@ -338,9 +338,9 @@ public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickL
                 // Fewer than 10 rows, the page size sent by searchDrugs, means a short last page
                 // and takes the C() branch. A full page takes b(false).
                 if (searchResult.size() < 10) {
-                    refreshLayout.C();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.b(false);
+                    refreshLayout.setNoMoreData(false);
                 }
             } else {
                 emptyLayout.setVisibility(View.VISIBLE);
@@ -358,7 +358,7 @@ public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickL
     }
 
     public final void showRemoveDialog(int position) {
-        DialogUtil.showDialog(YLDrugsSearchActivity.this, "提示", "是否从用药清单中移除此药品", "确定", "取消", new View.OnClickListener() {
+        DialogHelper.showDialog(YLDrugsSearchActivity.this, "提示", "是否从用药清单中移除此药品", "确定", "取消", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (view.getId() == R.id.positive_btn_layout) {
@@ -376,21 +376,21 @@ public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickL
         // reply overwrites them.
         selectedPosition = position;
         youxuanAction = isYouxuan;
-        viewModel.updateYouxuan(drugList.get(position).getProduct_id(), isYouxuan, doctorId, storeId);
+        viewModel.setYouxuan(drugList.get(position).getProduct_id(), isYouxuan, doctorId, storeId);
     }
 
     public final void addFavorite(int position) {
         // The favorite observer updates the row at selectedPosition, so it is set before the
         // request.
         selectedPosition = position;
-        viewModel.addFavorite(drugList.get(position).getProduct_id(), doctorId);
+        viewModel.setCommonDrug(drugList.get(position).getProduct_id(), doctorId);
     }
 
     public final void removeFavorite(int position) {
         // Same as addFavorite: the cancel observer reads selectedPosition to clear the row's
         // favorite mark.
         selectedPosition = position;
-        viewModel.removeFavorite(drugList.get(position).getProduct_id(), doctorId);
+        viewModel.cancelCommonDrug(drugList.get(position).getProduct_id(), doctorId);
     }
 
     public final void addDrugToPrescription(int position) {
@@ -401,7 +401,7 @@ public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickL
             if ("1".equals(drugList.get(position).getIs_anesthesia()) || "1".equals(drugList.get(position).getIs_psychotropic())) {
                 ToastUtil.showInfo("该药品为精神、麻醉药品，每张处方不得超过3日常用量哦");
             }
-            isCartMixed = DrugListUtil.isMixed(cartMedicines);
+            isCartMixed = DrugListUtil.isNonDrugList(cartMedicines);
             if (isCartMixed) {
                 if ("3".equals(drugList.get(position).getChufang_type()) || "0".equals(drugList.get(position).getChufang_type())) {
                     // Items with Is_chufang "1" go through showPrescribeDialog, which checks the
@@ -409,7 +409,7 @@ public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickL
                     if ("1".equals(drugList.get(position).getIs_chufang())) {
                         showPrescribeDialog(drugList, position);
                     } else {
-                        MedicinesBean bean = DrugListUtil.toMedicine(drugList.get(position));
+                        MedicinesBean bean = DrugListUtil.toMedicinesBean(drugList.get(position));
                         new PrescriptionDialog(YLDrugsSearchActivity.this, viewModel, doctorId, storeId, bean, "", 0, position, () -> {
                             // Message 2 makes the handler re-read the cart and refresh the totals
                             // bar.
@@ -419,18 +419,18 @@ public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickL
                     }
 
                 } else {
-                    DialogUtil.showConfirmDialog(this, "用药建议不能同时开具药品和非药品，您可以分别开具！", "我知道了", "", null);
+                    DialogHelper.showConfirmDialog(this, "用药建议不能同时开具药品和非药品，您可以分别开具！", "我知道了", "", null);
                 }
             } else {
                 if (cartMedicines != null && cartMedicines.size() > 0 && ("3".equals(drugList.get(position).getChufang_type()) || "0".equals(drugList.get(position).getChufang_type()))) {
-                    DialogUtil.showConfirmDialog(this, "用药建议不能同时开具药品和非药品，您可以分别开具！", "我知道了", "", null);
+                    DialogHelper.showConfirmDialog(this, "用药建议不能同时开具药品和非药品，您可以分别开具！", "我知道了", "", null);
                 } else {
                     // Adding is allowed while the cart holds 0 to 4 entries.
                     if (cartMedicines != null && cartMedicines.size() < 5) {
                         if ("1".equals(drugList.get(position).getIs_chufang())) {
                             showPrescribeDialog(drugList, position);
                         } else {
-                            MedicinesBean bean = DrugListUtil.toMedicine(drugList.get(position));
+                            MedicinesBean bean = DrugListUtil.toMedicinesBean(drugList.get(position));
                             new PrescriptionDialog(YLDrugsSearchActivity.this, viewModel, doctorId, storeId, bean, "", 0, position, () -> {
                                 handler.sendEmptyMessage(2);
                                 return null;
@@ -448,7 +448,7 @@ public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickL
         // doctorDetail comes from the "bean" intent extra and must be non-null with its info set.
         // Hospital auth "2" opens the dialog with an empty fourth argument.
         if("2".equals(doctorDetail.getInfo().isHospitalAuthAlias())){
-            MedicinesBean bean = DrugListUtil.toMedicine(drugInfos.get(selected));
+            MedicinesBean bean = DrugListUtil.toMedicinesBean(drugInfos.get(selected));
             new PrescriptionDialog(YLDrugsSearchActivity.this, viewModel, doctorId, storeId, bean, "", 0, selected, () -> {
                 handler.sendEmptyMessage(2);
                 return null;
@@ -457,7 +457,7 @@ public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickL
             // With real-name auth "2", prescribing also needs scheme_status "2" and passes "0".
             // getScheme_status must not return null, since equals is called on it.
             if(doctorDetail.getInfo().getScheme_status().equals("2")){
-                MedicinesBean bean = DrugListUtil.toMedicine(drugInfos.get(selected));
+                MedicinesBean bean = DrugListUtil.toMedicinesBean(drugInfos.get(selected));
                 new PrescriptionDialog(YLDrugsSearchActivity.this, viewModel, doctorId, storeId, bean, "0", 0, selected, () -> {
                     handler.sendEmptyMessage(2);
                     return null;
@@ -562,7 +562,7 @@ public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickL
                             // An error with code 502 offers to switch to the doctor's default
                             // store.
                             if (error.getCode() == 502) {
-                                DialogUtil.showConfirmDialog(YLDrugsSearchActivity.this, "当前不是医生的默认药房,无法设置优选商品，是否切换至医生的默认药房?", "切换至默认药房", "取消", this::onDialogClick);
+                                DialogHelper.showConfirmDialog(YLDrugsSearchActivity.this, "当前不是医生的默认药房,无法设置优选商品，是否切换至医生的默认药房?", "切换至默认药房", "取消", this::onDialogClick);
                             }
                             return null;
                         },
@@ -610,9 +610,10 @@ public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickL
         viewModel.getStoreSetStatus().observe(this, new Observer<ViewStatus<Object>>() {
             @Override
             public void onChanged(ViewStatus<Object> status) {
-                // Every status value, not only success, shows the success toast and calls F().
-                ToastUtil.showSuccess("设置成功！");
-                refreshLayout.F();
+                if (status instanceof ViewStatus.Success) {
+                    ToastUtil.showSuccess("设置成功！");
+                    refreshLayout.autoRefresh();
+                }
             }
         });
 
@@ -643,7 +644,7 @@ public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickL
     public final void initHistoryAdapter() {
         TagAdapter adapter = new TagAdapter(displayHistory) {
             @Override
-            public View getView(FlowTag parent, int position, Object t) {
+            public View getView(FlowLayout parent, int position, Object t) {
                 View flowView = inflater.inflate(R.layout.view_inquiry_table_search_history_item_layout, historyTagLayout, false);
                 TextView tv_title = flowView.findViewById(R.id.view_search_tv_title);
                 tv_title.setText(displayHistory.get(position));
@@ -718,6 +719,7 @@ public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickL
         bottomLayout.setOnClickListener(this);
         submitText.setOnClickListener(this);
         cartMedicines = MedicineCart.getInstance().getMedicines();
+        MedicineCart.getInstance().addListener(this);
         if (cartMedicines.size() > 0) {
             // drugsNumText and priceText are looked up above this call, because updateTotal writes
             // to them.
@@ -737,10 +739,10 @@ public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickL
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(drugAdapter);
-        refreshLayout.J(false);
+        refreshLayout.setEnableRefresh(false);
 
         // Every trigger of this listener loads the next page, since searchDrugs increments page.
-        refreshLayout.m(refreshLayout -> onRefreshLoad(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onRefreshLoad(refreshLayout));
 
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             return onEditorAction(v, actionId, event);
@@ -802,15 +804,15 @@ public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickL
         // Clears cart marks from the rows and re-applies the current cart, so rows reflect adds
         // and removals made in dialogs.
         cartMedicines = MedicineCart.getInstance().getMedicines();
-        drugList = DrugListUtil.reset(drugList);
+        drugList = DrugListUtil.clearSelected(drugList);
         if (cartMedicines != null && cartMedicines.size() > 0) {
-            drugList = DrugListUtil.merge(drugList, cartMedicines);
+            drugList = DrugListUtil.markSelected(drugList, cartMedicines);
         }
         drugAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public boolean onTagClick(View view, int position, FlowTag parent) {
+    public boolean onTagClick(View view, int position, FlowLayout parent) {
         if (displayHistory != null && displayHistory.size() > position) {
             keyword = displayHistory.get(position);
             searchEdit.setText(keyword);
@@ -894,7 +896,7 @@ public class YLDrugsSearchActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.drugs_list_search_iv_delete:
-                DialogUtil.showConfirmDialog(this, "确定要清空历史搜索记录吗？", "确定", "取消", new View.OnClickListener() {
+                DialogHelper.showConfirmDialog(this, "确定要清空历史搜索记录吗？", "确定", "取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (view.getId() == R.id.positive_btn_layout) {

@@ -8,8 +8,8 @@ import com.selrero.msdoctorassistant.entity.DoctorBindPharmacyBean
 import com.selrero.msdoctorassistant.entity.DoctorPharmacyListBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
-import ext.launchRequest
-import repository.AcademicRepository
+import app.ext.executeSaveToLiveData
+import app.repository.AcademicRepository
 import javax.inject.Inject
 
 /**
@@ -61,7 +61,7 @@ class BindPharmacyViewModel @Inject constructor(
             map["doctor_id"] = doctorId
         }
 
-        launchRequest(
+        executeSaveToLiveData(
             doctorCanBindPharmacyList,
         ) {
             repository.getDoctorCanBindPharmacyList(map)
@@ -76,7 +76,7 @@ class BindPharmacyViewModel @Inject constructor(
         if (!doctorId.isNullOrEmpty()) {
             map["doctor_id"] = doctorId
         }
-        launchRequest(
+        executeSaveToLiveData(
             doctorBindPharmacyList,
         ) {
             repository.getDoctorBindPharmacyList(map)
@@ -98,7 +98,7 @@ class BindPharmacyViewModel @Inject constructor(
         if (!doctorId.isNullOrEmpty()) {
             map["doctor_id"] = doctorId
         }
-        launchRequest(
+        executeSaveToLiveData(
             brokerBindPharmacyList,
         ) {
             repository.getBrokerBindPharmacyList(map)
@@ -121,7 +121,7 @@ class BindPharmacyViewModel @Inject constructor(
         if (!pharmacyId.isNullOrEmpty()) {
             map["pharmacy_id"] = pharmacyId
         }
-        launchRequest(
+        executeSaveToLiveData(
             addResult,
         ) {
             repository.addDoctorBindPharmacy(map)
@@ -153,7 +153,7 @@ class BindPharmacyViewModel @Inject constructor(
             map["old_pharmacy_id"] = oldPharmacyId
         }
 
-        launchRequest(
+        executeSaveToLiveData(
             changeResult,
         ) {
             repository.changeDoctorBindPharmacy(map)
@@ -185,7 +185,7 @@ class BindPharmacyViewModel @Inject constructor(
         }
         // The response is passed to defaultPharmacy, so observers of that field see the result of
         // this update.
-        launchRequest(
+        executeSaveToLiveData(
             defaultPharmacy,
         ) {
             repository.setDefaultPharmacy(map)
@@ -207,7 +207,7 @@ class BindPharmacyViewModel @Inject constructor(
         map["doctor_id"] = doctorId
         map["pharmacy_id"] = pharmacyId
 
-        launchRequest(
+        executeSaveToLiveData(
             unbindResult,
         ) {
             repository.unbindPharmacy(map)
