@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.config.WebUrls
 import app.login.LoginStorage
@@ -111,14 +112,22 @@ class MyPharmacyFlowTest {
         .putExtra(MyPharmacyActivity.EXTRA_STORE_ID, "5001")
         .putExtra(MyPharmacyActivity.EXTRA_DOCTOR_DETAIL, doctor)
 
+    /** The pharmacy loads its classes twice (before and after the doctor's store): waits for both answers. */
+    private fun settle(pharmacy: MyPharmacyActivity, classCount: Int) = repeat(2) {
+        Thread.sleep(300)
+        idleUntil("the store, its classes and the common drugs") {
+            pharmacy.findViewById<TextView>(R.id.pharmacy_name_tv).text.contains("康宁大药房") &&
+                pharmacy.findViewById<RecyclerView>(R.id.class_recycler_view).adapter?.itemCount == classCount &&
+                pharmacy.findViewById<RecyclerView>(R.id.drugs_recycler_view).adapter?.itemCount == 2
+        }
+    }
+
     @Test
     fun pharmacyShowsClassesAndDrugsAndKeepsACommonDrugAndAStockWarning() {
         val activity = Robolectric.buildActivity(MyPharmacyActivity::class.java, pharmacyIntent("1")).setup().get()
         val classes = activity.findViewById<RecyclerView>(R.id.class_recycler_view)
         val drugs = activity.findViewById<RecyclerView>(R.id.drugs_recycler_view)
-        idleUntil("the store and its common drugs") {
-            activity.findViewById<TextView>(R.id.pharmacy_name_tv).text.contains("康宁大药房") && (drugs.adapter?.itemCount ?: 0) == 2
-        }
+        settle(activity, 7)
         row(classes, "")
         assertEquals(listOf("常用药品", "优选商品", "库存预警", "心脑血管", "内分泌", "解热镇痛", "医疗器械"),
             (0 until classes.childCount).map { texts(classes.getChildAt(it)).first() })
@@ -129,6 +138,11 @@ class MyPharmacyFlowTest {
         idleUntil("the class's drugs") { row(drugs, "芬必得 布洛芬缓释胶囊") != null && (drugs.adapter?.itemCount ?: 0) == 1 }
         clickText(row(drugs, "芬必得 布洛芬缓释胶囊")!!, "设为常用")
         idleUntil("the common mark") { row(drugs, "芬必得 布洛芬缓释胶囊")?.let { "取消常用" in texts(it) } == true }
+
+        // Added to the preferred pharmacy.
+        clickText(row(drugs, "芬必得 布洛芬缓释胶囊")!!, "加入优选")
+        latestDialog().findViewById<View>(R.id.positive_btn_layout).performClick()
+        idleUntil("the preferred mark") { row(drugs, "芬必得 布洛芬缓释胶囊")?.let { "移出优选" in texts(it) } == true }
 
         // Its stock warning: on, at 20.
         clickText(row(drugs, "芬必得 布洛芬缓释胶囊")!!, "库存预警")
@@ -142,6 +156,15 @@ class MyPharmacyFlowTest {
         idleUntil("the new common drug") { (drugs.adapter?.itemCount ?: 0) == 3 && row(drugs, "芬必得 布洛芬缓释胶囊") != null }
         row(classes, "库存预警")!!.performClick()
         idleUntil("the stock warning") { row(drugs, "芬必得 布洛芬缓释胶囊")?.let { "预警值：20" in texts(it) } == true }
+        // Switched to the doctor's other pharmacy, which becomes the default.
+        activity.findViewById<View>(R.id.pharmacy_change_tv).performClick()
+        idleUntil("the doctor's pharmacies") { activity.supportFragmentManager.findFragmentByTag("BindPharmacyDialog") != null }
+        val switch = (activity.supportFragmentManager.findFragmentByTag("BindPharmacyDialog") as DialogFragment).dialog!!
+        clickText(switch.window!!.decorView, "仁和药店")
+        idleUntil("the other pharmacy") { activity.findViewById<TextView>(R.id.pharmacy_name_tv).text.contains("仁和药店") }
+        assertEquals("5002", runBlocking { api.getDoctorStore("6001").data.store_id })
+        runBlocking { api.setDefaultPharmacy(mapOf("doctor_id" to "6001", "pharmacy_id" to "5001")) }
+
         val again = Robolectric.buildActivity(MyPharmacyActivity::class.java, pharmacyIntent("1")).setup().get()
         val againDrugs = again.findViewById<RecyclerView>(R.id.drugs_recycler_view)
         idleUntil("the common drugs after a restart") { (againDrugs.adapter?.itemCount ?: 0) == 3 }
@@ -187,7 +210,7 @@ class MyPharmacyFlowTest {
         add.findViewById<View>(R.id.ll_add_drug).performClick()
         val pharmacy = Robolectric.buildActivity(MyPharmacyActivity::class.java, shadowOf(add).nextStartedActivity).setup().get()
         val drugs = pharmacy.findViewById<RecyclerView>(R.id.drugs_recycler_view)
-        idleUntil("the common drugs to pick from") { row(drugs, "络活喜 苯磺酸氨氯地平片") != null }
+        settle(pharmacy, 5)
         clickText(row(drugs, "络活喜 苯磺酸氨氯地平片")!!, "开具")
         latestDialog().findViewById<View>(R.id.positive_btn_layout).performClick()
         assertEquals(listOf("7003"), MedicineCart.getInstance().medicines.map { it.product_id })
