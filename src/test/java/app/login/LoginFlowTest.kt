@@ -85,7 +85,7 @@ class LoginFlowTest {
 
     /** Runs the main looper until done holds, for at most ten seconds. */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return

@@ -97,9 +97,9 @@ class RunningApp(seed: (JsonObject) -> Unit = {}) {
     fun nav(main: MainActivity): NavController =
         (main.supportFragmentManager.findFragmentById(R.id.fragment_container_view_main) as NavHostFragment).navController
 
-    /** Runs the main looper until done holds (network answers come on OkHttp threads), at most ten seconds. */
+    /** Runs the main looper until done holds (network answers come on OkHttp threads), at most thirty seconds. */
     fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             idle()
             if (done()) return

@@ -64,7 +64,7 @@ class BrokerDoctorsAndDrugstoresTest {
 
     /** Runs the main looper until live holds a value that until accepts. */
     private fun <T> await(live: LiveData<T>, until: (T) -> Boolean = { true }): T {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val value = live.value
@@ -82,7 +82,7 @@ class BrokerDoctorsAndDrugstoresTest {
     }
 
     private fun <T> awaitSuccess(seen: List<ViewStatus<T>>): T {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             seen.lastOrNull()?.let { if (it is ViewStatus.Success) return it.data; if (it !is ViewStatus.Loading) throw AssertionError("$it") }

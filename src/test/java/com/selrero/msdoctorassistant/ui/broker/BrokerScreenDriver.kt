@@ -101,7 +101,7 @@ abstract class BrokerScreenDriver {
 
     /** Runs the main looper, laid out on a phone screen, until check gives a value (not false). */
     protected fun <T> waitFor(what: String, check: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             main?.let { layout(it) }

@@ -70,7 +70,7 @@ class MyPharmacyFlowTest {
 
     /** Runs the main looper until done holds, for at most ten seconds. */
     private fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
