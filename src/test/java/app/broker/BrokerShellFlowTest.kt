@@ -243,7 +243,8 @@ class BrokerShellFlowTest {
         click(row(2, R.id.tv_this_year))
         LoginStorage.saveLogin(LoginStorage.loginBean!!.apply { user_info.name = "旧名字" })
         refresh.autoRefresh()
-        until("the refresh") { orders().size == 10 && title().dateType == 1 && (lists()[0].single() as UserInfo).name == "王晓明" && refresh.state == RefreshState.None }
+        until("the refresh") { orders().size == 10 && title().dateType == 1 && (lists()[0].single() as UserInfo).name == "王晓明" &&
+            LoginStorage.loginBean!!.user_info.name == "王晓明" && refresh.state == RefreshState.None }
         assertEquals("王晓明", LoginStorage.loginBean!!.user_info.name)
 
         // The filter's drug orders of the last month.

@@ -33,6 +33,7 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
@@ -50,6 +51,7 @@ abstract class BrokerScreenDriver {
     protected val log = mutableListOf<String>()
     private var server: StandInServer? = null
     private var main: MainActivity? = null
+    private var controller: ActivityController<MainActivity>? = null
 
     /** What the album holds: each PNG the app saved through the MediaStore. */
     protected val album = mutableListOf<ByteArrayOutputStream>()
@@ -68,9 +70,14 @@ abstract class BrokerScreenDriver {
         ShadowContentResolver.registerProviderInternal("media", Album())
     }
 
+    /** Leaves no state of this test behind: its activity, its dialog, utilcode's application. */
     @After
     fun stop() {
+        DialogManager.dismissDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller?.let { runCatching { it.pause().stop().destroy() } }
         server?.stop()
+        Utils::class.java.getDeclaredField("sApp").apply { isAccessible = true }.set(null, null)
     }
 
     /** Starts the stand-in on the seed, changed first by extend where a test needs more rows. */
@@ -92,7 +99,8 @@ abstract class BrokerScreenDriver {
 
     protected fun start(mobile: String, destination: Int): MainActivity {
         logIn(mobile)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { main = it }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller!!.get().also { main = it }
         waitFor("the start screen") { nav(main).currentDestination?.id == destination }
         return main
     }
