@@ -12,6 +12,8 @@ import app.accountsetting.inject.AccountSettingFragmentInjector;
 import app.accountsetting.inject.BindingPhoneRefuseFragmentInjector;
 import app.accountsetting.inject.BindingPhoneStepTwoFragmentInjector;
 import app.accountsetting.inject.BindingPhoneSuccessFragmentInjector;
+import app.academic.AcademicSearchActivityInjector;
+import app.academic.RelationAcademicActivityInjector;
 import app.accountsetting.inject.PhoneBindFragmentInjector;
 import app.broker.BrokerCompanionInjector;
 import app.broker.BrokerDetailInjector;
@@ -32,6 +34,10 @@ import app.login.di.LoginInputCodeFragmentComponent;
 import app.login.di.LoginInputPhoneNumFragmentComponent;
 import app.main.MainActivityInjector;
 import app.ralravio.DevMangerAddBrokerComponent;
+import app.team.TeamDoctorActivityInjector;
+import app.team.TeamDoctorDetailActivityInjector;
+import app.team.TeamDoctorListFragmentInjector;
+import app.todo.DoctorTodoItemActivityInjector;
 
 import com.selrero.msdoctorassistant.core.BaseApplication;
 import com.selrero.msdoctorassistant.ui.broker.BrokerMainFragment;
@@ -135,7 +141,9 @@ public final class Components {
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
-      MainActivityInjector, LoginActivityComponent {
+      MainActivityInjector, LoginActivityComponent, DoctorTodoItemActivityInjector,
+      TeamDoctorActivityInjector, TeamDoctorDetailActivityInjector,
+      RelationAcademicActivityInjector, AcademicSearchActivityInjector {
     public abstract DefaultViewModelFactories.InternalFactoryFactory hiltViewModelFactoryBuilder();
 
     public abstract Set<String> keys();
@@ -199,7 +207,8 @@ public final class Components {
       BrokerScreenInjector, DoctorBindFragmentComponent, PharmacyBindFragmentComponent,
       DevManagerActivityComponent, DevManagerFragmentComponent, LoginFragmentComponent,
       DevMangerAddBrokerComponent, SelectBrokerDialogInjector,
-      LoginInputCodeFragmentComponent, LoginInputPhoneNumFragmentComponent {
+      LoginInputCodeFragmentComponent, LoginInputPhoneNumFragmentComponent,
+      TeamDoctorListFragmentInjector {
     public abstract ViewWithFragmentComponentBuilder viewWithFragmentBuilder();
 
     public abstract DefaultViewModelFactories.InternalFactoryFactory hiltViewModelFactoryBuilder();

@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment;
 import com.selrero.msdoctorassistant.core.BaseApplication;
 import com.selrero.msdoctorassistant.ui.MainActivity;
 import com.selrero.msdoctorassistant.ui.MainActivityViewModel;
+import com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel;
+import com.selrero.msdoctorassistant.ui.academic.AcademicSearchActivity;
+import com.selrero.msdoctorassistant.ui.academic.RelationAcademicActivity;
 import com.selrero.msdoctorassistant.ui.accountsetting.AccountSettingFragment;
 import com.selrero.msdoctorassistant.ui.accountsetting.BindingPhoneRefuseFragment;
 import com.selrero.msdoctorassistant.ui.accountsetting.BindingPhoneStepTwoFragment;
@@ -48,6 +51,13 @@ import com.selrero.msdoctorassistant.viewmodel.BrokerMyDrugstoreViewModel;
 import com.selrero.msdoctorassistant.viewmodel.DevManagerBindDoctorViewModel;
 import com.selrero.msdoctorassistant.viewmodel.DevManagerBindPharmacyViewModel;
 import com.selrero.msdoctorassistant.viewmodel.DevManagerMyBrokerViewModel;
+import com.selrero.msdoctorassistant.ui.team.docotor.TeamDoctorActivity;
+import com.selrero.msdoctorassistant.ui.team.docotor.TeamDoctorDetailActivity;
+import com.selrero.msdoctorassistant.ui.team.docotor.TeamDoctorListFragment;
+import com.selrero.msdoctorassistant.ui.team.docotor.vm.TeamDoctorViewModel;
+import com.selrero.msdoctorassistant.ui.todo.DoctorTodoItemActivity;
+import com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel;
+import app.repository.AcademicRepository;
 
 import di.viewmodel.AccountSettingKeyProvider;
 import di.viewmodel.BindingModule;
@@ -392,11 +402,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     // Keys of the view models that this activity's factory can create
     @Override
     public Set<String> keys() {
-      // Seventeen keys are added, one for each of the 17 providers in
+      // Twenty keys are added, one for each of the 20 providers in
       // ViewModelComponentImpl.viewModelProviderMap(), and both chains are started with the number
-      // 17. A new view model needs an entry in both places, and both counts must be raised
+      // 20. A new view model needs an entry in both places, and both counts must be raised
       // together.
-      return SetBuilder.<String>newSetBuilder(17).add(AccountSettingKeyProvider.provideKey()).add(BrokerQualifierModule.provideBrokerQualifier()).add(BrokerBindDrugstoreCityKeyProvider.provideKey()).add(BrokerBindDrugstoreKeyProvider.provideKey()).add(ManagerDataModule.provideManagerData()).add(BrokerDataModule.provideBrokerData()).add(BrokerMyDoctorKeyProvider.provideKey()).add(BrokerMyDrugstoreKeyProvider.provideKey()).add(ClassNameProvider.provideClassName()).add(DevManagerBindDoctorKeyProvider.provideKey()).add(DevManagerBindPharmacyKeyProvider.provideKey()).add(BindingModule.provideKey()).add(ClassNameFactory.provideClassName()).add(app.ralravio.ClassNameProvider.getClassName()).add(LoginViewModelNameFactory.provideLoginViewModelName()).add(DoctorDataModule.provideDoctorData()).add(ApiInterceptorModule.provideInterceptors()).build();
+      return SetBuilder.<String>newSetBuilder(20).add(AccountSettingKeyProvider.provideKey()).add(BrokerQualifierModule.provideBrokerQualifier()).add(BrokerBindDrugstoreCityKeyProvider.provideKey()).add(BrokerBindDrugstoreKeyProvider.provideKey()).add(ManagerDataModule.provideManagerData()).add(BrokerDataModule.provideBrokerData()).add(BrokerMyDoctorKeyProvider.provideKey()).add(BrokerMyDrugstoreKeyProvider.provideKey()).add(ClassNameProvider.provideClassName()).add(DevManagerBindDoctorKeyProvider.provideKey()).add(DevManagerBindPharmacyKeyProvider.provideKey()).add(BindingModule.provideKey()).add(ClassNameFactory.provideClassName()).add(app.ralravio.ClassNameProvider.getClassName()).add(LoginViewModelNameFactory.provideLoginViewModelName()).add(DoctorDataModule.provideDoctorData()).add(ApiInterceptorModule.provideInterceptors()).add("com.selrero.msdoctorassistant.ui.team.docotor.vm.TeamDoctorViewModel").add("com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel").add("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel").build();
     }
 
     @Override
@@ -412,6 +422,26 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     @Override
     public void injectLoginActivity(LoginActivity loginActivity) {
+    }
+
+    @Override
+    public void injectDoctorTodoItemActivity(DoctorTodoItemActivity doctorTodoItemActivity) {
+    }
+
+    @Override
+    public void injectTeamDoctorActivity(TeamDoctorActivity teamDoctorActivity) {
+    }
+
+    @Override
+    public void injectTeamDoctorDetailActivity(TeamDoctorDetailActivity teamDoctorDetailActivity) {
+    }
+
+    @Override
+    public void injectRelationAcademicActivity(RelationAcademicActivity relationAcademicActivity) {
+    }
+
+    @Override
+    public void injectAcademicSearchActivity(AcademicSearchActivity academicSearchActivity) {
     }
 
     @Override
@@ -663,6 +693,10 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
 
     @Override
+    public void injectTeamDoctorListFragment(TeamDoctorListFragment teamDoctorListFragment) {
+    }
+
+    @Override
     public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentBuilder() {
       // A new builder per call, carrying this fragment component as the fragment ancestor.
       return new ViewWithFragmentComponentBuilder(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragmentComponentImpl);
@@ -747,6 +781,12 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     private Provider<SelectBrokerDialogViewModel> selectBrokerDialogViewModelProvider;
 
+    private Provider<TeamDoctorViewModel> teamDoctorViewModelProvider;
+
+    private Provider<TodoListViewModel> todoListViewModelProvider;
+
+    private Provider<AcademicRelationViewModel> academicRelationViewModelProvider;
+
     private ViewModelComponentImpl(DaggerAppComponent appComponent,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
         androidx.lifecycle.SavedStateHandle lifecycleOwnerParam) {
@@ -763,9 +803,9 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     public Map<String, Provider<ViewModel>> viewModelProviderMap() {
       // Each key is the view model's fully qualified class name written as a string literal, so
       // moving or renaming a view model class means editing its string here too. The entries are
-      // added in the same order as switch ids 0 to 16. The raw Provider casts remove the element
+      // added in the same order as switch ids 0 to 19. The raw Provider casts remove the element
       // type, so a provider put under the wrong name is not caught at this line.
-      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(17).put("com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel", ((Provider) accountSettingViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorViewModel", ((Provider) brokerAddDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreCityViewModel", ((Provider) brokerBindDrugstoreCityViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreViewModel", ((Provider) brokerBindDrugstoreViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.doctor.BrokerDoctorHomepageViewModel", ((Provider) brokerDoctorHomepageViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerMyBusinessCardViewModel", ((Provider) brokerMyBusinessCardViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerMyDoctorViewModel", ((Provider) brokerMyDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerMyDrugstoreViewModel", ((Provider) brokerMyDrugstoreViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.BrokerWorkbenchViewModel", ((Provider) brokerWorkbenchViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerBindDoctorViewModel", ((Provider) devManagerBindDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerBindPharmacyViewModel", ((Provider) devManagerBindPharmacyViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerMyBrokerViewModel", ((Provider) devManagerMyBrokerViewModelProvider)).put("com.selrero.msdoctorassistant.ui.manager.development.DevManagerWorkbenchViewModel", ((Provider) devManagerWorkbenchViewModelProvider)).put("com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerViewModel", ((Provider) devMangerAddBrokerViewModelProvider)).put("com.selrero.msdoctorassistant.ui.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.selrero.msdoctorassistant.ui.MainActivityViewModel", ((Provider) mainActivityViewModelProvider)).put("com.selrero.msdoctorassistant.ui.dialog.SelectBrokerDialogViewModel", ((Provider) selectBrokerDialogViewModelProvider)).build();
+      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(20).put("com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel", ((Provider) accountSettingViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorViewModel", ((Provider) brokerAddDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreCityViewModel", ((Provider) brokerBindDrugstoreCityViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreViewModel", ((Provider) brokerBindDrugstoreViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.doctor.BrokerDoctorHomepageViewModel", ((Provider) brokerDoctorHomepageViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerMyBusinessCardViewModel", ((Provider) brokerMyBusinessCardViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerMyDoctorViewModel", ((Provider) brokerMyDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerMyDrugstoreViewModel", ((Provider) brokerMyDrugstoreViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.BrokerWorkbenchViewModel", ((Provider) brokerWorkbenchViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerBindDoctorViewModel", ((Provider) devManagerBindDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerBindPharmacyViewModel", ((Provider) devManagerBindPharmacyViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerMyBrokerViewModel", ((Provider) devManagerMyBrokerViewModelProvider)).put("com.selrero.msdoctorassistant.ui.manager.development.DevManagerWorkbenchViewModel", ((Provider) devManagerWorkbenchViewModelProvider)).put("com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerViewModel", ((Provider) devMangerAddBrokerViewModelProvider)).put("com.selrero.msdoctorassistant.ui.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.selrero.msdoctorassistant.ui.MainActivityViewModel", ((Provider) mainActivityViewModelProvider)).put("com.selrero.msdoctorassistant.ui.dialog.SelectBrokerDialogViewModel", ((Provider) selectBrokerDialogViewModelProvider)).put("com.selrero.msdoctorassistant.ui.team.docotor.vm.TeamDoctorViewModel", ((Provider) teamDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel", ((Provider) todoListViewModelProvider)).put("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel", ((Provider) academicRelationViewModelProvider)).build();
     }
 
     private void initialize(final androidx.lifecycle.SavedStateHandle lifecycleOwnerParam) {
@@ -790,6 +830,9 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       this.loginViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 14);
       this.mainActivityViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 15);
       this.selectBrokerDialogViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 16);
+      this.teamDoctorViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 17);
+      this.todoListViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 18);
+      this.academicRelationViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 19);
 
 
     }
@@ -870,8 +913,25 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       return new SelectBrokerDialogViewModel(createBrokerRepository());
     }
 
+    // The academic, team and to-do screens' calls, over the same ApiService
+    private AcademicRepository createAcademicRepository() {
+      return new AcademicRepository(appComponent.apiServiceProvider.get());
+    }
+
+    private TeamDoctorViewModel getTeamDoctorViewModel() {
+      return new TeamDoctorViewModel(createAcademicRepository());
+    }
+
+    private TodoListViewModel getTodoListViewModel() {
+      return new TodoListViewModel(createAcademicRepository());
+    }
+
+    private AcademicRelationViewModel getAcademicRelationViewModel() {
+      return new AcademicRelationViewModel(createAcademicRepository());
+    }
+
     /**
-     * The id picks one of the 17 view model getters on viewModelComponentImpl. The result is cast
+     * The id picks one of the 20 view model getters on viewModelComponentImpl. The result is cast
      * to T without a check.
      */
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -894,7 +954,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
       @Override
       public T get() {
-        // Case labels 0 to 16 must stay in line with the ids given in initialize and the order of
+        // Case labels 0 to 19 must stay in line with the ids given in initialize and the order of
         // the map entries.
         switch (switchId) {
           case 0: // com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel 
@@ -948,7 +1008,16 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           case 16: // com.selrero.msdoctorassistant.ui.dialog.SelectBrokerDialogViewModel 
           return (T) viewModelComponentImpl.getSelectBrokerDialogViewModel();
 
-          // Any id outside 0 to 16 fails here, with the id as the message.
+          case 17: // com.selrero.msdoctorassistant.ui.team.docotor.vm.TeamDoctorViewModel
+          return (T) viewModelComponentImpl.getTeamDoctorViewModel();
+
+          case 18: // com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel
+          return (T) viewModelComponentImpl.getTodoListViewModel();
+
+          case 19: // com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel
+          return (T) viewModelComponentImpl.getAcademicRelationViewModel();
+
+          // Any id outside 0 to 19 fails here, with the id as the message.
           default: throw new AssertionError(switchId);
         }
       }

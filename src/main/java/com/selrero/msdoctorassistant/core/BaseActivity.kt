@@ -54,9 +54,9 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    abstract fun initView()
+    open fun initView() {}
 
-    abstract fun initData(savedInstanceState: Bundle?)
+    open fun initData(savedInstanceState: Bundle?) {}
 
     fun onReady() {}
 

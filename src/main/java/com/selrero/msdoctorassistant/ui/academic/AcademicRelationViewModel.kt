@@ -3,7 +3,7 @@ package com.selrero.msdoctorassistant.ui.academic
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import cache.LoginCache
+import app.login.LoginStorage
 import com.selrero.msdoctorassistant.entity.AcademicOrderListBean
 import com.selrero.msdoctorassistant.entity.BindStoreDoctorListBean
 import com.selrero.msdoctorassistant.entity.BindStoreProductListBean
@@ -13,9 +13,9 @@ import com.selrero.msdoctorassistant.entity.RelationDrugListBean
 import com.selrero.msdoctorassistant.entity.RelationStoreListBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
-import ext.launchRequest
-import relation.RelationType
-import repository.AcademicRepository
+import app.ext.executeSaveToLiveData
+import com.selrero.msdoctorassistant.entity.RelationType
+import app.repository.AcademicRepository
 import javax.inject.Inject
 
 /**
@@ -62,7 +62,7 @@ class AcademicRelationViewModel @Inject constructor(val repository: AcademicRepo
                 if (name.isNotBlank()) {
                     paramMap["store_name"] = name
                 }
-                launchRequest(storeListStatus) {
+                executeSaveToLiveData(storeListStatus) {
                     repository.getRelationStoreList(paramMap)
                 }
             }
@@ -71,7 +71,7 @@ class AcademicRelationViewModel @Inject constructor(val repository: AcademicRepo
                 if (name.isNotBlank()) {
                     paramMap["product_name"] = name
                 }
-                launchRequest(drugListStatus) {
+                executeSaveToLiveData(drugListStatus) {
                     repository.getRelationDrugList(paramMap)
                 }
             }
@@ -80,7 +80,7 @@ class AcademicRelationViewModel @Inject constructor(val repository: AcademicRepo
                 if (name.isNotBlank()) {
                     paramMap["doctor_name"] = name
                 }
-                launchRequest(doctorListStatus) {
+                executeSaveToLiveData(doctorListStatus) {
                     repository.getRelationDoctorList(paramMap)
                 }
             }
@@ -113,13 +113,13 @@ class AcademicRelationViewModel @Inject constructor(val repository: AcademicRepo
         if (!academicUid.isNullOrBlank()) paramMap["academic_uid"] = academicUid
 
         // 角色 4 与其他角色调用不同的订单接口
-        val isAdmRole = LoginCache.getLoginBean()
+        val isAdmRole = LoginStorage.getLoginBean()
             ?.user_info?.current_role == 4
         // A null login bean or user_info does not equal 4, so it falls to the non-Adm endpoint.
         if (isAdmRole) {
-            launchRequest(academicOrderStatus) { repository.getAdmAcademicOrderList(paramMap) }
+            executeSaveToLiveData(academicOrderStatus) { repository.getAdmAcademicOrderList(paramMap) }
         } else {
-            launchRequest(academicOrderStatus) { repository.getAcademicOrderList(paramMap) }
+            executeSaveToLiveData(academicOrderStatus) { repository.getAcademicOrderList(paramMap) }
         }
     }
 
@@ -133,7 +133,7 @@ class AcademicRelationViewModel @Inject constructor(val repository: AcademicRepo
             "doctor_id" to doctorId,
             "store_id" to storeIds
         )
-        launchRequest(operationStatus) {
+        executeSaveToLiveData(operationStatus) {
             repository.unBindDoctor(paramMap)
         }
     }
@@ -143,7 +143,7 @@ class AcademicRelationViewModel @Inject constructor(val repository: AcademicRepo
             "product_id" to productId,
             "store_id" to storeIds
         )
-        launchRequest(operationStatus) {
+        executeSaveToLiveData(operationStatus) {
             repository.unBindProduct(paramMap)
         }
     }
@@ -152,7 +152,7 @@ class AcademicRelationViewModel @Inject constructor(val repository: AcademicRepo
         val paramMap = hashMapOf<String, String>(
             "store_id" to storeId
         )
-        launchRequest(operationStatus) {
+        executeSaveToLiveData(operationStatus) {
             repository.unBindStore(paramMap)
         }
     }
@@ -176,21 +176,21 @@ class AcademicRelationViewModel @Inject constructor(val repository: AcademicRepo
                 if (name.isNotBlank()) {
                     paramMap["store_name"] = name
                 }
-                launchRequest(storeListStatus) { repository.getAdmRelationStoreList(paramMap) }
+                executeSaveToLiveData(storeListStatus) { repository.getAdmRelationStoreList(paramMap) }
             }
 
             RelationType.DRUG -> {
                 if (name.isNotBlank()) {
                     paramMap["product_name"] = name
                 }
-                launchRequest(drugListStatus) { repository.getAdmRelationDrugList(paramMap) }
+                executeSaveToLiveData(drugListStatus) { repository.getAdmRelationDrugList(paramMap) }
             }
 
             RelationType.DOCTOR -> {
                 if (name.isNotBlank()) {
                     paramMap["doctor_name"] = name
                 }
-                launchRequest(doctorListStatus) { repository.getAdmRelationDoctorList(paramMap) }
+                executeSaveToLiveData(doctorListStatus) { repository.getAdmRelationDoctorList(paramMap) }
             }
 
             // Commissioner search uses the plain "name" key, while the other types use
@@ -199,7 +199,7 @@ class AcademicRelationViewModel @Inject constructor(val repository: AcademicRepo
                 if (name.isNotBlank()) {
                     paramMap["name"] = name
                 }
-                launchRequest(academicListStatus) { repository.getAdmRelationAcademicList(paramMap) }
+                executeSaveToLiveData(academicListStatus) { repository.getAdmRelationAcademicList(paramMap) }
             }
 
             else -> {}
@@ -210,7 +210,7 @@ class AcademicRelationViewModel @Inject constructor(val repository: AcademicRepo
         val paramMap = hashMapOf<String, String>(
             "doctor_id" to doctorId,
         )
-        launchRequest(bindDoctorStatus) {
+        executeSaveToLiveData(bindDoctorStatus) {
             repository.getBindStoreDoctorList(paramMap)
         }
     }
@@ -221,7 +221,7 @@ class AcademicRelationViewModel @Inject constructor(val repository: AcademicRepo
         val paramMap = hashMapOf<String, String>(
             "product_id" to productId,
         )
-        launchRequest(bindProductStatus) {
+        executeSaveToLiveData(bindProductStatus) {
             repository.getBindStoreProductList(paramMap)
         }
     }
@@ -282,7 +282,7 @@ class AcademicRelationViewModel @Inject constructor(val repository: AcademicRepo
      * because getAcademicList takes no such parameter.
      */
     fun getAcademicListForRole(relationType: RelationType, academicUid: String = "") {
-        val isAdmRole = LoginCache.getLoginBean()?.user_info?.current_role == 4
+        val isAdmRole = LoginStorage.getLoginBean()?.user_info?.current_role == 4
         if (isAdmRole) {
             getAdmAcademicList(1, relationType, "", academicUid)
         } else {

@@ -9,8 +9,14 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
-import annotations.PageEntry
-import base.BaseActivity
+import adapter.RelationAdapter
+import adapter.SearchRecordAdapter
+import app.academic.AcademicSearchActivityBase
+import app.binding.ActivityAcademicSearchBinding
+import app.ext.handleViewStatus
+import app.login.LoginStorage
+import app.util.DialogManager
+import app.util.setNoFastClickListener
 import cache.AppCache
 import com.blankj.utilcode.util.KeyboardUtils
 import com.selrero.msdoctorassistant.entity.RelationAcademicBean
@@ -18,17 +24,12 @@ import com.selrero.msdoctorassistant.entity.RelationDoctorBean
 import com.selrero.msdoctorassistant.entity.RelationDrugBean
 import com.selrero.msdoctorassistant.entity.RelationEvent
 import com.selrero.msdoctorassistant.entity.RelationStoreBean
-import databinding.ActivityAcademicSearchBinding
-import enums.RelationType
-import ext.DialogHelper
-import ext.onClickPreventRepeat
+import com.selrero.msdoctorassistant.entity.RelationType
+import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
-import record.SearchRecordAdapter
-import relation.RelationAdapter
-import state.handleStatus
 
-@PageEntry
-class AcademicSearchActivity : BaseActivity() {
+@AndroidEntryPoint
+class AcademicSearchActivity : AcademicSearchActivityBase() {
 
     companion object {
 
@@ -77,11 +78,11 @@ class AcademicSearchActivity : BaseActivity() {
     override fun initView() {
         _binding = ActivityAcademicSearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initStatusBar()
+        applyLightStatusBar()
         observeViewModel()
         recordList = AppCache.getSearchRecords(relationType.value)
         KeyboardUtils.showSoftInput(binding.etSearch)
-        binding.layoutEmptyView.tvEmptyTip.text = "暂未找到符合条件的结果"
+        binding.layoutEmptyView.emptyText.text = "暂未找到符合条件的结果"
 
         mAdapter = when (relationType) {
             RelationType.DRUGSTORE -> {
@@ -140,17 +141,17 @@ class AcademicSearchActivity : BaseActivity() {
             onEditorAction(view, actionId, event)
         }
         // Clearing the text fires the watcher, which hides this icon again.
-        binding.ivSearchCancel.onClickPreventRepeat {
+        binding.ivSearchCancel.setNoFastClickListener {
             binding.etSearch.setText("")
         }
 
-        binding.tvCancel.onClickPreventRepeat {
+        binding.tvCancel.setNoFastClickListener {
             finish()
         }
 
-        binding.ivDelRecord.onClickPreventRepeat {
+        binding.ivDelRecord.setNoFastClickListener {
             KeyboardUtils.hideSoftInput(binding.etSearch)
-            DialogHelper.showConfirmDialog(
+            DialogManager.showDialog(
                 this, "", "清除全部查询记录", null, "确定", "取消"
             ) {
                 // A new empty list is saved for this relation type, so each type keeps its own
@@ -184,52 +185,52 @@ class AcademicSearchActivity : BaseActivity() {
         when (relationType) {
             RelationType.DRUGSTORE -> {
                 viewModel.storeListLiveData.observe(this) {
-                    it.handleStatus(beforeHandle = {
+                    handleViewStatus(it, onLoading = {
                         this.showLoading()
-                    }, onSuccess = {
-                        this.dismissLoading()
+                    }, onFinish = {
+                        this.hideLoading()
                         binding.refreshLayout.finishRefresh()
                         binding.refreshLayout.finishLoadMore()
-                    }, onResult = {
+                    }, success = {
                         updateResultList(it.list as? MutableList<Any>)
                     })
                 }
             }
             RelationType.DRUG -> {
                 viewModel.drugListLiveData.observe(this) {
-                    it.handleStatus(beforeHandle = {
+                    handleViewStatus(it, onLoading = {
                         this.showLoading()
-                    }, onSuccess = {
-                        this.dismissLoading()
+                    }, onFinish = {
+                        this.hideLoading()
                         binding.refreshLayout.finishRefresh()
                         binding.refreshLayout.finishLoadMore()
-                    }, onResult = {
+                    }, success = {
                         updateResultList(it.list as? MutableList<Any>)
                     })
                 }
             }
             RelationType.DOCTOR -> {
                 viewModel.doctorListLiveData.observe(this) {
-                    it.handleStatus(beforeHandle = {
+                    handleViewStatus(it, onLoading = {
                         this.showLoading()
-                    }, onSuccess = {
-                        this.dismissLoading()
+                    }, onFinish = {
+                        this.hideLoading()
                         binding.refreshLayout.finishRefresh()
                         binding.refreshLayout.finishLoadMore()
-                    }, onResult = {
+                    }, success = {
                         updateResultList(it.list as? MutableList<Any>)
                     })
                 }
             }
             RelationType.COMMISSIONER -> {
                 viewModel.academicListLiveData.observe(this) {
-                    it.handleStatus(beforeHandle = {
+                    handleViewStatus(it, onLoading = {
                         this.showLoading()
-                    }, onSuccess = {
-                        this.dismissLoading()
+                    }, onFinish = {
+                        this.hideLoading()
                         binding.refreshLayout.finishRefresh()
                         binding.refreshLayout.finishLoadMore()
-                    }, onResult = {
+                    }, success = {
                         updateResultList(it.list as? MutableList<Any>)
                     })
                 }
@@ -296,7 +297,7 @@ class AcademicSearchActivity : BaseActivity() {
 
     private fun search() {
         // 第四层角色查询时需带上 mAcademicUid
-        if(AppCache.getLoginBean()?.user_info?.current_role==4){
+        if(LoginStorage.getLoginBean()?.user_info?.current_role==4){
             viewModel.getAdmAcademicList(page, relationType,keyword,mAcademicUid)
         }else{
             viewModel.getAcademicList(page, relationType,keyword)

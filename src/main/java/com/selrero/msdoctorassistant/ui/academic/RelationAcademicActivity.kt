@@ -1,6 +1,6 @@
 package com.selrero.msdoctorassistant.ui.academic
 
-import adapters.RelationAdapter
+import adapter.RelationAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -9,10 +9,13 @@ import android.widget.RelativeLayout
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import annotations.Keep2
-import base.BaseActivity
-import cache.LoginCache
-import com.blankj.utilcode.util.x1_2
+import app.academic.RelationAcademicActivityBase
+import app.binding.ActivityRelationAcademicBinding
+import app.ext.handleViewStatus
+import app.login.LoginStorage
+import app.util.ToastUtils
+import app.util.setNoFastClickListener
+import com.blankj.utilcode.util.SizeUtils
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.BindStoreDoctorListBean
 import com.selrero.msdoctorassistant.entity.BindStoreProductListBean
@@ -26,19 +29,16 @@ import com.selrero.msdoctorassistant.entity.RelationDrugListBean
 import com.selrero.msdoctorassistant.entity.RelationEvent
 import com.selrero.msdoctorassistant.entity.RelationStoreBean
 import com.selrero.msdoctorassistant.entity.RelationStoreListBean
+import com.selrero.msdoctorassistant.entity.RelationType
 import com.selrero.msdoctorassistant.entity.ViewStatus
-import constant.RelationType
-import databinding.ActivityRelationAcademicBinding
+import dagger.hilt.android.AndroidEntryPoint
 import dialog.DataItemSelectDialog
-import extension.handle
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.ToastUtil
-import util.setOnClick
 
-@Keep2
-class RelationAcademicActivity : BaseActivity() {
+@AndroidEntryPoint
+class RelationAcademicActivity : RelationAcademicActivityBase() {
     private var mBinding: ActivityRelationAcademicBinding? = null
     /**
      * Throws if it is read before initView has inflated mBinding.
@@ -63,7 +63,7 @@ class RelationAcademicActivity : BaseActivity() {
             // academicUid defaults to empty. loadData only sends it on the role-4 path.
             context.startActivity(
                 Intent(context, RelationAcademicActivity::class.java)
-                    .putExtra(PARAM_RELATION_TYPE, relationType.value())
+                    .putExtra(PARAM_RELATION_TYPE, relationType.value)
                     .putExtra(PARAM_ACADEMIC_ID, academicUid)
                     .putExtra(PARAM_SELECT, select)
             )
@@ -91,7 +91,7 @@ class RelationAcademicActivity : BaseActivity() {
     }
 
     private val currentRole: Int by lazy {
-        LoginCache.getLoginBean()?.user_info?.current_role ?: 0
+        LoginStorage.getLoginBean()?.user_info?.current_role ?: 0
     }
 
     override fun onDestroy() {
@@ -109,7 +109,7 @@ class RelationAcademicActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: RelationEvent) {
         // 学术专员删除后的通知（data 为 String）不关闭页面，其余事件关闭页面
-        if (event.type == RelationType.COMMISSIONER.value() && event.data is String) {
+        if (event.type == RelationType.COMMISSIONER.value && event.data is String) {
         } else {
             finish()
         }
@@ -124,15 +124,15 @@ class RelationAcademicActivity : BaseActivity() {
         setContentView(binding.root)
         // 注册eventbus
         EventBus.getDefault().register(this)
-        initStatusBar()
+        applyLightStatusBar()
         observeViewModel()
 
         showLoading()
-        binding.layoutEmptyView.tvEmpty.text = "暂无关联记录"
+        binding.layoutEmptyView.emptyText.text = "暂无关联记录"
         // The search bar shows only in select mode, and the count row only in list mode.
         binding.rllSearch.visibility = if (selectMode) View.VISIBLE else View.GONE
         binding.llCount.visibility = if (!selectMode) View.VISIBLE else View.GONE
-        binding.rllSearch.setOnClick {
+        binding.rllSearch.setNoFastClickListener {
             // 跳转搜索页
             AcademicSearchActivity.launch(this, relationType, academicUid)
         }
@@ -141,10 +141,10 @@ class RelationAcademicActivity : BaseActivity() {
             // 药店
             RelationType.DRUGSTORE -> {
                 if (selectMode) {
-                    binding.layoutTitleBar.tvTitle.text = "请选择药店"
+                    binding.layoutTitleBar.title.text = "请选择药店"
                     binding.tvSearchHint.text = "输入药店名称搜索"
                 } else {
-                    binding.layoutTitleBar.tvTitle.text = "关联药店"
+                    binding.layoutTitleBar.title.text = "关联药店"
                     boundPrefix = "已关联药店："
                     // Only role 3 sees the tip about adding through a city promoter. Every other
                     // role has the tip hidden.
@@ -162,7 +162,7 @@ class RelationAcademicActivity : BaseActivity() {
                     if (selectMode) {
                         // This activity is registered on the same bus, so this post also reaches
                         // onEvent. The data is a bean, not a String, so the page finishes.
-                        EventBus.getDefault().post(RelationEvent(type.value(), item))
+                        EventBus.getDefault().post(RelationEvent(type.value, item))
                     } else {
                         // 解除关联
                         item.store_id?.run {
@@ -176,10 +176,10 @@ class RelationAcademicActivity : BaseActivity() {
             // 药品
             RelationType.DRUG -> {
                 if (selectMode) {
-                    binding.layoutTitleBar.tvTitle.text = "请选择药品"
+                    binding.layoutTitleBar.title.text = "请选择药品"
                     binding.tvSearchHint.text = "输入药品名称搜索"
                 } else {
-                    binding.layoutTitleBar.tvTitle.text = "关联药品"
+                    binding.layoutTitleBar.title.text = "关联药品"
                     boundPrefix = "已关联药品："
                     if (currentRole == 3) {
                         binding.tvTips.text = "如需添加药品可联系城市推广员！"
@@ -192,7 +192,7 @@ class RelationAcademicActivity : BaseActivity() {
                     selectMode = selectMode
                 ) { _, item: RelationDrugBean, type ->
                     if (selectMode) {
-                        EventBus.getDefault().post(RelationEvent(type.value(), item))
+                        EventBus.getDefault().post(RelationEvent(type.value, item))
                     } else {
                         // 解除关联
                         item.product_id?.run {
@@ -208,10 +208,10 @@ class RelationAcademicActivity : BaseActivity() {
             // 医生
             RelationType.DOCTOR -> {
                 if (selectMode) {
-                    binding.layoutTitleBar.tvTitle.text = "请选择医生"
+                    binding.layoutTitleBar.title.text = "请选择医生"
                     binding.tvSearchHint.text = "输入医生姓名搜索"
                 } else {
-                    binding.layoutTitleBar.tvTitle.text = "关联医生"
+                    binding.layoutTitleBar.title.text = "关联医生"
                     boundPrefix = "已关联医生："
                     if (currentRole == 3) {
                         binding.tvTips.text = "如需添加医生可联系城市推广员！"
@@ -224,7 +224,7 @@ class RelationAcademicActivity : BaseActivity() {
                     selectMode = selectMode
                 ) { _, item: RelationDoctorBean, type ->
                     if (selectMode) {
-                        EventBus.getDefault().post(RelationEvent(type.value(), item))
+                        EventBus.getDefault().post(RelationEvent(type.value, item))
                     } else {
                         // 解除关联
                         item.doctor_id?.run {
@@ -239,10 +239,10 @@ class RelationAcademicActivity : BaseActivity() {
             // 学术专员
             RelationType.COMMISSIONER -> {
                 if (selectMode) {
-                    binding.layoutTitleBar.tvTitle.text = "请选择学术专员"
+                    binding.layoutTitleBar.title.text = "请选择学术专员"
                     binding.tvSearchHint.text = "输入姓名搜索"
                 } else {
-                    binding.layoutTitleBar.tvTitle.text = "关联学术专员"
+                    binding.layoutTitleBar.title.text = "关联学术专员"
                     binding.tvTips.visibility = View.GONE
                 }
 
@@ -251,7 +251,7 @@ class RelationAcademicActivity : BaseActivity() {
                     selectMode = selectMode
                 ) { _, item: RelationAcademicBean, type ->
                     if (selectMode) {
-                        EventBus.getDefault().post(RelationEvent(type.value(), item))
+                        EventBus.getDefault().post(RelationEvent(type.value, item))
                         // The posted event already ends the page through onEvent. This call
                         // finishes it directly as well.
                         finish()
@@ -259,26 +259,26 @@ class RelationAcademicActivity : BaseActivity() {
                 }
             }
         }
-        binding.layoutTitleBar.ivTitleBarRightIcon.setImageResource(R.drawable.ic_academic_dialog_close)
-        binding.layoutTitleBar.ivTitleBarRightIcon.setOnClick {
+        binding.layoutTitleBar.rightIcon.setImageResource(R.drawable.ic_academic_dialog_close)
+        binding.layoutTitleBar.rightIcon.setNoFastClickListener {
             finish()
         }
-        binding.layoutTitleBar.ivTitleBarRightIcon.visibility = View.VISIBLE
+        binding.layoutTitleBar.rightIcon.visibility = View.VISIBLE
         val iconLayoutParams =
-            binding.layoutTitleBar.ivTitleBarRightIcon.layoutParams as RelativeLayout.LayoutParams
-        iconLayoutParams.marginEnd = x1_2.b(8f)
-        iconLayoutParams.width = x1_2.b(36f)
-        iconLayoutParams.height = x1_2.b(36f)
+            binding.layoutTitleBar.rightIcon.layoutParams as RelativeLayout.LayoutParams
+        iconLayoutParams.marginEnd = SizeUtils.dp2px(8f)
+        iconLayoutParams.width = SizeUtils.dp2px(36f)
+        iconLayoutParams.height = SizeUtils.dp2px(36f)
 
         binding.recyclerView.adapter = adapter
 
-        binding.refreshLayout.W { // 刷新
+        binding.refreshLayout.setOnRefreshListener { // 刷新
             // A refresh restarts at page 1, so updateList replaces the data instead of appending
             // to it.
             pageNum = 1
             loadData()
         }
-        binding.refreshLayout.m {
+        binding.refreshLayout.setOnLoadMoreListener {
             // Load-more moves to the next page before loading. For example, page 2 results are
             // appended to page 1.
             pageNum++
@@ -290,7 +290,7 @@ class RelationAcademicActivity : BaseActivity() {
     private fun loadData() {
         // Role 4 gets the admin list, scoped by academicUid. Other roles get the plain list for
         // pageNum and relationType.
-        if (LoginCache.getLoginBean()?.user_info?.current_role?.toInt() == 4) {
+        if (LoginStorage.getLoginBean()?.user_info?.current_role?.toInt() == 4) {
             viewModel.getAdmAcademicList(pageNum, relationType, academicUid = academicUid)
         } else {
             viewModel.getAcademicList(pageNum, relationType)
@@ -298,15 +298,15 @@ class RelationAcademicActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.operationLiveData.j(this) {
+        viewModel.operationLiveData.observe(this) {
             observeOperation(it)
         }
 
-        viewModel.bindStoreDoctorLiveData.j(this) {
+        viewModel.bindStoreDoctorLiveData.observe(this) {
             observeBindStoreDoctors(it)
         }
 
-        viewModel.bindStoreProductLiveData.j(this) {
+        viewModel.bindStoreProductLiveData.observe(this) {
             observeBindStoreProducts(it)
         }
 
@@ -316,20 +316,20 @@ class RelationAcademicActivity : BaseActivity() {
         // ignored on this page.
         when (relationType) {
             //药店
-            RelationType.DRUGSTORE -> viewModel.storeListLiveData.j(this) {
+            RelationType.DRUGSTORE -> viewModel.storeListLiveData.observe(this) {
                 observeStores(it)
             }
             //药品
-            RelationType.DRUG -> viewModel.drugListLiveData.j(this) {
+            RelationType.DRUG -> viewModel.drugListLiveData.observe(this) {
                 observeDrugs(it)
             }
             //医生
-            RelationType.DOCTOR -> viewModel.doctorListLiveData.j(this) {
+            RelationType.DOCTOR -> viewModel.doctorListLiveData.observe(this) {
                 observeDoctors(it)
             }
 
             //学术专员
-            RelationType.COMMISSIONER -> viewModel.academicListLiveData.j(this) {
+            RelationType.COMMISSIONER -> viewModel.academicListLiveData.observe(this) {
                 observeAcademics(it)
             }
         }
@@ -339,34 +339,34 @@ class RelationAcademicActivity : BaseActivity() {
      * On success, the event's String data keeps this page open, and other subscribers see a
      * COMMISSIONER change. The list then restarts from page 1.
      */
-    private fun observeOperation(resource: ViewStatus) {
-        handle<Any>(
+    private fun observeOperation(resource: ViewStatus<Any>) {
+        handleViewStatus<Any>(
             resource,
             onLoading = {
                 showLoading()
             },
-            onHideLoading = {
+            onFinish = {
                 hideLoading()
             },
-            onSuccess = {
-                ToastUtil.show("删除成功！")
-                EventBus.getDefault().post(RelationEvent(RelationType.COMMISSIONER.value(), "0"))
+            success = {
+                ToastUtils.showShort("删除成功！")
+                EventBus.getDefault().post(RelationEvent(RelationType.COMMISSIONER.value, "0"))
                 pageNum = 1
                 loadData()
             }
         )
     }
 
-    private fun observeBindStoreDoctors(resource: ViewStatus) {
-        handle<BindStoreDoctorListBean>(
+    private fun observeBindStoreDoctors(resource: ViewStatus<BindStoreDoctorListBean>) {
+        handleViewStatus<BindStoreDoctorListBean>(
             resource,
             onLoading = {
                 showLoading()
             },
-            onHideLoading = {
+            onFinish = {
                 hideLoading()
             },
-            onSuccess = {
+            success = {
                 selectedId?.run {
                     // Nothing happens when selectedId is null or the count is 0. With exactly one
                     // store, it unbinds at once. With several, the user picks stores in a dialog.
@@ -407,16 +407,16 @@ class RelationAcademicActivity : BaseActivity() {
         )
     }
 
-    private fun observeBindStoreProducts(resource: ViewStatus) {
-        handle<BindStoreProductListBean>(
+    private fun observeBindStoreProducts(resource: ViewStatus<BindStoreProductListBean>) {
+        handleViewStatus<BindStoreProductListBean>(
             resource,
             onLoading = {
                 showLoading()
             },
-            onHideLoading = {
+            onFinish = {
                 hideLoading()
             },
-            onSuccess = {
+            success = {
                 selectedId?.run {
                     // Same rule as for doctors: nothing when the count is 0, direct unbind for one
                     // store, a dialog for several.
@@ -458,15 +458,15 @@ class RelationAcademicActivity : BaseActivity() {
      * The count label is the prefix plus the total. For example, "已关联药店：" and 5 give "已关联药店：5". It
      * is hidden when the total is 0.
      */
-    private fun observeStores(resource: ViewStatus) {
-        handle<RelationStoreListBean>(
+    private fun observeStores(resource: ViewStatus<RelationStoreListBean>) {
+        handleViewStatus<RelationStoreListBean>(
             resource,
-            onHideLoading = {
+            onFinish = {
                 hideLoading()
-                binding.refreshLayout.T()
-                binding.refreshLayout.g()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             },
-            onSuccess = {
+            success = {
                 binding.tvBindNum.visibility =
                     if (it.totalcount > 0) View.VISIBLE else View.GONE
                 binding.tvBindNum.text = boundPrefix + it.totalcount
@@ -476,15 +476,15 @@ class RelationAcademicActivity : BaseActivity() {
     }
 
 
-    private fun observeDrugs(resource: ViewStatus) {
-        handle<RelationDrugListBean>(
+    private fun observeDrugs(resource: ViewStatus<RelationDrugListBean>) {
+        handleViewStatus<RelationDrugListBean>(
             resource,
-            onHideLoading = {
+            onFinish = {
                 hideLoading()
-                binding.refreshLayout.T()
-                binding.refreshLayout.g()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             },
-            onSuccess = {
+            success = {
                 binding.tvBindNum.text = boundPrefix + it.totalcount
                 binding.tvBindNum.visibility =
                     if (it.totalcount > 0) View.VISIBLE else View.GONE
@@ -494,15 +494,15 @@ class RelationAcademicActivity : BaseActivity() {
     }
 
 
-    private fun observeDoctors(resource: ViewStatus) {
-        handle<RelationDoctorListBean>(
+    private fun observeDoctors(resource: ViewStatus<RelationDoctorListBean>) {
+        handleViewStatus<RelationDoctorListBean>(
             resource,
-            onHideLoading = {
+            onFinish = {
                 hideLoading()
-                binding.refreshLayout.T()
-                binding.refreshLayout.g()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             },
-            onSuccess = {
+            success = {
                 binding.tvBindNum.text = boundPrefix + it.totalcount
                 binding.tvBindNum.visibility =
                     if (it.totalcount > 0) View.VISIBLE else View.GONE
@@ -514,15 +514,15 @@ class RelationAcademicActivity : BaseActivity() {
     /**
      * Academics have no bind-count label. Only the list is updated.
      */
-    private fun observeAcademics(resource: ViewStatus) {
-        handle<RelationAcademicListBean>(
+    private fun observeAcademics(resource: ViewStatus<RelationAcademicListBean>) {
+        handleViewStatus<RelationAcademicListBean>(
             resource,
-            onHideLoading = {
+            onFinish = {
                 hideLoading()
-                binding.refreshLayout.T()
-                binding.refreshLayout.g()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             },
-            onSuccess = {
+            success = {
                 updateList(it.list as? MutableList<RelationAcademicBean>)
             }
         )

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import com.selrero.msdoctorassistant.entity.ShareBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
-import ext.launchRequest
+import app.ext.executeSaveToLiveData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import repository.AcademicRepository
+import app.repository.AcademicRepository
 import javax.inject.Inject
 
 @HiltViewModel
@@ -23,13 +23,13 @@ class ShareViewModel @Inject constructor(private val mDataRepository: AcademicRe
         get() = _shareState
 
     fun brokerShare() {
-        launchRequest(_shareState) {
+        executeSaveToLiveData(_shareState) {
             mDataRepository.getBrokerShare()
         }
     }
 
     fun brokerManagerShare() {
-        launchRequest(_shareState) {
+        executeSaveToLiveData(_shareState) {
             mDataRepository.getBrokerManagerShare()
         }
     }

@@ -10,26 +10,26 @@ import androidx.activity.viewModels
 
 import adapter.TodoListAdapter
 
-import base.BaseActivity
+import app.todo.DoctorTodoItemActivityBase
 
 import com.selrero.msdoctorassistant.entity.TodoListBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel
 
-import databinding.ActivityDoctorTodoItemBinding
+import app.binding.ActivityDoctorTodoItemBinding
 
-import mh.b_2
+import dagger.hilt.android.AndroidEntryPoint
 
-import ne.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import qe.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-import utils.onClick
+import app.util.setNoFastClickListener
 
-import viewstatus.dispatch
+import app.ext.handleViewStatus
 
-@b_2
-class DoctorTodoItemActivity : BaseActivity() {
+@AndroidEntryPoint
+class DoctorTodoItemActivity : DoctorTodoItemActivityBase() {
 
     private lateinit var binding: ActivityDoctorTodoItemBinding
 
@@ -53,22 +53,22 @@ class DoctorTodoItemActivity : BaseActivity() {
 
     override fun initView() {
         binding = ActivityDoctorTodoItemBinding.inflate(layoutInflater)
-        initStatusBar()
+        applyLightStatusBar()
         setContentView(binding.root)
 
-        binding.layoutTitleBar.tvTitleBarTitle.text = "医生待办事项"
-        binding.layoutTitleBar.ivTitleBarLeftIcon.visibility = View.VISIBLE
-        binding.layoutTitleBar.ivTitleBarLeftIcon.onClick { finish() }
+        binding.layoutTitleBar.title.text = "医生待办事项"
+        binding.layoutTitleBar.leftIcon.visibility = View.VISIBLE
+        binding.layoutTitleBar.leftIcon.setNoFastClickListener { finish() }
 
-        binding.refreshLayout.x(object : h_2 {
-            override fun o(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNum = 1
-                viewModel.loadTodoList(pageNum)
+                viewModel.getTodoList(pageNum)
             }
 
-            override fun s(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageNum += 1
-                viewModel.loadTodoList(pageNum)
+                viewModel.getTodoList(pageNum)
             }
         })
 
@@ -78,8 +78,8 @@ class DoctorTodoItemActivity : BaseActivity() {
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        viewModel.loadTodoList(
-            pageNum = pageNum,
+        viewModel.getTodoList(
+            pageIndex = pageNum,
         )
         // Observing after the first request still gets its result, since LiveData hands the latest
         // value to a new observer.
@@ -88,22 +88,22 @@ class DoctorTodoItemActivity : BaseActivity() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun observeViewModel() {
-        viewModel.todoListStatus.observe(this) { status ->
+        viewModel.todoListLiveData.observe(this) { status ->
             handleViewStatus(status)
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private fun handleViewStatus(status: ViewStatus<TodoListBean>) {
-        dispatch(
+        handleViewStatus(
             status,
             onLoading = { hideLoading() },
-            onError = {
-                dismissLoading()
-                binding.refreshLayout.T()
-                binding.refreshLayout.g()
+            onFinish = {
+                hideLoading()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
             },
-            onSuccess = { todoListBean ->
+            success = { todoListBean ->
                 if (todoListBean.list.isNotEmpty()) {
                     // Page 1 replaces the accumulated items and later pages append, e.g. 10 items
                     // on page 1 plus 4 on page 2 gives 14 rows.
@@ -114,13 +114,13 @@ class DoctorTodoItemActivity : BaseActivity() {
                     // A page shorter than 10 items is treated as the last one, so paging stops
                     // here.
                     if (todoListBean.list.size < 10) {
-                        binding.refreshLayout.S()
-                        binding.refreshLayout.C()
+                        binding.refreshLayout.finishRefreshWithNoMoreData()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 } else {
                     // An empty page also ends paging.
-                    binding.refreshLayout.S()
-                    binding.refreshLayout.C()
+                    binding.refreshLayout.finishRefreshWithNoMoreData()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 mAdapter.submitList(todoItems)
                 mAdapter.notifyDataSetChanged()

@@ -17,15 +17,12 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.core.BaseApplication
-import hf.ImManager
-import mh.Keep2
-import xg.BaseActivity
-import xg.ConfirmDialog
-import xg.Downloader
-import xg.NetUtil
-import zg.ToastUtil
+import androidx.annotation.Keep
+import app.util.ToastUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.selrero.msdoctorassistant.core.BaseActivity
 
-@Keep2
+@Keep
 class UpdateActivity : BaseActivity() {
 
     private var apkUrl: String? = null
@@ -51,11 +48,11 @@ class UpdateActivity : BaseActivity() {
     private fun handleBackPress() {
         if (!backPressedOnce) {
             backPressedOnce = true
-            ToastUtil.show("再按一次退出程序")
+            ToastUtils.showShort("再按一次退出程序")
             handler.sendEmptyMessageDelayed(0, 2000)
         } else {
             ImManager.setKickedOut(true)
-            LocalBroadcastManager.getInstance(BaseApplication.appContext())
+            LocalBroadcastManager.getInstance(BaseApplication.mContext)
                 .sendBroadcast(Intent("ACTION_IM_ISKICK_OUT"))
             finish()
         }
@@ -89,7 +86,7 @@ class UpdateActivity : BaseActivity() {
     private fun exitUpdate() {
         if (updateType == TYPE_FORCE) {
             ImManager.setKickedOut(true)
-            LocalBroadcastManager.getInstance(BaseApplication.appContext())
+            LocalBroadcastManager.getInstance(BaseApplication.mContext)
                 .sendBroadcast(Intent("ACTION_IM_ISKICK_OUT"))
             finish()
         } else {
@@ -109,14 +106,14 @@ class UpdateActivity : BaseActivity() {
                 exitUpdate()
             }
             .setPositiveButton("立即下载") { dialog, _ ->
-                if (NetUtil.isNetworkAvailable()) {
+                if (NetworkUtils.isConnected()) {
                     dialog.dismiss()
                     if (updateType == TYPE_FORCE)
                         showDownloadDialog(false)
                     else
                         showDownloadDialog(true)
                 } else {
-                    ToastUtil.showError("网络不给力，请稍后再试。")
+                    ToastUtils.showShort("网络不给力，请稍后再试。")
                 }
             }
             .setOnKeyListener { _, keyCode, event -> handleKeyBack(keyCode, event) }
@@ -298,9 +295,9 @@ class UpdateActivity : BaseActivity() {
      * dialog stays open and only a toast is shown.
      */
     private fun onCheckNetworkClick(dialog: DialogInterface) {
-        if (NetUtil.isNetworkAvailable()) {
+        if (NetworkUtils.isConnected()) {
             dialog.dismiss()
-            if (NetUtil.isWifi(this)) {
+            if (NetworkUtils.isWifiConnected()) {
                 // Wifi
                 if (updateType == TYPE_FORCE)
                     showDownloadDialog(false)
@@ -312,7 +309,7 @@ class UpdateActivity : BaseActivity() {
             }
             ImManager.setKickedOut(false)
         } else {
-            ToastUtil.showError("网络不给力，请稍后再试。")
+            ToastUtils.showShort("网络不给力，请稍后再试。")
         }
     }
 

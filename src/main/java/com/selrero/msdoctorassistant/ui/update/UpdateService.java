@@ -21,10 +21,12 @@ import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.selrero.msdoctorassistant.core.BaseApplication;
 
-import notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,16 +35,14 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import utils.FileUtil;
-import utils.NetworkUtil;
 import utils.NotificationHelper;
 
-import toast.ToastUtil;
+import app.util.ToastUtils;
 
 public class UpdateService extends Service {
     public static final String TAG = "==========UpdateService=======";
 
-    public static final String DOWNLOAD_DIR = BaseApplication.c.getExternalFilesDir(
+    public static final String DOWNLOAD_DIR = BaseApplication.mContext.getExternalFilesDir(
         Environment.DIRECTORY_DOWNLOADS) + "/";
 
     public NotificationManager notificationManager;
@@ -77,7 +77,7 @@ public class UpdateService extends Service {
     public UpdateService() {
     }
 
-    public NotificationBuilder.Builder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public int progress;//更新进度
     public boolean downloading;
 
@@ -98,10 +98,10 @@ public class UpdateService extends Service {
                     apkContent = data.getString("apk_content");
                     apkType = data.getInt("apk_type");
                     Intent clickIntent = new Intent(UpdateService.this, UpdateActivity.class);
-                    clickIntent.putExtra(UpdateActivity.Companion.getExtraUpdateUrl(), apkUrl);
-                    clickIntent.putExtra(UpdateActivity.Companion.getExtraUpdateVersion(), apkVersion);
-                    clickIntent.putExtra(UpdateActivity.Companion.getExtraUpdateContent(), apkContent);
-                    clickIntent.putExtra(UpdateActivity.Companion.getExtraUpdateType(), apkType);
+                    clickIntent.putExtra(UpdateActivity.Companion.getEXTRA_UPDATE_URL(), apkUrl);
+                    clickIntent.putExtra(UpdateActivity.Companion.getEXTRA_UPDATE_VERSION(), apkVersion);
+                    clickIntent.putExtra(UpdateActivity.Companion.getEXTRA_UPDATE_CONTENT(), apkContent);
+                    clickIntent.putExtra(UpdateActivity.Companion.getEXTRA_UPDATE_TYPE(), apkType);
                     notificationBuilder = notificationHelper
                         .createBuilder(getApplicationContext(), progress, "正在下载新版本：v" + apkVersion,
                             clickIntent);
@@ -126,7 +126,7 @@ public class UpdateService extends Service {
                 case MSG_ERROR_REMIND:
                     String error = String.valueOf(msg.obj);
                     if (!TextUtils.isEmpty(error)) {
-                        ToastUtil.show(error);
+                        ToastUtils.INSTANCE.showShort(error);
                     }
                     break;
                 case MSG_PROGRESS:
@@ -168,7 +168,7 @@ public class UpdateService extends Service {
     public BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (NetworkUtil.isNetworkAvailable() && NetworkUtil.isNetworkConnected(BaseApplication.c)) {
+            if (NetworkUtils.isConnected()) {
                 if (downloading && (downloadTask == null || !downloadTask.isAlive())) {
                     downloadTask = new DownloadTask(apkUrl, apkMd5);
                     downloadTask.start();
@@ -230,7 +230,7 @@ public class UpdateService extends Service {
         }
 
         public final void retry(long expectedBytes) {
-            if (!NetworkUtil.isNetworkAvailable()) {
+            if (!NetworkUtils.isConnected()) {
                 notifyError("下载出错啦，请检查网络后继续!");
             } else {
                 download();
@@ -238,7 +238,7 @@ public class UpdateService extends Service {
         }
 
         public final boolean verifyMd5(File file) {
-            String md5 = FileUtil.getFileMd5(file);
+            String md5 = FileUtils.getFileMD5ToString(file);
             //下载完成，去验证md5
             if (!TextUtils.isEmpty(expectedMd5)) {
                 if (expectedMd5.equalsIgnoreCase(md5)) {
@@ -266,7 +266,7 @@ public class UpdateService extends Service {
                 }
 
                 File apkNewerFile = new File(
-                    DOWNLOAD_DIR + "com.selrero.msdoctorassistant_" + e_2.j() + ".apk");
+                    DOWNLOAD_DIR + "com.selrero.msdoctorassistant_" + AppUtils.getAppVersionName() + ".apk");
                 if (apkNewerFile.exists()) {
                     apkNewerFile.delete();
                 }
@@ -325,7 +325,7 @@ public class UpdateService extends Service {
                 contentLength = connection.getContentLength();
                 long currentTotalLen = downloadedBytes + contentLength;
                 totalBytes = currentTotalLen;//总下载量
-                if (FileUtil.getAvailableSpace() < contentLength) {
+                if (FileUtils.getFsAvailableSize(DOWNLOAD_DIR) < contentLength) {
                     throw new IOException("no room");
                 }
                 retryCount = 0;
@@ -434,7 +434,7 @@ public class UpdateService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri contentUri
-                = FileProvider.getUriForFile(BaseApplication.c,
+                = FileProvider.getUriForFile(BaseApplication.mContext,
                 "com.selrero.msdoctorassistant.fileProvider", apkFile);
 
             install.setDataAndType(contentUri, "application/vnd.android.package-archive");

@@ -2,16 +2,16 @@ package com.selrero.msdoctorassistant.ui.update
 
 import androidx.lifecycle.ViewModel
 import com.selrero.msdoctorassistant.entity.ViewStatus
-import extension.handleStatus
+import app.ext.executeSaveToLiveData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import repository.AcademicRepository
-import uh.a_2
+import app.repository.AcademicRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
 
-@a_2
+@HiltViewModel
 class UpdateViewModel @Inject constructor(
     val dataRepository: AcademicRepository
 ) : ViewModel() {
@@ -22,7 +22,7 @@ class UpdateViewModel @Inject constructor(
         get() = _updateStatus
 
     fun checkAppUpdate() {
-        handleStatus(_updateStatus) {
+        executeSaveToLiveData(_updateStatus) {
             dataRepository.getAppUpdate()
         }
     }
@@ -40,12 +40,12 @@ class UpdateViewModel @Inject constructor(
             val forceCode = Integer.valueOf(force_version_code)
             if (forceCode > 0) {
                 if (versionCode >= forceCode) {
-                    UpdateActivity.typeOptional()
+                    UpdateActivity.TYPE_OPTIONAL
                 } else {
-                    UpdateActivity.typeForced()
+                    UpdateActivity.TYPE_FORCE
                 }
             } else {
-                UpdateActivity.typeOptional()
+                UpdateActivity.TYPE_OPTIONAL
             }
         } catch (e: NumberFormatException) {
             e.printStackTrace()

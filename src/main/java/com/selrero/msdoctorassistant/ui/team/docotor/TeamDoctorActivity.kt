@@ -6,15 +6,14 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.blankj.utilcode.util.g_2
-import jf.ActivityTeamDoctorBinding
-import mh.Keep2
-import sg.BaseActivity
-import sg.TeamDoctorListFragment
-import zg.ViewClickUtil
+import app.binding.ActivityTeamDoctorBinding
+import app.team.TeamDoctorActivityBase
+import app.util.setNoFastClickListener
+import com.blankj.utilcode.util.BarUtils
+import dagger.hilt.android.AndroidEntryPoint
 
-@Keep2
-public class TeamDoctorActivity() : BaseActivity() {
+@AndroidEntryPoint
+public class TeamDoctorActivity() : TeamDoctorActivityBase() {
     private var binding: ActivityTeamDoctorBinding? = null
     private var doctorId: String = ""
     private var doctorName: String = ""
@@ -31,8 +30,8 @@ public class TeamDoctorActivity() : BaseActivity() {
         binding = ActivityTeamDoctorBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
-        g_2.a(getBinding().titleBar)
-        initStatusBar()
+        BarUtils.addMarginTopEqualStatusBarHeight(getBinding().titleBar)
+        applyLightStatusBar()
         // Missing extras become empty strings rather than null.
         doctorId = intent.getStringExtra("doctorId") ?: ""
         doctorName = intent.getStringExtra("doctorName") ?: ""
@@ -66,7 +65,7 @@ public class TeamDoctorActivity() : BaseActivity() {
             getBinding().tvTabSecond.isSelected = true
         }
 
-        ViewClickUtil.setSingleClick(getBinding().ivBack) { finish() }
+        getBinding().ivBack.setNoFastClickListener { finish() }
 
         getBinding().tvTitle.text = "${doctorName}的团队"
     }

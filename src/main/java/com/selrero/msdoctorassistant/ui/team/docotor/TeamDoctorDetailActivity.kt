@@ -8,21 +8,21 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.BarUtils
 import com.selrero.msdoctorassistant.entity.ChiefDoctorBean
 import com.selrero.msdoctorassistant.entity.TeamDoctorTitle
 import com.selrero.msdoctorassistant.ui.team.docotor.vm.TeamDoctorViewModel
-import bh.handle
-import jf.ActivityTeamDoctorDetailBinding
-import mh.Keep2
-import sg.BaseViewModelActivity
-import tg.TeamDoctorHintTextAdapter
-import tg.TeamMemberAdapter
-import zg.ImageLoader
-import zg.ViewClickUtil
+import adapter.TeamDoctorHintTextAdapter
+import adapter.TeamMemberAdapter
+import app.binding.ActivityTeamDoctorDetailBinding
+import app.ext.handleViewStatus
+import app.team.TeamDoctorDetailActivityBase
+import app.util.ImageLoader
+import app.util.setNoFastClickListener
+import dagger.hilt.android.AndroidEntryPoint
 
-@Keep2
-public class TeamDoctorDetailActivity() : BaseViewModelActivity() {
+@AndroidEntryPoint
+public class TeamDoctorDetailActivity() : TeamDoctorDetailActivityBase() {
     private var binding: ActivityTeamDoctorDetailBinding? = null
     private val viewModel: TeamDoctorViewModel by viewModels()
     private lateinit var teamMedicalCasePersonAdapter: TeamMemberAdapter
@@ -56,9 +56,9 @@ public class TeamDoctorDetailActivity() : BaseViewModelActivity() {
         binding = ActivityTeamDoctorDetailBinding.inflate(layoutInflater).also {
             setContentView(it.root)
         }
-        g_2.a(getBinding().titleBar)
-        initStatusBar()
-        ViewClickUtil.setSingleClick(getBinding().ivBack) { finish() }
+        BarUtils.addMarginTopEqualStatusBarHeight(getBinding().titleBar)
+        applyLightStatusBar()
+        getBinding().ivBack.setNoFastClickListener { finish() }
         // Read before the member adapter is built, since TeamMemberAdapter takes the type.
         teamType = intent.getStringExtra("team_type") ?: ""
         teamDoctorHintTextAdapter = TeamDoctorHintTextAdapter()
@@ -70,9 +70,10 @@ public class TeamDoctorDetailActivity() : BaseViewModelActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.getTipText().observe(this) { viewStatus ->
-            viewStatus.handle(
-                onSuccess = { tipText ->
+        viewModel.tipText.observe(this) { viewStatus ->
+            handleViewStatus(
+                viewStatus,
+                success = { tipText ->
                     teamDoctorHintTextAdapter.submitList(tipText.access)
                     getBinding().tvHintTitle.text = tipText.title
                     val sb = StringBuffer()
@@ -88,11 +89,12 @@ public class TeamDoctorDetailActivity() : BaseViewModelActivity() {
                 }
             )
         }
-        viewModel.getDoctorDetail().observe(this) { viewStatus ->
-            viewStatus.handle(
-                onLoading = { showLoadingDialog() },
-                onFinish = { dismissLoadingDialog() },
-                onSuccess = { detail ->
+        viewModel.doctorDetail.observe(this) { viewStatus ->
+            handleViewStatus(
+                viewStatus,
+                onLoading = { showLoading() },
+                onFinish = { hideLoading() },
+                success = { detail ->
                     getBinding().llContent.visibility = View.VISIBLE
                     teamMedicalCasePersonAdapter.submitList(detail.team_member)
                     if (detail.team_member.isNullOrEmpty()) {

@@ -3,14 +3,13 @@ package com.selrero.msdoctorassistant.ui.todo.vm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import bh.StringUtil
-import bh.ViewStatusHandler
-import ah.LoginManager
+import app.ext.executeSaveToLiveData
+import app.login.LoginStorage
 import com.selrero.msdoctorassistant.entity.TodoListBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import mf.AcademicRepository
+import app.repository.AcademicRepository
 
 /**
  * Loads the to-do list and a single to-do's detail. Each request reports its status to its own
@@ -33,16 +32,16 @@ class TodoListViewModel @Inject constructor(
 
     /**
      * pageIndex is sent as "page" and pageSize defaults to 10. The login is read again for each
-     * field, so with no login the safe-call chain passes null to StringUtil.orEmpty.
+     * field, so with no login the safe-call chain gives null, sent as an empty string.
      */
     fun getTodoList(pageIndex:Int,pageSize:Int=10){
         val params = HashMap<String, String>()
-        params["jjr_access_token"] = StringUtil.orEmpty(LoginManager.currentLogin()?.jjr_access_token)
-        params["broker_id"] = StringUtil.orEmpty(LoginManager.currentLogin()?.user_info?.broker_id)
-        params["hash_uid"] =  StringUtil.orEmpty(LoginManager.currentLogin()?.hash_uid)
+        params["jjr_access_token"] = LoginStorage.getLoginBean()?.jjr_access_token.orEmpty()
+        params["broker_id"] = LoginStorage.getLoginBean()?.user_info?.broker_id.orEmpty()
+        params["hash_uid"] =  LoginStorage.getLoginBean()?.hash_uid.orEmpty()
         params["page_size"] = "$pageSize"
         params["page"] = "$pageIndex"
-        ViewStatusHandler.launchRequest(this, todoListStatus) {
+        executeSaveToLiveData(todoListStatus) {
             dataRepository.fetchTodoList(params)
         }
     }
@@ -52,11 +51,11 @@ class TodoListViewModel @Inject constructor(
      */
     fun getTodoDetail(doctorId:String,brokerId:String) {
         val params = HashMap<String, String>()
-        params["jjr_access_token"] = StringUtil.orEmpty(LoginManager.currentLogin()?.jjr_access_token)
-        params["broker_id"] =   StringUtil.orEmpty(brokerId)
-        params["doctor_id"] =  StringUtil.orEmpty(doctorId)
-        params["hash_uid"] = StringUtil.orEmpty(LoginManager.currentLogin()?.hash_uid)
-        ViewStatusHandler.launchRequest(this, todoDetailStatus) {
+        params["jjr_access_token"] = LoginStorage.getLoginBean()?.jjr_access_token.orEmpty()
+        params["broker_id"] =   brokerId.orEmpty()
+        params["doctor_id"] =  doctorId.orEmpty()
+        params["hash_uid"] = LoginStorage.getLoginBean()?.hash_uid.orEmpty()
+        executeSaveToLiveData(todoDetailStatus) {
             dataRepository.fetchTodoDetail(params)
         }
     }

@@ -9,15 +9,15 @@ import com.selrero.msdoctorassistant.entity.TeamDoctorListBean
 import com.selrero.msdoctorassistant.entity.TeamDoctorTipText
 import com.selrero.msdoctorassistant.entity.ViewStatus
 
-import repository.AcademicRepository
+import app.repository.AcademicRepository
 
-import uh.a_2
+import dagger.hilt.android.lifecycle.HiltViewModel
 
-import viewstatus.request
+import app.ext.executeSaveToLiveData
 
 import javax.inject.Inject
 
-@a_2
+@HiltViewModel
 class TeamDoctorViewModel @Inject constructor(private val repository: AcademicRepository) : ViewModel() {
 
     val teamJoinList = MutableLiveData<ViewStatus<TeamDoctorListBean>>()
@@ -34,7 +34,7 @@ class TeamDoctorViewModel @Inject constructor(private val repository: AcademicRe
         params["doctor_id"] = doctorId
         // The result arrives through doctorList, whose list may be null, so observers must handle
         // null.
-        request(doctorList) {
+        executeSaveToLiveData(doctorList) {
             repository.fetchTeamCreateList(params)
         }
     }
@@ -47,7 +47,7 @@ class TeamDoctorViewModel @Inject constructor(private val repository: AcademicRe
         params["team_id"] = teamId
         params["team_type"] = teamType
         params["doctor_id"] = doctorId
-        request(doctorDetail) {
+        executeSaveToLiveData(doctorDetail) {
             repository.fetchTeamDoctorDetail(params)
         }
     }
@@ -57,7 +57,7 @@ class TeamDoctorViewModel @Inject constructor(private val repository: AcademicRe
      */
     fun loadTeamDoctorDetailHintTxt() {
         // Takes no parameters, so each call fetches the same tip text again.
-        request(tipText) {
+        executeSaveToLiveData(tipText) {
             repository.fetchTeamDoctorDetailHintTxt()
         }
     }
@@ -72,7 +72,7 @@ class TeamDoctorViewModel @Inject constructor(private val repository: AcademicRe
         // String.
         params["page_size"] = "10"
         params["doctor_id"] = doctorId
-        request(teamJoinList) {
+        executeSaveToLiveData(teamJoinList) {
             repository.fetchTeamJoinList(map = params)
         }
     }

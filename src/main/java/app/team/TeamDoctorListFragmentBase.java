@@ -1,0 +1,131 @@
+package app.team;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+
+import com.selrero.msdoctorassistant.core.BaseFragment;
+import com.selrero.msdoctorassistant.ui.team.docotor.TeamDoctorListFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+/**
+ * TeamDoctorListFragment extends this class instead of {@code BaseFragment} to get its
+ * dependencies injected by Hilt.
+ */
+public abstract class TeamDoctorListFragmentBase
+		extends BaseFragment
+		implements GeneratedComponentManagerHolder {
+
+	private final Object componentLock = new Object();
+	private boolean injected = false;
+	private volatile FragmentComponentManager componentManagerInstance;
+	/**
+	 * The wrapper around the host context that this fragment hands out. It is created on first
+	 * attach and kept for the fragment's lifetime.
+	 */
+	private ContextWrapper contextWrapper;
+
+	private void ensureContext() {
+		if (contextWrapper == null) {
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+		}
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
+	}
+
+	@Override
+	public Context getContext() {
+		// Before the first attach there is nothing to wrap, so null is returned as for a detached
+		// fragment. Once a wrapper exists, it is returned even after detach.
+		if (super.getContext() == null && contextWrapper == null) {
+			return null;
+		}
+		ensureContext();
+		return contextWrapper;
+	}
+
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	@CallSuper
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		// Both attach overloads can run for one attach. The injected flag limits injection to the
+		// first of them.
+		ensureContext();
+		inject();
+	}
+
+	@CallSuper
+	@MainThread
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		// A wrapper kept from an earlier activity would point at a stale host, so reattaching to a
+		// different activity fails here instead.
+		Preconditions.checkState(
+				contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		ensureContext();
+		inject();
+	}
+
+	@Override
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		// Views inflated by this fragment receive a context that wraps the fragment, so lookups
+		// from those views reach this fragment's component.
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+	}
+
+	@Override
+	public final FragmentComponentManager componentManager() {
+		if (componentManagerInstance == null) {
+			synchronized (componentLock) {
+				if (componentManagerInstance == null) {
+					componentManagerInstance = createComponentManager();
+				}
+			}
+		}
+		return componentManagerInstance;
+	}
+
+	public FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
+	}
+
+	public void inject() {
+		// The check-then-set runs without a lock, which relies on lifecycle calls arriving on the
+		// main thread.
+		if (!injected) {
+			injected = true;
+			((TeamDoctorListFragmentInjector) generatedComponent())
+					.injectTeamDoctorListFragment(
+							UnsafeCasts.unsafeCast(this));
+		}
+	}
+
+	public TeamDoctorListFragmentBase() {
+		super();
+	}
+}
