@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import java.security.MessageDigest
 import java.security.SecureRandom
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -32,6 +33,17 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
         if (path !in setOf("getAuthCode", "login", "getAppUpdate")) c.user
         return c.dispatch(path)
     }
+
+    /** The file name of a release's package under download/. */
+    private fun packageName(version: String) = "msdoctorassistant_$version.apk"
+
+    /** The package of a release, made from its version name: the same bytes on every call. */
+    private fun appPackage(version: String) = ByteArray(256 * 1024).also { java.util.Random(version.hashCode().toLong()).nextBytes(it) }
+
+    /** The bytes download/name serves: the package of the release getAppUpdate offers, or null. */
+    @Synchronized
+    fun download(name: String): ByteArray? =
+        store.getAsJsonObject("app_update").s("version_name").takeIf { name == packageName(it) }?.let { appPackage(it) }
 
     // The store
 
@@ -311,7 +323,12 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                 obj("current_role" to u.get("current_role").asInt, "hash_uid" to u.s("hash_uid"), "jjr_access_token" to token,
                     "jjr_expires_in" to 7 * 86400, "user_info" to userInfo(u))
             }
-            "getAppUpdate" -> store.get("app_update")
+            "getAppUpdate" -> store.getAsJsonObject("app_update").deepCopy().apply {
+                val bytes = appPackage(s("version_name"))
+                addProperty("url", "${origin}download/${packageName(s("version_name"))}")
+                addProperty("md5", MessageDigest.getInstance("MD5").digest(bytes).joinToString("") { "%02x".format(it) })
+                addProperty("size", bytes.size)
+            }
             "switchRole" -> {
                 val role = i("type", -1)
                 if ((if (role == 1) bdmId else if (role == 0) brokerId else "").isEmpty()) fail("您暂无该角色身份", 10008)

@@ -40,6 +40,7 @@ class StandInServer @JvmOverloads constructor(
     init {
         http.createContext("/") { answer(it) }
         http.createContext("/h5/") { page(it) }
+        http.createContext("/download/") { download(it) }
     }
 
     fun start() = apply { http.start() }
@@ -88,6 +89,26 @@ class StandInServer @JvmOverloads constructor(
         ex.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
+    }
+
+    /**
+     * The app's package files under download/ (getAppUpdate's url), whole or, for a "Range:
+     * bytes=N-" request, from byte N on.
+     */
+    private fun download(ex: HttpExchange) {
+        val name = ex.requestURI.path.removePrefix("/download/")
+        val bytes = backend.download(name)
+        val from = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.substringBefore('-')?.toIntOrNull() ?: 0
+        log("${ex.requestMethod} download/$name from $from")
+        if (bytes == null || from > bytes.size) {
+            ex.sendResponseHeaders(404, -1)
+            ex.close()
+            return
+        }
+        ex.responseHeaders.add("Content-Type", "application/vnd.android.package-archive")
+        if (from > 0) ex.responseHeaders.add("Content-Range", "bytes $from-${bytes.size - 1}/${bytes.size}")
+        ex.sendResponseHeaders(if (from > 0) 206 else 200, (bytes.size - from).toLong())
+        ex.responseBody.use { it.write(bytes, from, bytes.size - from) }
     }
 
     /** URL-encoded pairs; a name given twice keeps its last value, as the signing TreeMap does. */

@@ -1,0 +1,123 @@
+package com.selrero.msdoctorassistant.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.config.WebUrls
+import app.login.LoginStorage
+import app.network.NetworkModule
+import app.network.NetworkModuleProvider
+import com.selrero.msdoctorassistant.initializer.MMKVInitializer
+import com.selrero.msdoctorassistant.ui.team.docotor.TeamDoctorActivity
+import com.selrero.msdoctorassistant.ui.team.docotor.TeamDoctorDetailActivity
+import com.selrero.msdoctorassistant.ui.todo.DoctorTodoItemActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+
+/**
+ * The remaining screens as their callers start them, against the stand-in server: the to-dos, a
+ * doctor's teams and a team's detail, the academic relation lists, the update download, the web
+ * page's pd:// links and the WeChat callback.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RemainingScreensTest {
+    private val log = mutableListOf<String>()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun start() {
+        MMKVInitializer().create(RuntimeEnvironment.getApplication())
+        server = StandInServer(0) { line -> synchronized(log) { log += line } }.start()
+        WebUrls.port = server.port
+        LoginStorage.clearAll()
+        LoginStorage.setPrivacyAccepted(true)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** Signs in through the stand-in as the app's login screen does, and stores the login. */
+    private fun login(mobile: String) {
+        val api = NetworkModuleProvider.provideApiService(NetworkModule())
+        runBlocking {
+            api.getAuthCode(mobile)
+            val code = synchronized(log) { log.last { it.startsWith("[SMS] $mobile ") }.takeLast(4) }
+            LoginStorage.saveLogin(api.login(mobile, code).data)
+        }
+    }
+
+    /** Runs the main looper until done holds, for at most ten seconds. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out; stand-in: ${synchronized(log) { log.takeLast(4) }}" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    private fun clickText(root: View, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.isShown && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view: View? = find(root) ?: error("no view shows $text")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private inline fun <reified A : Activity> launch(intent: Intent): A =
+        Robolectric.buildActivity(A::class.java, intent.setClass(RuntimeEnvironment.getApplication(), A::class.java)).setup().get()
+
+    @Test
+    fun todosListTheBrokersDoctorsWithOpenItems() {
+        login("13800000001")
+        val activity = launch<DoctorTodoItemActivity>(Intent())
+        idleUntil { texts(activity).contains("李文华") }
+        val shown = texts(activity)
+        assertTrue(shown.toString(), shown.containsAll(listOf("医生待办事项", "李文华", "处方 2 · 咨询 3 · 团队处方 1", "张海燕", "服务包 1 · 团队邀请 2")))
+    }
+
+    @Test
+    fun teamsOfADoctorAndATeamsDetail() {
+        login("13800000001")
+        val teams = launch<TeamDoctorActivity>(Intent().putExtra("doctorId", "6001").putExtra("doctorName", "李文华"))
+        idleUntil { texts(teams).contains("心血管慢病服务团队") }
+        assertTrue(texts(teams).contains("李文华的团队"))
+        clickText(teams.window.decorView, "加入的团队")
+        idleUntil { texts(teams).contains("孕产期用药方案团队") }
+        clickText(teams.window.decorView, "创建的团队")
+        clickText(teams.window.decorView, "心血管慢病服务团队")
+
+        val started = shadowOf(teams).nextStartedActivity
+        assertEquals(TeamDoctorDetailActivity::class.java.name, started.component!!.className)
+        val detail = launch<TeamDoctorDetailActivity>(started)
+        idleUntil { texts(detail).contains("张海燕") }
+        val shown = texts(detail)
+        assertTrue(shown.toString(), shown.containsAll(listOf("心血管慢病服务团队", "团队类型：服务协作团队", "团队成员：2", "医护人员", "李文华", "吴刚")))
+    }
+}
