@@ -214,6 +214,8 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
         }
 
         private fun s(key: String) = p[key].orEmpty()
+        /** A list of ids in one parameter: "a,b" or "a, b". */
+        private fun ids(key: String) = s(key).split(',').map { it.trim() }
         private fun i(key: String, default: Int) = p[key]?.toIntOrNull() ?: default
         private val brokerId get() = user.s("broker_id")
         private val bdmId get() = user.s("bdm_id")
@@ -551,8 +553,8 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                 .map { obj("store_id" to it.s("pharmacy_id"), "store_name" to (find("drugstores", "store_id", it.s("pharmacy_id"))?.s("name") ?: "")) })
             "getBindStoreProductList" -> listed(rows("store_products").filter { it.s("product_id") == s("product_id") && it.s("store_id") in scope(user.get("current_role").asInt == 4) }
                 .map { obj("store_id" to it.s("store_id"), "store_name" to (find("drugstores", "store_id", it.s("store_id"))?.s("name") ?: "")) })
-            "unBindDoctor" -> { remove("doctor_pharmacies") { it.s("doctor_id") == s("doctor_id") && it.s("pharmacy_id") in s("store_id").split(",") }; null }
-            "unBindProduct" -> { remove("store_products") { it.s("product_id") == s("product_id") && it.s("store_id") in s("store_id").split(",") }; null }
+            "unBindDoctor" -> { remove("doctor_pharmacies") { it.s("doctor_id") == s("doctor_id") && it.s("pharmacy_id") in ids("store_id") }; null }
+            "unBindProduct" -> { remove("store_products") { it.s("product_id") == s("product_id") && it.s("store_id") in ids("store_id") }; null }
             "unBindStore" -> { remove("academic_links") { it.s("academic_uid") == user.s("academic_uid") && it.s("store_id") == s("store_id") }; null }
             "getAcademicOrderList" -> academicOrders(scope(false))
             "getAdmAcademicOrderList" -> academicOrders(scope(true))

@@ -10,7 +10,20 @@ import app.config.WebUrls
 import app.login.LoginStorage
 import app.network.NetworkModule
 import app.network.NetworkModuleProvider
+import androidx.fragment.app.FragmentActivity
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import cache.AppCache
+import com.selrero.msdoctorassistant.R
+import com.selrero.msdoctorassistant.entity.RelationDoctorBean
+import com.selrero.msdoctorassistant.entity.RelationEvent
+import com.selrero.msdoctorassistant.entity.RelationType
 import com.selrero.msdoctorassistant.initializer.MMKVInitializer
+import com.selrero.msdoctorassistant.ui.academic.AcademicSearchActivity
+import com.selrero.msdoctorassistant.ui.academic.RelationAcademicActivity
+import dialog.DataItemSelectDialog
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.selrero.msdoctorassistant.ui.team.docotor.TeamDoctorActivity
 import com.selrero.msdoctorassistant.ui.team.docotor.TeamDoctorDetailActivity
 import com.selrero.msdoctorassistant.ui.todo.DoctorTodoItemActivity
@@ -119,5 +132,51 @@ class RemainingScreensTest {
         idleUntil { texts(detail).contains("张海燕") }
         val shown = texts(detail)
         assertTrue(shown.toString(), shown.containsAll(listOf("心血管慢病服务团队", "团队类型：服务协作团队", "团队成员：2", "医护人员", "李文华", "吴刚")))
+    }
+
+    class Picked {
+        val events = mutableListOf<RelationEvent>()
+
+        @Subscribe
+        fun onPicked(event: RelationEvent) {
+            events += event
+        }
+    }
+
+    private fun relations(type: RelationType, select: Boolean) = Intent()
+        .putExtra(RelationAcademicActivity.PARAM_RELATION_TYPE, type.value)
+        .putExtra(RelationAcademicActivity.PARAM_SELECT, select)
+
+    @Test
+    fun academicRelationsUnbindAndSearch() {
+        login("13800000005")
+        val drugs = launch<RelationAcademicActivity>(relations(RelationType.DRUG, false))
+        idleUntil { texts(drugs).contains("阿托伐他汀钙片") }
+        assertTrue(texts(drugs).toString(), texts(drugs).containsAll(listOf("关联药品", "已关联药品：4", "关联药店：2")))
+        // The drug sold in two stores: the stores to unbind it from are picked in a dialog.
+        clickText(drugs.window.decorView, "解除关联")
+        idleUntil { drugs.supportFragmentManager.fragments.any { it is DataItemSelectDialog } }
+        val dialog = drugs.supportFragmentManager.fragments.first { it is DataItemSelectDialog } as DataItemSelectDialog
+        clickText(dialog.requireView(), "康宁大药房")
+        clickText(dialog.requireView(), "确定")
+        idleUntil { texts(drugs).let { it[it.indexOf("阿托伐他汀钙片") + 1] == "关联药店：1" } }
+
+        val stores = launch<RelationAcademicActivity>(relations(RelationType.DRUGSTORE, false))
+        idleUntil { texts(stores).contains("已关联药店：3") }
+        clickText(stores.window.decorView, "解除关联")
+        idleUntil { texts(stores).contains("已关联药店：2") }
+        assertTrue(!texts(stores).contains("康宁大药房"))
+
+        val picked = Picked().also { EventBus.getDefault().register(it) }
+        val search = launch<AcademicSearchActivity>(
+            Intent().putExtra(AcademicSearchActivity.relationTypeKey, RelationType.DOCTOR.value)
+        )
+        search.findViewById<EditText>(R.id.et_search).apply { setText("李") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { texts(search).contains("李文华") }
+        clickText(search.window.decorView, "李文华")
+        EventBus.getDefault().unregister(picked)
+        assertEquals("6001", (picked.events.single().data as RelationDoctorBean).doctor_id)
+        assertTrue(search.isFinishing)
+        assertEquals(listOf("李"), AppCache.getSearchRecords(RelationType.DOCTOR.value))
     }
 }
