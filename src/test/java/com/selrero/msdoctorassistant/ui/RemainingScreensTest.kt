@@ -19,6 +19,20 @@ import com.selrero.msdoctorassistant.entity.RelationDoctorBean
 import com.selrero.msdoctorassistant.entity.RelationEvent
 import com.selrero.msdoctorassistant.entity.RelationType
 import com.selrero.msdoctorassistant.initializer.MMKVInitializer
+import android.content.ComponentName
+import app.repository.AcademicRepository
+import com.selrero.msdoctorassistant.entity.ViewStatus
+import com.selrero.msdoctorassistant.ui.update.UpdateActivity
+import com.selrero.msdoctorassistant.ui.update.UpdateAppBean
+import com.selrero.msdoctorassistant.ui.update.UpdateService
+import com.selrero.msdoctorassistant.ui.update.UpdateViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
 import com.selrero.msdoctorassistant.ui.academic.AcademicSearchActivity
 import com.selrero.msdoctorassistant.ui.academic.RelationAcademicActivity
 import dialog.DataItemSelectDialog
@@ -178,5 +192,52 @@ class RemainingScreensTest {
         assertEquals("6001", (picked.events.single().data as RelationDoctorBean).doctor_id)
         assertTrue(search.isFinishing)
         assertEquals(listOf("李"), AppCache.getSearchRecords(RelationType.DOCTOR.value))
+    }
+
+    @Test
+    fun updateDownloadsThePackageChecksItAndHandsItToTheInstaller() {
+        val app = RuntimeEnvironment.getApplication()
+        // The update on offer, read as a caller of the view model reads it.
+        val viewModel = UpdateViewModel(AcademicRepository(NetworkModuleProvider.provideApiService(NetworkModule())))
+        val offers = mutableListOf<ViewStatus<UpdateAppBean>>()
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        scope.launch { viewModel.updateStatus.collect { offers += it } }
+        viewModel.checkAppUpdate()
+        idleUntil { offers.lastOrNull() is ViewStatus.Success }
+        scope.cancel()
+        val offer = (offers.last() as ViewStatus.Success).data
+        assertEquals(UpdateActivity.TYPE_OPTIONAL, viewModel.resolveUpdateType(114, offer.force_version_code))
+
+        // The service the screen binds to, as the system would hand it over; room on the disk.
+        val service = Robolectric.buildService(UpdateService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, UpdateService::class.java), service.onBind(null))
+        ShadowStatFs.registerStats(UpdateService.DOWNLOAD_DIR, 1000, 1000, 1000)
+
+        val activity = launch<UpdateActivity>(
+            Intent().putExtra(UpdateActivity.EXTRA_UPDATE_URL, offer.url)
+                .putExtra(UpdateActivity.EXTRA_UPDATE_VERSION, offer.version_name)
+                .putExtra(UpdateActivity.EXTRA_FILE_SIZE, viewModel.formatSize(offer.size))
+                .putExtra(UpdateActivity.EXTRA_UPDATE_CONTENT, offer.content)
+                .putExtra(UpdateActivity.EXTRA_UPDATE_MD5, offer.md5)
+                .putExtra(UpdateActivity.EXTRA_UPDATE_TYPE, UpdateActivity.TYPE_OPTIONAL)
+        )
+        val confirm = ShadowDialog.getLatestDialog()
+        val shown = texts(confirm.window!!.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("更新内容:", offer.content, "最新版本:1.1.5", "版本大小:256.0KB", "以后再说")))
+        clickText(confirm.window!!.decorView, "立即更新")
+        // Not on Wi-Fi: the cost warning first.
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "立即下载")
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("正在下载新版本：v1.1.5"))
+
+        var install: Intent? = null
+        idleUntil {
+            generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }?.let { install = it }
+            install != null
+        }
+        assertEquals("application/vnd.android.package-archive", install!!.type)
+        assertEquals("com.selrero.msdoctorassistant.fileProvider", install!!.data!!.authority)
+        val apk = File(UpdateService.DOWNLOAD_DIR, "com.selrero.msdoctorassistant_1.1.5.apk")
+        assertEquals(offer.size, apk.length())
+        idleUntil { activity.isFinishing }
     }
 }
