@@ -33,6 +33,25 @@ import kotlinx.coroutines.launch
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import android.util.Base64
+import android.webkit.WebView
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation.actions.AppNavDirections
+import com.selrero.msdoctorassistant.ui.login.LoginActivity
+import com.selrero.msdoctorassistant.ui.web.WebFragment
+import com.selrero.msdoctorassistant.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import java.io.ByteArrayOutputStream
 import com.selrero.msdoctorassistant.ui.academic.AcademicSearchActivity
 import com.selrero.msdoctorassistant.ui.academic.RelationAcademicActivity
 import dialog.DataItemSelectDialog
@@ -239,5 +258,89 @@ class RemainingScreensTest {
         val apk = File(UpdateService.DOWNLOAD_DIR, "com.selrero.msdoctorassistant_1.1.5.apk")
         assertEquals(offer.size, apk.length())
         idleUntil { activity.isFinishing }
+    }
+
+    /** The photo album (MediaStore's provider): each picture inserted is written to one file. */
+    class Album : ContentProvider() {
+        val file: File = File.createTempFile("album", ".jpg")
+        val names = mutableListOf<String>()
+
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            names += values!!.getAsString("_display_name")
+            return Uri.withAppendedPath(uri, "${names.size}")
+        }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode))
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    @Test
+    fun webPageLinksOfTheAppsOwnScheme() {
+        val app = RuntimeEnvironment.getApplication()
+        login("13800000001")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { true }
+        val nav = (main.supportFragmentManager.findFragmentById(R.id.fragment_container_view_main) as NavHostFragment).navController
+        nav.navigate(AppNavDirections.webAction(WebUrls.baseUrl() + "share"))
+        idleUntil { true }
+        fun page() = (main.supportFragmentManager.findFragmentById(R.id.fragment_container_view_main) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as WebFragment
+        /** The page's link, as the page's WebView hands it to the screen. */
+        fun follow(url: String): Boolean {
+            val webView = page().requireView().findViewById<ViewGroup>(R.id.llContent).getChildAt(0) as WebView
+            @Suppress("DEPRECATION")
+            return shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, url).also { idleUntil { true } }
+        }
+
+        assertTrue(follow("pd://dial?tel=4008001234"))
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:4008001234", dial.data.toString())
+
+        val album = Robolectric.setupContentProvider(Album::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val picture = ByteArrayOutputStream().also {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }.toByteArray()
+        assertTrue(follow("pd://downloadPic?image=data:image/jpeg;base64," + Base64.encodeToString(picture, Base64.NO_WRAP)))
+        assertEquals(1, album.names.size)
+        assertEquals(4, BitmapFactory.decodeFile(album.file.path).width)
+
+        assertTrue(follow("pd://doctorHome?doctor_id=6001"))
+        assertEquals(R.id.brokerDoctorHomepageFragment2, nav.currentDestination!!.id)
+        assertEquals("6001", nav.currentBackStackEntry!!.arguments!!.getString("doctorId"))
+        nav.navigateUp()
+        idleUntil { true }
+
+        assertTrue(follow("pd://doctorList"))
+        assertEquals(R.id.broker_main, nav.currentDestination!!.id)
+        assertEquals(1, nav.currentBackStackEntry!!.arguments!!.getInt("index"))
+
+        nav.navigate(AppNavDirections.webAction(WebUrls.baseUrl() + "share"))
+        idleUntil { true }
+        assertTrue(follow("pd://logout"))
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(main.isFinishing)
+        assertEquals(null, LoginStorage.getLoginBean())
+    }
+
+    @Test
+    fun weChatCallbackTakesTheAnswerAndCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        // WeChat answers a share through its SDK's channel, which starts this screen.
+        val answer = Bundle().also { SendMessageToWX.Resp().apply { errCode = 0 }.toBundle(it) }
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = WXEntryActivity::class.java.name
+            token = "com.tencent.mm.openapi.token"
+            bundle = answer
+        })
+        val intent = shadowOf(app).nextStartedActivity
+        val callback = Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup().get()
+        assertTrue(callback.isFinishing)
     }
 }
