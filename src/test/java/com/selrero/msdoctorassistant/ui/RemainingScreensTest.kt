@@ -86,6 +86,8 @@ class RemainingScreensTest {
     @Before
     fun start() {
         MMKVInitializer().create(RuntimeEnvironment.getApplication())
+        // blankj's utilities keep the first Application they find; each test has its own.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
         server = StandInServer(0) { line -> synchronized(log) { log += line } }.start()
         WebUrls.port = server.port
         LoginStorage.clearAll()
