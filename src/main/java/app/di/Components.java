@@ -143,7 +143,10 @@ public final class Components {
       ViewComponentManager.ViewComponentBuilderEntryPoint,
       MainActivityInjector, LoginActivityComponent, DoctorTodoItemActivityInjector,
       TeamDoctorActivityInjector, TeamDoctorDetailActivityInjector,
-      RelationAcademicActivityInjector, AcademicSearchActivityInjector {
+      RelationAcademicActivityInjector, AcademicSearchActivityInjector,
+      app.mydrugs.MyPharmacyActivityInjector, app.mydrugs.YLDrugsSearchActivityInjector,
+      app.mydrugs.NewDrugDetailActivityInjector, app.mydrugs.MedicineTemplateActivityInjector,
+      app.mydrugs.AddMedicineTemplateActivityInjector, app.mydrugs.DiagnosisSettingActivityInjector {
     public abstract DefaultViewModelFactories.InternalFactoryFactory hiltViewModelFactoryBuilder();
 
     public abstract Set<String> keys();

@@ -402,11 +402,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     // Keys of the view models that this activity's factory can create
     @Override
     public Set<String> keys() {
-      // Twenty keys are added, one for each of the 20 providers in
+      // Twenty-two keys are added, one for each of the 22 providers in
       // ViewModelComponentImpl.viewModelProviderMap(), and both chains are started with the number
-      // 20. A new view model needs an entry in both places, and both counts must be raised
+      // 22. A new view model needs an entry in both places, and both counts must be raised
       // together.
-      return SetBuilder.<String>newSetBuilder(20).add(AccountSettingKeyProvider.provideKey()).add(BrokerQualifierModule.provideBrokerQualifier()).add(BrokerBindDrugstoreCityKeyProvider.provideKey()).add(BrokerBindDrugstoreKeyProvider.provideKey()).add(ManagerDataModule.provideManagerData()).add(BrokerDataModule.provideBrokerData()).add(BrokerMyDoctorKeyProvider.provideKey()).add(BrokerMyDrugstoreKeyProvider.provideKey()).add(ClassNameProvider.provideClassName()).add(DevManagerBindDoctorKeyProvider.provideKey()).add(DevManagerBindPharmacyKeyProvider.provideKey()).add(BindingModule.provideKey()).add(ClassNameFactory.provideClassName()).add(app.ralravio.ClassNameProvider.getClassName()).add(LoginViewModelNameFactory.provideLoginViewModelName()).add(DoctorDataModule.provideDoctorData()).add(ApiInterceptorModule.provideInterceptors()).add("com.selrero.msdoctorassistant.ui.team.docotor.vm.TeamDoctorViewModel").add("com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel").add("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel").build();
+      return SetBuilder.<String>newSetBuilder(22).add(AccountSettingKeyProvider.provideKey()).add(BrokerQualifierModule.provideBrokerQualifier()).add(BrokerBindDrugstoreCityKeyProvider.provideKey()).add(BrokerBindDrugstoreKeyProvider.provideKey()).add(ManagerDataModule.provideManagerData()).add(BrokerDataModule.provideBrokerData()).add(BrokerMyDoctorKeyProvider.provideKey()).add(BrokerMyDrugstoreKeyProvider.provideKey()).add(ClassNameProvider.provideClassName()).add(DevManagerBindDoctorKeyProvider.provideKey()).add(DevManagerBindPharmacyKeyProvider.provideKey()).add(BindingModule.provideKey()).add(ClassNameFactory.provideClassName()).add(app.ralravio.ClassNameProvider.getClassName()).add(LoginViewModelNameFactory.provideLoginViewModelName()).add(DoctorDataModule.provideDoctorData()).add(ApiInterceptorModule.provideInterceptors()).add("com.selrero.msdoctorassistant.ui.team.docotor.vm.TeamDoctorViewModel").add("com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel").add("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel").add("viewmodel.DrugDetailViewModel").add("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel").build();
     }
 
     @Override
@@ -442,6 +442,30 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     @Override
     public void injectAcademicSearchActivity(AcademicSearchActivity academicSearchActivity) {
+    }
+
+    @Override
+    public void injectMyPharmacyActivity(com.selrero.msdoctorassistant.ui.mydrugs.MyPharmacyActivity myPharmacyActivity) {
+    }
+
+    @Override
+    public void injectYLDrugsSearchActivity(com.selrero.msdoctorassistant.ui.mydrugs.YLDrugsSearchActivity yLDrugsSearchActivity) {
+    }
+
+    @Override
+    public void injectNewDrugDetailActivity(com.selrero.msdoctorassistant.ui.mydrugs.NewDrugDetailActivity newDrugDetailActivity) {
+    }
+
+    @Override
+    public void injectMedicineTemplateActivity(com.selrero.msdoctorassistant.ui.mydrugs.MedicineTemplateActivity medicineTemplateActivity) {
+    }
+
+    @Override
+    public void injectAddMedicineTemplateActivity(com.selrero.msdoctorassistant.ui.mydrugs.AddMedicineTemplateActivity addMedicineTemplateActivity) {
+    }
+
+    @Override
+    public void injectDiagnosisSettingActivity(com.selrero.msdoctorassistant.ui.mydrugs.DiagnosisSettingActivity diagnosisSettingActivity) {
     }
 
     @Override
@@ -787,6 +811,10 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     private Provider<AcademicRelationViewModel> academicRelationViewModelProvider;
 
+    private Provider<viewmodel.DrugDetailViewModel> drugDetailViewModelProvider;
+
+    private Provider<com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel> bindPharmacyViewModelProvider;
+
     private ViewModelComponentImpl(DaggerAppComponent appComponent,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
         androidx.lifecycle.SavedStateHandle lifecycleOwnerParam) {
@@ -803,9 +831,9 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     public Map<String, Provider<ViewModel>> viewModelProviderMap() {
       // Each key is the view model's fully qualified class name written as a string literal, so
       // moving or renaming a view model class means editing its string here too. The entries are
-      // added in the same order as switch ids 0 to 19. The raw Provider casts remove the element
+      // added in the same order as switch ids 0 to 19, 110 and 111. The raw Provider casts remove the element
       // type, so a provider put under the wrong name is not caught at this line.
-      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(20).put("com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel", ((Provider) accountSettingViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorViewModel", ((Provider) brokerAddDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreCityViewModel", ((Provider) brokerBindDrugstoreCityViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreViewModel", ((Provider) brokerBindDrugstoreViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.doctor.BrokerDoctorHomepageViewModel", ((Provider) brokerDoctorHomepageViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerMyBusinessCardViewModel", ((Provider) brokerMyBusinessCardViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerMyDoctorViewModel", ((Provider) brokerMyDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerMyDrugstoreViewModel", ((Provider) brokerMyDrugstoreViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.BrokerWorkbenchViewModel", ((Provider) brokerWorkbenchViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerBindDoctorViewModel", ((Provider) devManagerBindDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerBindPharmacyViewModel", ((Provider) devManagerBindPharmacyViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerMyBrokerViewModel", ((Provider) devManagerMyBrokerViewModelProvider)).put("com.selrero.msdoctorassistant.ui.manager.development.DevManagerWorkbenchViewModel", ((Provider) devManagerWorkbenchViewModelProvider)).put("com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerViewModel", ((Provider) devMangerAddBrokerViewModelProvider)).put("com.selrero.msdoctorassistant.ui.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.selrero.msdoctorassistant.ui.MainActivityViewModel", ((Provider) mainActivityViewModelProvider)).put("com.selrero.msdoctorassistant.ui.dialog.SelectBrokerDialogViewModel", ((Provider) selectBrokerDialogViewModelProvider)).put("com.selrero.msdoctorassistant.ui.team.docotor.vm.TeamDoctorViewModel", ((Provider) teamDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel", ((Provider) todoListViewModelProvider)).put("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel", ((Provider) academicRelationViewModelProvider)).build();
+      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(22).put("com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel", ((Provider) accountSettingViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorViewModel", ((Provider) brokerAddDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreCityViewModel", ((Provider) brokerBindDrugstoreCityViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreViewModel", ((Provider) brokerBindDrugstoreViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.doctor.BrokerDoctorHomepageViewModel", ((Provider) brokerDoctorHomepageViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerMyBusinessCardViewModel", ((Provider) brokerMyBusinessCardViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerMyDoctorViewModel", ((Provider) brokerMyDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerMyDrugstoreViewModel", ((Provider) brokerMyDrugstoreViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.BrokerWorkbenchViewModel", ((Provider) brokerWorkbenchViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerBindDoctorViewModel", ((Provider) devManagerBindDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerBindPharmacyViewModel", ((Provider) devManagerBindPharmacyViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerMyBrokerViewModel", ((Provider) devManagerMyBrokerViewModelProvider)).put("com.selrero.msdoctorassistant.ui.manager.development.DevManagerWorkbenchViewModel", ((Provider) devManagerWorkbenchViewModelProvider)).put("com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerViewModel", ((Provider) devMangerAddBrokerViewModelProvider)).put("com.selrero.msdoctorassistant.ui.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.selrero.msdoctorassistant.ui.MainActivityViewModel", ((Provider) mainActivityViewModelProvider)).put("com.selrero.msdoctorassistant.ui.dialog.SelectBrokerDialogViewModel", ((Provider) selectBrokerDialogViewModelProvider)).put("com.selrero.msdoctorassistant.ui.team.docotor.vm.TeamDoctorViewModel", ((Provider) teamDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel", ((Provider) todoListViewModelProvider)).put("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel", ((Provider) academicRelationViewModelProvider)).put("viewmodel.DrugDetailViewModel", ((Provider) drugDetailViewModelProvider)).put("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel", ((Provider) bindPharmacyViewModelProvider)).build();
     }
 
     private void initialize(final androidx.lifecycle.SavedStateHandle lifecycleOwnerParam) {
@@ -833,6 +861,9 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       this.teamDoctorViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 17);
       this.todoListViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 18);
       this.academicRelationViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 19);
+      // The pharmacy screens' view models (ids from 110), over the pharmacy calls' repository.
+      this.drugDetailViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 110);
+      this.bindPharmacyViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 111);
 
 
     }
@@ -930,8 +961,16 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       return new AcademicRelationViewModel(createAcademicRepository());
     }
 
+    private viewmodel.DrugDetailViewModel getDrugDetailViewModel() {
+      return new viewmodel.DrugDetailViewModel(createAcademicRepository());
+    }
+
+    private com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel getBindPharmacyViewModel() {
+      return new com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel(createAcademicRepository());
+    }
+
     /**
-     * The id picks one of the 20 view model getters on viewModelComponentImpl. The result is cast
+     * The id picks one of the 22 view model getters on viewModelComponentImpl. The result is cast
      * to T without a check.
      */
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -1017,7 +1056,13 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           case 19: // com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel
           return (T) viewModelComponentImpl.getAcademicRelationViewModel();
 
-          // Any id outside 0 to 19 fails here, with the id as the message.
+          case 110: // viewmodel.DrugDetailViewModel
+          return (T) viewModelComponentImpl.getDrugDetailViewModel();
+
+          case 111: // com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel
+          return (T) viewModelComponentImpl.getBindPharmacyViewModel();
+
+          // Any id outside 0 to 19, 110 and 111 fails here, with the id as the message.
           default: throw new AssertionError(switchId);
         }
       }
