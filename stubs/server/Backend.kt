@@ -359,6 +359,93 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
 
         private fun usedDiagnoses(doctor: String) = rows("doctor_diagnoses").filter { it.s("doctor_id") == doctor }.sortedByDescending { it.n("use_times") }
 
+        // 优选药房
+
+        private fun shopOf(doctor: String) = rows("youxuan_shops").firstOrNull { it.s("doctor_id") == doctor } ?: fail("该医生尚未开通优选药房")
+
+        /** The products a doctor pinned in a store, the latest first. */
+        private fun pinned(doctor: String, store: String) =
+            rows("youxuan_tops").filter { it.s("doctor_id") == doctor && it.s("store_id") == store }.sortedByDescending { it.n("seq") }
+
+        /** A shelf row as the preferred pharmacy shows it (OptimizationProduct). */
+        private fun youxuanProduct(doctor: String, row: JsonObject): JsonObject {
+            val pr = product(row.s("product_id"))!!
+            return pr.deepCopy().apply {
+                remove("pictures")
+                addProperty("product_img", pr.getAsJsonArray("pictures")?.firstOrNull()?.asString ?: "")
+                addProperty("price", row.s("price"))
+                addProperty("product_top", if (pinned(doctor, row.s("store_id")).any { it.s("product_id") == row.s("product_id") }) "1" else "0")
+            }
+        }
+
+        /** A WeChat mini program card of the doctor's preferred pharmacy, or of one of its products. */
+        private fun shareCard(d: JsonObject, shop: JsonObject, pr: JsonObject?) = obj(
+            "title" to (pr?.s("product_title") ?: shop.s("shop_name")), "desc" to "${d.s("realname")}医生为您推荐",
+            "imgUrl" to (pr?.getAsJsonArray("pictures")?.firstOrNull()?.asString ?: d.s("avatar")), "hdImage" to "",
+            "link" to "${origin}h5/youxuan?shop=${shop.s("youxuan_shop_id")}" + (pr?.let { "&product_id=${it.s("product_id")}" } ?: ""),
+            "path" to "pages/youxuan/index?shop=${shop.s("youxuan_shop_id")}" + (pr?.let { "&product_id=${it.s("product_id")}" } ?: ""),
+            "userName" to "gh_youxuan"
+        )
+
+        private fun youxuan(path: String): Any? {
+            val d = myDoctor(s("doctor_id").ifEmpty { fail("缺少医生") })
+            val doctor = d.s("doctor_id")
+            val shop = shopOf(doctor)
+            val store = s("store_id").ifEmpty { shop.s("store_id") }
+            return when (path) {
+                "getYouXuanDetail" -> obj("url" to "${origin}h5/youxuan?shop=${shop.s("youxuan_shop_id")}", "num" to "${pinned(doctor, store).size}")
+                "getYouXuanShopDetail" -> {
+                    val st = find("drugstores", "store_id", store) ?: fail("药店不存在")
+                    obj("yx_info" to obj("youxuan_shop_id" to shop.s("youxuan_shop_id"), "shop_name" to shop.s("shop_name")),
+                        "store_info" to obj("address" to st.s("address"), "name" to st.s("name"), "store_cover" to st.s("store_cover"),
+                            "store_id" to st.s("store_id"), "erp_orgid" to st.s("erp_orgid"), "is_insurance" to st.s("is_insurance").ifEmpty { "0" },
+                            "default_store" to (doctorPharmacyRow(doctor, store)?.s("default_store") ?: "0")),
+                        "doctor_info" to obj("doctor_id" to doctor, "doctor_name" to d.s("realname")))
+                }
+                "getYouXuanProducts" -> {
+                    val tops = pinned(doctor, store).map { it.s("product_id") }
+                    val rank = { pid: String -> tops.indexOf(pid).let { if (it < 0) tops.size else it } }
+                    pageOf(shelf(store).filter { s("type") != "1" || it.s("product_id") in tops }.sortedBy { rank(it.s("product_id")) }
+                        .map { youxuanProduct(doctor, it) }, i("page", 1), i("page_size", 10))
+                }
+                "setYouXuanProductTop" -> {
+                    shelfRow(store, s("product_id"))
+                    remove("youxuan_tops") { it.s("doctor_id") == doctor && it.s("store_id") == store && it.s("product_id") == s("product_id") }
+                    if (s("is_top") == "1") {
+                        // At most ten: a new pin takes the place of the earliest one.
+                        pinned(doctor, store).drop(9).forEach { old -> remove("youxuan_tops") { it == old } }
+                        add("youxuan_tops", obj("doctor_id" to doctor, "store_id" to store, "product_id" to s("product_id"),
+                            "seq" to (rows("youxuan_tops").maxOfOrNull { it.n("seq") } ?: 0.0) + 1))
+                    }
+                    null
+                }
+                "getYouXuanQrInfo" -> obj("status" to shop.s("status"), "shop_name" to shop.s("shop_name"),
+                    "qr_url" to "${origin}h5/youxuan_qr?shop=${shop.s("youxuan_shop_id")}", "link" to "${origin}h5/youxuan?shop=${shop.s("youxuan_shop_id")}")
+                "getYouXuanShareInfo" -> shareCard(d, shop, null)
+                "searchYouXuanProducts" -> {
+                    val all = shelf(store).filter { row ->
+                        val pr = product(row.s("product_id"))!!
+                        listOf("product_title", "cn_comm_name", "py_name").any { pr.s(it).contains(s("keyword"), ignoreCase = true) }
+                    }.map { row ->
+                        val pr = product(row.s("product_id"))!!
+                        obj("productId" to pr.s("product_id"), "productName" to pr.s("product_title"), "format" to pr.s("format"),
+                            "businessName" to pr.s("business_name"), "price" to row.s("price"),
+                            "youxuan" to if (isYouxuan(doctor, store, pr.s("product_id"))) "1" else "0")
+                    }
+                    obj("list" to pageOf(all, i("page", 1), i("page_size", 10)), "total" to all.size)
+                }
+                "recordYouXuanClick" -> {
+                    shelfRow(store, s("product_id"))
+                    log("[youxuan] doctor $doctor shares product ${s("product_id")} of store $store")
+                    if (s("type") == "1" && !isYouxuan(doctor, store, s("product_id"))) {
+                        add("youxuan_drugs", obj("doctor_id" to doctor, "store_id" to store, "product_id" to s("product_id")))
+                    }
+                    shareCard(d, shop, product(s("product_id")))
+                }
+                else -> throw Refusal(404, "接口不存在: $path")
+            }
+        }
+
         private fun pharmacy(path: String): Any? {
             val doctor = myDoctor(s("doctor_id").ifEmpty { fail("缺少医生") }).s("doctor_id")
             return when (path) {
@@ -709,11 +796,21 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
             "getAdmAcademicOrderList" -> academicOrders(scope(true))
             "searchIcd" -> obj("list" to rows("icd").filter { d -> s("keyword").isNotEmpty() && listOf("disease_name", "icd_code").any { d.s(it).contains(s("keyword"), ignoreCase = true) } })
             in PHARMACY_CALLS -> pharmacy(path)
+            in YOUXUAN_CALLS -> youxuan(path)
+            "switchYouXuanStore" -> {
+                val shop = find("youxuan_shops", "youxuan_shop_id", s("youxuan_shop_id")) ?: fail("优选药房不存在")
+                val doctor = myDoctor(shop.s("doctor_id")).s("doctor_id")
+                doctorPharmacyRow(doctor, s("store_id")) ?: fail("医生未绑定该药店")
+                shop.addProperty("store_id", s("store_id"))
+                obj("youxuan_shop_id" to shop.s("youxuan_shop_id"), "store_id" to s("store_id"))
+            }
             else -> throw Refusal(404, "接口不存在: $path")
         }
     }
 
     private companion object {
+        val YOUXUAN_CALLS = setOf("getYouXuanDetail", "getYouXuanShopDetail", "getYouXuanProducts", "setYouXuanProductTop",
+            "getYouXuanQrInfo", "getYouXuanShareInfo", "searchYouXuanProducts", "recordYouXuanClick")
         val PHARMACY_CALLS = setOf("getDoctorStore", "getExpert", "getDrugsClass", "getCommonDrugs", "getYouxuanDrugs", "getClassDrugs",
             "getWarningDrugs", "searchDrugList", "getDrugDetail", "setCommonDrug", "cancelCommonDrug", "setYouxuan", "setStockWarning",
             "getTemplateList", "checkTemplate", "saveTemplate", "deleteTemplate", "getUsedDiagnoses", "addUsedDiagnoses",

@@ -5,8 +5,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 /**
- * The search records of each academic relation list, in the order they were made, kept in the
- * app's shared preferences under the list's type.
+ * Search records, in the order they were made, kept in the app's shared preferences under a key:
+ * each academic relation list's type, or the preferred pharmacy's search.
  */
 object AppCache {
 

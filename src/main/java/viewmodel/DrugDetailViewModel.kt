@@ -3,9 +3,15 @@ package viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.ext.executeSaveToLiveData
+import app.ext.handleException
+import app.ext.handleResponseError
 import app.repository.AcademicRepository
 import com.selrero.msdoctorassistant.entity.CommonDiagnoseBean
+import com.selrero.msdoctorassistant.entity.DoctorDetailBean
+import com.selrero.msdoctorassistant.entity.StoreSwitchBean
+import com.selrero.msdoctorassistant.entity.YouXuanShopDetailBean
 import com.selrero.msdoctorassistant.entity.TemplateResultBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import com.selrero.msdoctorassistant.entity.WarningBean
@@ -19,13 +25,21 @@ import com.selrero.msdoctorassistant.ui.mydrugs.bean.DrugInfoBean
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.DrugsClassBean
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.ExpertBean
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.IcdSearchBean
+import com.selrero.msdoctorassistant.ui.mydrugs.bean.YouXuanDetailBean
+import com.selrero.msdoctorassistant.ui.myoptimization.bean.MyOptimizationSearchDrugBean
+import com.selrero.msdoctorassistant.ui.myoptimization.bean.OptimizationProduct
+import com.selrero.msdoctorassistant.ui.myoptimization.bean.OptimizationQRInfo
+import com.selrero.msdoctorassistant.ui.myoptimization.bean.YXShareInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * The doctor's pharmacy: its store and drug classes, the drug lists (common, preferred, stock
  * warning, by class, search), a drug's leaflet, the row actions (common drug, preferred, stock
- * warning), prescription templates and the doctor's diagnoses. Each request writes its own LiveData.
+ * warning), prescription templates and the doctor's diagnoses; the doctor's preferred pharmacy
+ * (its shop, products, pins, store, share and QR code, product search). Each request writes its
+ * own LiveData.
  */
 @HiltViewModel
 class DrugDetailViewModel @Inject constructor(private val repository: AcademicRepository) : ViewModel() {
@@ -205,5 +219,137 @@ class DrugDetailViewModel @Inject constructor(private val repository: AcademicRe
     /** The doctor's most used diagnosis. */
     fun loadCommonDiagnoses(doctorId: String) {
         executeSaveToLiveData(commonDiagnoses) { repository.getCommonDiagnoses(doctorId) }
+    }
+
+    // 优选药房
+
+    private val productList = MutableLiveData<ViewStatus<List<OptimizationProduct>>>()
+    private val youXuanDetail = MutableLiveData<ViewStatus<YouXuanDetailBean>>()
+    private val shopDetail = MutableLiveData<ViewStatus<YouXuanShopDetailBean>>()
+    private val doctorDetail = MutableLiveData<ViewStatus<DoctorDetailBean>>()
+    private val storeSwitch = MutableLiveData<ViewStatus<StoreSwitchBean>>()
+    private val shareInfo = MutableLiveData<ViewStatus<YXShareInfo>>()
+    private val topCount = MutableLiveData<ViewStatus<YouXuanDetailBean>>()
+    private val top = MutableLiveData<ViewStatus<Any>>()
+    private val qrInfo = MutableLiveData<ViewStatus<OptimizationQRInfo>>()
+
+    fun productListStatus(): LiveData<ViewStatus<List<OptimizationProduct>>> = productList
+    fun youXuanDetailStatus(): LiveData<ViewStatus<YouXuanDetailBean>> = youXuanDetail
+    fun shopDetailStatus(): LiveData<ViewStatus<YouXuanShopDetailBean>> = shopDetail
+    fun doctorDetailStatus(): LiveData<ViewStatus<DoctorDetailBean>> = doctorDetail
+    fun storeSwitchStatus(): LiveData<ViewStatus<StoreSwitchBean>> = storeSwitch
+    fun shareInfoStatus(): LiveData<ViewStatus<YXShareInfo>> = shareInfo
+    fun topCountStatus(): LiveData<ViewStatus<YouXuanDetailBean>> = topCount
+    fun topStatus(): LiveData<ViewStatus<Any>> = top
+    fun qrInfoStatus(): LiveData<ViewStatus<OptimizationQRInfo>> = qrInfo
+
+    /**
+     * A page (ten products) of the preferred pharmacy in storeId: type "2" the doctor's preferred
+     * products, pinned ones first; "1" only the pinned ones.
+     */
+    fun loadProductList(source: String, type: String, doctorId: String, page: Int, storeId: String) {
+        executeSaveToLiveData(productList) {
+            repository.getYouXuanProducts(params("source" to source, "type" to type, "doctor_id" to doctorId,
+                "store_id" to storeId, "page" to "$page", "page_size" to "10"))
+        }
+    }
+
+    /** The link the pharmacy's share passphrase carries (url). */
+    fun fetchYouXuanDetail(doctorId: String) {
+        executeSaveToLiveData(youXuanDetail) { repository.getYouXuanDetail(params("doctor_id" to doctorId)) }
+    }
+
+    /** How many products the doctor has pinned in storeId (num). */
+    fun fetchTopCount(doctorId: String, storeId: String) {
+        executeSaveToLiveData(topCount) { repository.getYouXuanDetail(params("doctor_id" to doctorId, "store_id" to storeId)) }
+    }
+
+    fun fetchShopDetail(doctorId: String) {
+        executeSaveToLiveData(shopDetail) { repository.getYouXuanShopDetail(doctorId) }
+    }
+
+    fun fetchDoctorDetail(doctorId: String) {
+        executeSaveToLiveData(doctorDetail) { repository.getDoctorDetail(doctorId) }
+    }
+
+    fun switchStore(shopId: String, storeId: String) {
+        executeSaveToLiveData(storeSwitch) { repository.switchYouXuanStore(shopId, storeId) }
+    }
+
+    /** top "1" pins the product to the top of the doctor's list in storeId, "0" unpins it. */
+    fun setProductTop(doctorId: String, storeId: String, productId: String, top: String) {
+        executeSaveToLiveData(this.top) {
+            repository.setYouXuanProductTop(params("doctor_id" to doctorId, "store_id" to storeId,
+                "product_id" to productId, "is_top" to top))
+        }
+    }
+
+    fun fetchQrInfo(doctorId: String) {
+        executeSaveToLiveData(qrInfo) { repository.getYouXuanQrInfo(doctorId) }
+    }
+
+    fun fetchShareInfo(doctorId: String) {
+        executeSaveToLiveData(shareInfo) { repository.getYouXuanShareInfo(doctorId) }
+    }
+
+    /** The products found so far by the search under way, every page up to the last one loaded. */
+    val searchResult = MutableLiveData<MyOptimizationSearchDrugBean?>()
+
+    /** True while a search page is loading. */
+    val loadingState = MutableLiveData<Boolean>()
+
+    /** The share card of a product the doctor shared from the search. */
+    val shareStatus = MutableLiveData<ViewStatus<YXShareInfo>>()
+
+    /** Success once a shared product counts among the doctor's preferred products. */
+    val highlightStatus = MutableLiveData<ViewStatus<Any>>()
+
+    private val found = mutableListOf<MyOptimizationSearchDrugBean.SearchDrug>()
+    private var searchPage = 1
+    private var lastSearch: Triple<String, String, String>? = null
+
+    /**
+     * Searches the preferred pharmacy's products by keyword, ten a page: refresh starts again from
+     * page 1, otherwise the next page is added. A failed page answers null.
+     */
+    fun searchDrugs(doctorId: String, storeId: String, keyword: String, refresh: Boolean) {
+        searchPage = if (refresh) 1 else searchPage + 1
+        lastSearch = Triple(doctorId, storeId, keyword)
+        val page = searchPage
+        viewModelScope.launch {
+            loadingState.value = true
+            try {
+                val response = repository.searchYouXuanProducts(params("doctor_id" to doctorId, "store_id" to storeId,
+                    "keyword" to keyword, "page" to "$page", "page_size" to "10"))
+                if (response.code == 200) {
+                    if (page == 1) found.clear()
+                    found.addAll(response.data.list.orEmpty())
+                    searchResult.value = response.data.copy(list = found.toList())
+                } else {
+                    handleResponseError(response)
+                    searchResult.value = null
+                }
+            } catch (e: Exception) {
+                handleException(e)
+                searchResult.value = null
+            } finally {
+                loadingState.value = false
+            }
+        }
+    }
+
+    /** Runs the last search again from its first page, so the list shows what the doctor recommends now. */
+    fun loadRecommendations(doctorId: String) {
+        lastSearch?.takeIf { it.first == doctorId }?.let { (doctor, store, keyword) -> searchDrugs(doctor, store, keyword, true) }
+    }
+
+    /**
+     * Records that the doctor shared a product from the search (type "1": shared) and makes it one
+     * of the doctor's preferred products; the answer is the product's share card.
+     */
+    fun recordDrugClick(productId: String, type: String, doctorId: String, storeId: String) {
+        executeSaveToLiveData(shareStatus, onSuccess = { highlightStatus.postValue(ViewStatus.Success(Any())) }) {
+            repository.recordYouXuanClick(params("product_id" to productId, "type" to type, "doctor_id" to doctorId, "store_id" to storeId))
+        }
     }
 }

@@ -50,6 +50,13 @@ import com.selrero.msdoctorassistant.ui.mydrugs.bean.DrugsClassBean
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.ExpertBean
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.IcdSearchBean
 import com.selrero.msdoctorassistant.entity.ServiceDataBean
+import com.selrero.msdoctorassistant.entity.StoreSwitchBean
+import com.selrero.msdoctorassistant.entity.YouXuanShopDetailBean
+import com.selrero.msdoctorassistant.ui.mydrugs.bean.YouXuanDetailBean
+import com.selrero.msdoctorassistant.ui.myoptimization.bean.MyOptimizationSearchDrugBean
+import com.selrero.msdoctorassistant.ui.myoptimization.bean.OptimizationProduct
+import com.selrero.msdoctorassistant.ui.myoptimization.bean.OptimizationQRInfo
+import com.selrero.msdoctorassistant.ui.myoptimization.bean.YXShareInfo
 import com.selrero.msdoctorassistant.entity.ShareBean
 import com.selrero.msdoctorassistant.entity.TeamDoctorBean
 import com.selrero.msdoctorassistant.entity.TeamDoctorDetailBean
@@ -449,4 +456,36 @@ interface ApiService {
 
     @GET("getAdmAcademicOrderList")
     suspend fun getAdmAcademicOrderList(@QueryMap map: Map<String, String>): HttpResponse<AcademicOrderListBean>
+
+    // 优选药房
+
+    @GET("getYouXuanDetail")
+    suspend fun getYouXuanDetail(@QueryMap map: Map<String, String>): HttpResponse<YouXuanDetailBean>
+
+    @GET("getYouXuanShopDetail")
+    suspend fun getYouXuanShopDetail(@Query("doctor_id") doctorId: String): HttpResponse<YouXuanShopDetailBean>
+
+    @GET("getYouXuanProducts")
+    suspend fun getYouXuanProducts(@QueryMap map: Map<String, String>): HttpResponse<List<OptimizationProduct>>
+
+    @FormUrlEncoded
+    @POST("switchYouXuanStore")
+    suspend fun switchYouXuanStore(@Field("youxuan_shop_id") shopId: String, @Field("store_id") storeId: String): HttpResponse<StoreSwitchBean>
+
+    @FormUrlEncoded
+    @POST("setYouXuanProductTop")
+    suspend fun setYouXuanProductTop(@FieldMap map: Map<String, String>): HttpResponse<Any>
+
+    @GET("getYouXuanQrInfo")
+    suspend fun getYouXuanQrInfo(@Query("doctor_id") doctorId: String): HttpResponse<OptimizationQRInfo>
+
+    @GET("getYouXuanShareInfo")
+    suspend fun getYouXuanShareInfo(@Query("doctor_id") doctorId: String): HttpResponse<YXShareInfo>
+
+    @GET("searchYouXuanProducts")
+    suspend fun searchYouXuanProducts(@QueryMap map: Map<String, String>): HttpResponse<MyOptimizationSearchDrugBean>
+
+    @FormUrlEncoded
+    @POST("recordYouXuanClick")
+    suspend fun recordYouXuanClick(@FieldMap map: Map<String, String>): HttpResponse<YXShareInfo>
 }

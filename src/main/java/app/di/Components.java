@@ -146,7 +146,9 @@ public final class Components {
       RelationAcademicActivityInjector, AcademicSearchActivityInjector,
       app.mydrugs.MyPharmacyActivityInjector, app.mydrugs.YLDrugsSearchActivityInjector,
       app.mydrugs.NewDrugDetailActivityInjector, app.mydrugs.MedicineTemplateActivityInjector,
-      app.mydrugs.AddMedicineTemplateActivityInjector, app.mydrugs.DiagnosisSettingActivityInjector {
+      app.mydrugs.AddMedicineTemplateActivityInjector, app.mydrugs.DiagnosisSettingActivityInjector,
+      app.myoptimization.MyOptimizationActivityInjector,
+      app.myoptimization.MyOptimizationSearchActivityInjector {
     public abstract DefaultViewModelFactories.InternalFactoryFactory hiltViewModelFactoryBuilder();
 
     public abstract Set<String> keys();

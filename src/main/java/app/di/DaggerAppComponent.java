@@ -469,6 +469,14 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
 
     @Override
+    public void injectMyOptimizationActivity(com.selrero.msdoctorassistant.ui.myoptimization.MyOptimizationActivity myOptimizationActivity) {
+    }
+
+    @Override
+    public void injectMyOptimizationSearchActivity(com.selrero.msdoctorassistant.ui.myoptimization.MyOptimizationSearchActivity myOptimizationSearchActivity) {
+    }
+
+    @Override
     public dagger.hilt.android.internal.builders.ViewComponentBuilder activityBuilder() {
       // Returns the view builder even though the method is named activityBuilder.
       return new ViewComponentBuilder(appComponent, activityRetainedComponentImpl, activityComponentImpl);

@@ -173,4 +173,24 @@ class AcademicRepository @Inject constructor(val apiService: ApiService) {
     suspend fun searchIcd(keyword: String) = apiService.searchIcd(keyword)
 
     suspend fun getCommonDiagnoses(doctorId: String) = apiService.getCommonDiagnoses(doctorId)
+
+    suspend fun getYouXuanDetail(map: Map<String, String>) = apiService.getYouXuanDetail(map)
+
+    suspend fun getYouXuanShopDetail(doctorId: String) = apiService.getYouXuanShopDetail(doctorId)
+
+    suspend fun getYouXuanProducts(map: Map<String, String>) = apiService.getYouXuanProducts(map)
+
+    suspend fun switchYouXuanStore(shopId: String, storeId: String) = apiService.switchYouXuanStore(shopId, storeId)
+
+    suspend fun setYouXuanProductTop(map: Map<String, String>) = apiService.setYouXuanProductTop(map)
+
+    suspend fun getYouXuanQrInfo(doctorId: String) = apiService.getYouXuanQrInfo(doctorId)
+
+    suspend fun getYouXuanShareInfo(doctorId: String) = apiService.getYouXuanShareInfo(doctorId)
+
+    suspend fun searchYouXuanProducts(map: Map<String, String>) = apiService.searchYouXuanProducts(map)
+
+    suspend fun recordYouXuanClick(map: Map<String, String>) = apiService.recordYouXuanClick(map)
+
+    suspend fun getDoctorDetail(doctorId: String) = apiService.getDoctorDetail(doctorId)
 }

@@ -43,6 +43,7 @@ import com.selrero.msdoctorassistant.ui.mydrugs.bean.DrugsClassBean
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.ExpertBean
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.MedicinesBean
 import com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel
+import com.selrero.msdoctorassistant.ui.myoptimization.MyOptimizationActivity
 import com.selrero.msdoctorassistant.ui.web.WebViewActivity
 import com.selrero.msdoctorassistant.widget.CenterLayoutManager
 import config.AppConfig
@@ -550,11 +551,7 @@ class MyPharmacyActivity : MyPharmacyActivityBase(), MedicineCartListener {
             },
             onSuccess = { data: ExpertBean ->
                 if (!TextUtils.isEmpty(data.youxuan_url)) {
-                    // MyOptimizationActivity (issue 13) is not in the build yet: it is started by its name, with the
-                    // extras of its start(); once it builds, this is MyOptimizationActivity.start(this, storeId, doctorId, doctorUrl, doctorName).
-                    startActivity(Intent().setClassName(this, "com.selrero.msdoctorassistant.ui.myoptimization.MyOptimizationActivity")
-                        .putExtra("doctor_id", doctorId).putExtra("doctor_url", doctorUrl)
-                        .putExtra("doctor_name", doctorName).putExtra("store_id", storeId))
+                    MyOptimizationActivity.start(this, storeId, doctorId, doctorUrl, doctorName)
                 } else {
                     WebViewActivity.start(
                         this, AppConfig.getExpertPageUrl() +

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.miaoshou.onlinehospital.app.myoptimization.bean.OptimizationProduct
-import com.miaoshou.onlinehospital.app.myoptimization.bean.YXShareInfo
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.CloseCenterPage
@@ -34,31 +34,34 @@ import com.selrero.msdoctorassistant.ui.mydrugs.NewDrugDetailActivity
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.StoreInfo
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.YouXuanDetailBean
 import com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel
+import com.selrero.msdoctorassistant.ui.myoptimization.bean.OptimizationProduct
 import com.selrero.msdoctorassistant.ui.myoptimization.bean.OptimizationQRInfo
+import com.selrero.msdoctorassistant.ui.myoptimization.bean.YXShareInfo
 import adapter.EmptyStateAdapter
 import adapter.HeaderAdapter
 import adapter.ProductListAdapter
-import annotations.ActivityMarker
+import app.myoptimization.MyOptimizationActivityBase
+import app.util.PackageChecker
+import app.util.setNoFastClickListener
 import base.CommonDialog
-import cache.StoreInfoCache
-import common.BaseActivity
+import com.blankj.utilcode.util.ScreenUtils
 import common.QrCodeHelper
 import common.ShareHelper
-import display.ScreenUtil
-import ext.handlePageStatus
-import ext.handleStatus
-import ext.safeValue
+import config.PharmacyPrefs
+import dagger.hilt.android.AndroidEntryPoint
+import dialog.ShareDialog
+import org.greenrobot.eventbus.EventBus
 import pharmacy.SwitchStoreDialog
-import share.ShareDialog
-import utils.AppUtil
-import utils.DialogHelper
-import utils.singleClick
+import status.ViewStatusHandler
+import util.DialogHelper
 import viewmodel.DrugDetailViewModel
 
-@ActivityMarker
-class MyOptimizationActivity : BaseActivity() {
+@AndroidEntryPoint
+class MyOptimizationActivity : MyOptimizationActivityBase() {
 
+    @get:JvmName("productViewModel")
     private val productViewModel by viewModels<DrugDetailViewModel>()
+    @get:JvmName("bindPharmacyViewModel")
     private val bindPharmacyViewModel by viewModels<BindPharmacyViewModel>()
     private var isFirstLoad = false
 
@@ -92,10 +95,10 @@ class MyOptimizationActivity : BaseActivity() {
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
     private var productAdapter: ConcatAdapter? = null
@@ -132,7 +135,7 @@ class MyOptimizationActivity : BaseActivity() {
         val titleTv = findViewById<TextView>(R.id.title_content_tv)
         val backIv = findViewById<ImageView>(R.id.title_left_tv)
         backIv.visibility = View.VISIBLE
-        backIv.singleClick { finish() }
+        backIv.setNoFastClickListener { finish() }
 
         refreshLayout = findViewById(R.id.swipe_refresh_layout)
         recyclerView = findViewById(R.id.recycler_view)
@@ -160,7 +163,7 @@ class MyOptimizationActivity : BaseActivity() {
         //关闭
         headerAdapter?.setOnCloseListener {
             this@MyOptimizationActivity.finish()
-            jm.c_2.f().q(CloseCenterPage(true))
+            EventBus.getDefault().post(CloseCenterPage(true))
         }
 
         //切换门店
@@ -207,13 +210,13 @@ class MyOptimizationActivity : BaseActivity() {
                 //查询已置顶的数量。
                 getProductViewModel().fetchTopCount(doctorId, storeId)
             } else {
-                DialogHelper.showConfirmDialog(
-                    this@MyOptimizationActivity,
-                    message = "确定取消置顶推荐该商品？",
-                    neText = "取消",
+                DialogHelper.showDialog(
+                    this@MyOptimizationActivity, "",
+                    message = "确定取消置顶推荐该商品？", content = null, confirmText = "确定",
+                    cancelText = "取消",
                     onConfirm = {
                         getProductViewModel().setProductTop(
-                            doctorId, storeId, safeValue(it.product_id), "0"
+                            doctorId, storeId, it.product_id.orEmpty(), "0"
                         )
                     }
                 )
@@ -225,7 +228,7 @@ class MyOptimizationActivity : BaseActivity() {
         //请求医生详情
         getProductViewModel().fetchDoctorDetail(doctorId)
         //请求医生绑定的门店列表
-        getBindPharmacyViewModel().fetchBindPharmacyList(doctorId)
+        getBindPharmacyViewModel().getDoctorBindPharmacyList(doctorId)
 
         // 监听商品分类切换
         headerAdapter?.setOnTypeChangeListener { type: String ->
@@ -242,8 +245,8 @@ class MyOptimizationActivity : BaseActivity() {
             MyOptimizationSearchActivity.start(this, doctorId, storeId)
         }
 
-        productAdapter?.d(headerAdapter!!)
-        productAdapter?.d(productListAdapter!!)
+        productAdapter?.addAdapter(headerAdapter!!)
+        productAdapter?.addAdapter(productListAdapter!!)
         headerAdapter?.setLoading(false)
         emptyStateAdapter?.setLoading(false)
 
@@ -283,7 +286,7 @@ class MyOptimizationActivity : BaseActivity() {
         val paddingInPx = dpToPx(paddingInDp)
         val spacingInDp = 2f
         val spacingInPx = dpToPx(spacingInDp)
-        recyclerView?.n(object : RecyclerView.ItemDecoration() {
+        recyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -293,8 +296,8 @@ class MyOptimizationActivity : BaseActivity() {
                 // The position is taken across the whole concatenated adapter, header rows
                 // included, so parity decides which side gets the wide gap. At density 3.0 an
                 // even-position item gets left 6px, right 24px and top 12px.
-                if (parent.adapter?.getItemViewType(parent.p0(view)) == 2) {
-                    if (parent.p0(view) % 2 == 0) {
+                if (parent.adapter?.getItemViewType(parent.getChildAdapterPosition(view)) == 2) {
+                    if (parent.getChildAdapterPosition(view) % 2 == 0) {
                         outRect.left = spacingInPx
                         outRect.right = paddingInPx
                     } else {
@@ -307,8 +310,8 @@ class MyOptimizationActivity : BaseActivity() {
         })
 
         //下拉刷新与上拉加载更多
-        refreshLayout?.x(object : qe.h_2 {
-            override fun o(refreshLayout: ne.f_2) {
+        refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A new refresh is ignored while one is running. isRefreshing is set only by
                 // resetAndReload and onResume, and it is cleared only when the product list
                 // request completes.
@@ -317,7 +320,7 @@ class MyOptimizationActivity : BaseActivity() {
                 }
             }
 
-            override fun s(refreshLayout: ne.f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load more moves to the next page before loading. The page number is reset to 1
                 // only by a refresh, a type change or onResume.
                 if (!this@MyOptimizationActivity.isRefreshing) {
@@ -378,7 +381,7 @@ class MyOptimizationActivity : BaseActivity() {
             }
 
             //设置屏幕高度的80％。
-            val screenHeight = ScreenUtil.getScreenHeight(this)
+            val screenHeight = ScreenUtils.getScreenHeight()
             // The height is 80% of the screen, for example 2400px gives 1920px. The same value
             // sizes both the content and the peek height.
             val peekHeight = (screenHeight * 0.80).toInt()
@@ -388,9 +391,9 @@ class MyOptimizationActivity : BaseActivity() {
             // 设置 Behavior 属性
             val parentView = sheetView.parent as View
             val behavior = BottomSheetBehavior.from(parentView)
-            behavior.G0(peekHeight)
-            behavior.K0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.E0(false)
+            behavior.setPeekHeight(peekHeight)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setHideable(false)
         }
         // 点击按钮关闭弹窗
         val exitBtn = bottomSheetDialog!!.findViewById<TextView>(R.id.enter_tv)
@@ -485,7 +488,7 @@ class MyOptimizationActivity : BaseActivity() {
         val localPackageManager = context.packageManager
         // If the app is installed, its launch intent is started. Otherwise the download page opens
         // through a VIEW intent.
-        if (AppUtil.isInstalled(context, packageName)) {
+        if (PackageChecker.isPackageInstalled(context, packageName)) {
             val intent = localPackageManager.getLaunchIntentForPackage(packageName)
             context.startActivity(intent)
         } else {
@@ -504,9 +507,9 @@ class MyOptimizationActivity : BaseActivity() {
         // The detail page opens only after a store id is known. Without one, the tap does nothing.
         if (!TextUtils.isEmpty(storeId)) {
             val drugDetailIntent = Intent(this@MyOptimizationActivity, NewDrugDetailActivity::class.java)
-            drugDetailIntent.putExtra(NewDrugDetailActivity.PRODUCT_ID, optimizationProduct.product_id)
-            drugDetailIntent.putExtra(NewDrugDetailActivity.DOCTOR_ID, doctorId)
-            drugDetailIntent.putExtra(NewDrugDetailActivity.STORE_ID, storeId)
+            drugDetailIntent.putExtra(NewDrugDetailActivity.medicineIdKey, optimizationProduct.product_id)
+            drugDetailIntent.putExtra(NewDrugDetailActivity.doctorIdKey, doctorId)
+            drugDetailIntent.putExtra(NewDrugDetailActivity.storeIdKey, storeId)
             startActivity(drugDetailIntent)
         }
     }
@@ -545,7 +548,7 @@ class MyOptimizationActivity : BaseActivity() {
             handleDoctorDetailStatus(it)
         }
         //医生绑定的门店列表
-        getBindPharmacyViewModel().bindPharmacyStatus().observe(this) {
+        getBindPharmacyViewModel().doctorBindPharmacyList.observe(this) {
             handleBindPharmacyStatus(it)
         }
         //切换门店
@@ -580,8 +583,8 @@ class MyOptimizationActivity : BaseActivity() {
     }
     private fun getProductViewModel(): DrugDetailViewModel = productViewModel
 
-    private fun handleProductListStatus(viewStatus: ViewStatus) {
-        handleStatus(
+    private fun handleProductListStatus(viewStatus: ViewStatus<List<OptimizationProduct>>) {
+        ViewStatusHandler.handle(
             viewStatus,
             onLoading = {
                 showLoading()
@@ -589,62 +592,62 @@ class MyOptimizationActivity : BaseActivity() {
             onComplete = {
                 hideLoading()
                 isRefreshing = false
-                refreshLayout?.g()
-                refreshLayout?.T()
+                refreshLayout?.finishLoadMore()
+                refreshLayout?.finishRefresh()
             },
             onSuccess = { list: List<OptimizationProduct> ->
                 productListAdapter?.setProducts(list, pageIndex > 1, queryType)
                 if (pageIndex == 1) {
                     if (list.isNotEmpty()) {
-                        productAdapter?.d(productListAdapter!!)
-                        productAdapter?.g(emptyStateAdapter!!)
+                        productAdapter?.addAdapter(productListAdapter!!)
+                        productAdapter?.removeAdapter(emptyStateAdapter!!)
                         headerAdapter?.setEmpty(false)
                     } else {
-                        productAdapter?.d(emptyStateAdapter!!)
-                        productAdapter?.g(productListAdapter!!)
+                        productAdapter?.addAdapter(emptyStateAdapter!!)
+                        productAdapter?.removeAdapter(productListAdapter!!)
                         headerAdapter?.setEmpty(true)
                     }
                 }
                 if (list.isEmpty()) {
-                    refreshLayout?.C()
+                    refreshLayout?.finishLoadMoreWithNoMoreData()
                 }
             }
         )
     }
 
-    private fun handleYouXuanDetailStatus(viewStatus: ViewStatus) {
-        handleStatus(viewStatus, onSuccess = { bean: YouXuanDetailBean ->
+    private fun handleYouXuanDetailStatus(viewStatus: ViewStatus<YouXuanDetailBean>) {
+        ViewStatusHandler.handle(viewStatus, onSuccess = { bean: YouXuanDetailBean ->
             shareText = bean.url
         })
     }
 
-    private fun handleShopDetailStatus(viewStatus: ViewStatus) {
-        handleStatus(viewStatus, onSuccess = { bean: YouXuanShopDetailBean ->
+    private fun handleShopDetailStatus(viewStatus: ViewStatus<YouXuanShopDetailBean>) {
+        ViewStatusHandler.handle(viewStatus, onSuccess = { bean: YouXuanShopDetailBean ->
             youxuanShopId = bean.yx_info.youxuan_shop_id ?: ""
             storeId = bean.store_info.store_id!!
             detailDoctorId = bean.doctor_info.doctor_id.toString()
-            StoreInfoCache.setStoreId(bean.store_info.store_id!!)
-            StoreInfoCache.setName(bean.store_info.name!!)
-            StoreInfoCache.setAddress(bean.store_info.address!!)
-            StoreInfoCache.setErpOrgId(bean.store_info.erp_orgid!!)
-            StoreInfoCache.setStoreCover(bean.store_info.store_cover!!)
-            StoreInfoCache.setIsInsurance(bean.store_info.is_insurance!!)
+            PharmacyPrefs.setStoreId(bean.store_info.store_id!!)
+            PharmacyPrefs.setName(bean.store_info.name!!)
+            PharmacyPrefs.setAddress(bean.store_info.address!!)
+            PharmacyPrefs.setErpOrgId(bean.store_info.erp_orgid!!)
+            PharmacyPrefs.setCover(bean.store_info.store_cover!!)
+            PharmacyPrefs.setInsurance(bean.store_info.is_insurance!!)
             headerAdapter?.setStoreInfo(bean.store_info)
             loadProducts(queryType)
             getProductViewModel().fetchShareInfo(detailDoctorId)
         })
     }
 
-    private fun handleDoctorDetailStatus(viewStatus: ViewStatus) {
+    private fun handleDoctorDetailStatus(viewStatus: ViewStatus<DoctorDetailBean>) {
         // This is the only place mDoctorDetailBean is assigned, and the empty-state button passes
         // it on. The doctor detail must therefore have arrived before that button is used.
-        handleStatus(viewStatus, onSuccess = { bean: DoctorDetailBean ->
+        ViewStatusHandler.handle(viewStatus, onSuccess = { bean: DoctorDetailBean ->
             mDoctorDetailBean = bean
         })
     }
 
-    private fun handleBindPharmacyStatus(viewStatus: ViewStatus) {
-        handleStatus(viewStatus, onSuccess = { list: List<DoctorBindPharmacyBean> ->
+    private fun handleBindPharmacyStatus(viewStatus: ViewStatus<List<DoctorBindPharmacyBean>>) {
+        ViewStatusHandler.handle(viewStatus, onSuccess = { list: List<DoctorBindPharmacyBean> ->
             if (list.isNotEmpty()) {
                 // An empty response leaves the earlier list in place.
                 bindPharmacyList = list as ArrayList<DoctorBindPharmacyBean>
@@ -652,44 +655,44 @@ class MyOptimizationActivity : BaseActivity() {
         })
     }
 
-    private fun handleStoreSwitchStatus(viewStatus: ViewStatus) {
-        handleStatus(viewStatus, onSuccess = { _: StoreSwitchBean ->
+    private fun handleStoreSwitchStatus(viewStatus: ViewStatus<StoreSwitchBean>) {
+        ViewStatusHandler.handle(viewStatus, onSuccess = { _: StoreSwitchBean ->
             //重新刷新数据。
             resetAndReload()
         })
     }
 
-    private fun handleShareInfoStatus(viewStatus: ViewStatus) {
-        handleStatus(viewStatus, onSuccess = { info: YXShareInfo ->
+    private fun handleShareInfoStatus(viewStatus: ViewStatus<YXShareInfo>) {
+        ViewStatusHandler.handle(viewStatus, onSuccess = { info: YXShareInfo ->
             this@MyOptimizationActivity.shareInfo = info
         })
     }
 
-    private fun handleTopCountStatus(viewStatus: ViewStatus) {
-        handlePageStatus(viewStatus, onSuccess = { bean: YouXuanDetailBean ->
+    private fun handleTopCountStatus(viewStatus: ViewStatus<YouXuanDetailBean>) {
+        ViewStatusHandler.handle(this, viewStatus, onSuccess = { bean: YouXuanDetailBean ->
             runCatching {
                 // A missing or non-numeric count counts as 0. At 10 or more, the dialog warns that
                 // the earliest pinned product will be replaced. The runCatching swallows any
                 // exception thrown while building the dialog.
                 if ((bean.num.toIntOrNull() ?: 0) >= 10) {
-                    DialogHelper.showConfirmDialog(
-                        this@MyOptimizationActivity,
-                        message = "最多置顶推荐10个商品，继续置顶将直接覆盖最早置顶推荐的商品，确定继续置顶？",
-                        neText = "取消",
+                    DialogHelper.showDialog(
+                        this@MyOptimizationActivity, "",
+                        message = "最多置顶推荐10个商品，继续置顶将直接覆盖最早置顶推荐的商品，确定继续置顶？", content = null,
+                        confirmText = "确定", cancelText = "取消",
                         onConfirm = {
                             getProductViewModel().setProductTop(
-                                doctorId, storeId, safeValue(selectedProduct?.product_id), "1"
+                                doctorId, storeId, selectedProduct?.product_id.orEmpty(), "1"
                             )
                         }
                     )
                 } else {
-                    DialogHelper.showConfirmDialog(
-                        this@MyOptimizationActivity,
-                        message = "确定置顶推荐该商品？",
-                        neText = "取消",
+                    DialogHelper.showDialog(
+                        this@MyOptimizationActivity, "",
+                        message = "确定置顶推荐该商品？", content = null, confirmText = "确定",
+                        cancelText = "取消",
                         onConfirm = {
                             getProductViewModel().setProductTop(
-                                doctorId, storeId, safeValue(selectedProduct?.product_id), "1"
+                                doctorId, storeId, selectedProduct?.product_id.orEmpty(), "1"
                             )
                         }
                     )
@@ -698,23 +701,23 @@ class MyOptimizationActivity : BaseActivity() {
         })
     }
 
-    private fun handleTopStatus(viewStatus: ViewStatus) {
-        handlePageStatus(viewStatus, onSuccess = { _: Any ->
+    private fun handleTopStatus(viewStatus: ViewStatus<Any>) {
+        ViewStatusHandler.handle(this, viewStatus, onSuccess = { _: Any ->
             if (selectedProduct?.product_top == "0") {
-                ToastUtils.W("已置顶推荐")
+                ToastUtils.showShort("已置顶推荐")
                 selectedProduct?.product_top = "1"
             } else {
-                ToastUtils.W("已取消置顶推荐")
+                ToastUtils.showShort("已取消置顶推荐")
                 selectedProduct?.product_top = "0"
             }
             productListAdapter?.notifyDataSetChanged()
         })
     }
 
-    private fun handleQrStatus(viewStatus: ViewStatus) {
-        handlePageStatus(viewStatus, onSuccess = { info: OptimizationQRInfo ->
+    private fun handleQrStatus(viewStatus: ViewStatus<OptimizationQRInfo>) {
+        ViewStatusHandler.handle(this, viewStatus, onSuccess = { info: OptimizationQRInfo ->
             if (info.status == "1") {
-                ToastUtils.W("优选药房已关闭，无法生成二维码")
+                ToastUtils.showShort("优选药房已关闭，无法生成二维码")
             } else {
                 QrCodeHelper.showQrCode(this@MyOptimizationActivity, info)
             }

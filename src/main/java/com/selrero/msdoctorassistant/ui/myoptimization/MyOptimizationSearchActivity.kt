@@ -1,6 +1,6 @@
 package com.selrero.msdoctorassistant.ui.myoptimization
 
-import logging.Logger
+import app.log.AppLogger
 import android.content.Context
 import android.content.Intent
 import android.text.Editable
@@ -11,39 +11,39 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.KeyboardUtils
-import com.miaoshou.onlinehospital.app.myoptimization.bean.YXShareInfo
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import com.selrero.msdoctorassistant.ui.mydrugs.NewDrugDetailActivity
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.DrugInfoBean
 import com.selrero.msdoctorassistant.ui.myoptimization.bean.MyOptimizationSearchDrugBean
+import com.selrero.msdoctorassistant.ui.myoptimization.bean.YXShareInfo
 import com.selrero.msdoctorassistant.widget.flowlayout.TagAdapter
-import share.ShareDialog
-import widget.FlowLayout
-import loading.LoadingHelper
-import databinding.ActivityMyOptimizationSearchBinding
+import dialog.ShareDialog
+import com.selrero.msdoctorassistant.widget.flowlayout.FlowLayout
+import app.binding.ActivityMyOptimizationSearchBinding
 import kotlin.jvm.JvmStatic
 import viewmodel.DrugDetailViewModel
-import base.BaseActivity
-import annotations.Keep2
-import history.SearchHistory
+import app.myoptimization.MyOptimizationSearchActivityBase
+import dagger.hilt.android.AndroidEntryPoint
+import cache.AppCache
 import adapter.MyOptimizationSearchItemAdapter
-import ne.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import util.DialogHelper
 import util.ToastUtil
-import util.setOnClick
-import viewstatus.ViewStatusHandler
+import app.util.setNoFastClickListener
+import status.ViewStatusHandler
 
 /**
  * Stored keys for the two ids. Both must be supplied through start(); the lazy getters below throw
  * if either extra is missing.
  */
-@Keep2
-class MyOptimizationSearchActivity : BaseActivity() {
+@AndroidEntryPoint
+class MyOptimizationSearchActivity : MyOptimizationSearchActivityBase() {
 
     companion object {
         const val DOCTOR_ID_KEY = "DOCTOR_ID"
         const val STORE_ID_KEY = "STORE_ID"
+        private const val HISTORY_KEY = "youxuan"
         @JvmStatic
         fun start(context: Context, doctorID: String, storeID: String) {
             Intent(context, MyOptimizationSearchActivity::class.java).apply {
@@ -73,7 +73,7 @@ class MyOptimizationSearchActivity : BaseActivity() {
      * to it appear after notifyDataChanged().
      */
     private val historyList: MutableList<String> by lazy {
-        SearchHistory.load()
+        AppCache.getSearchRecords(HISTORY_KEY)
     }
     private val itemAdapter = MyOptimizationSearchItemAdapter(
         onItemClick = { _, item, _ ->
@@ -136,7 +136,7 @@ class MyOptimizationSearchActivity : BaseActivity() {
         if (textString.isNotEmpty()) {
             historyList.add(0, textString)
         }
-        SearchHistory.save(historyList)
+        AppCache.saveSearchRecords(HISTORY_KEY, historyList)
         // tagAdapter must already be assigned. setupHistoryTags runs in initView before any
         // listener can fire.
         tagAdapter.notifyDataChanged()
@@ -145,14 +145,14 @@ class MyOptimizationSearchActivity : BaseActivity() {
     private fun setupListeners() {
         val binding = requireBinding()
 
-        binding.closeTv.setOnClick { finish() }
+        binding.closeTv.setNoFastClickListener { finish() }
         binding.searchEdit.setOnEditorActionListener { v, actionId, _ ->
             onSearchEditorAction(binding, v, actionId)
         }
 
-        binding.searchDelete.setOnClick {
+        binding.searchDelete.setNoFastClickListener {
             // 清空所有历史记录
-            DialogHelper.showConfirmDialog(this, content = "清除全部查询记录", confirmText = "确定", cancelText = "取消") {
+            DialogHelper.showDialog(this, "", "清除全部查询记录", null, confirmText = "确定", cancelText = "取消") {
                historyList.clear()
                saveHistory()
                requireBinding().searchHistoryLay.visibility = View.GONE
@@ -160,11 +160,11 @@ class MyOptimizationSearchActivity : BaseActivity() {
 
         }
 
-        binding.swipeRefreshLayout.W { refreshLayout ->
+        binding.swipeRefreshLayout.setOnRefreshListener { refreshLayout ->
             onSearchRefresh(binding, refreshLayout)
         }
 
-        binding.swipeRefreshLayout.m { refreshLayout ->
+        binding.swipeRefreshLayout.setOnLoadMoreListener { refreshLayout ->
             onSearchLoadMore(binding, refreshLayout)
         }
         binding.searchEdit.addTextChangedListener(object : TextWatcher{
@@ -198,7 +198,7 @@ class MyOptimizationSearchActivity : BaseActivity() {
             _binding = ActivityMyOptimizationSearchBinding.inflate(layoutInflater)
             setContentView(requireBinding().root)
             setupAdapter()
-            initBaseView()
+            applyLightStatusBar()
             setupListeners()
             observeViewModel()
 
@@ -211,7 +211,7 @@ class MyOptimizationSearchActivity : BaseActivity() {
 
 
     private fun setupHistoryTags() {
-        Logger.d("historyList => $historyList  , size = ${historyList.size}")
+        AppLogger.debug("historyList => $historyList  , size = ${historyList.size}")
         // Every count and label is read from historyList, not from the list given to the
         // constructor.
         tagAdapter = object : TagAdapter<String>(historyList) {
@@ -249,16 +249,15 @@ class MyOptimizationSearchActivity : BaseActivity() {
 
     private fun showShareSheet(data: YXShareInfo?) {
         ShareDialog.Builder(this)
-            .setShareMiniProgram(true)
-            .setColorPath(false)
-            .setContent(data?.desc)
+            .setMiniProgram(true)
+            .setDesc(data?.desc)
             .setTitle(data?.title)
-            .setImageUrl(data?.imgUrl)
-            .setLinkUrl(data?.link)
-            .setImagePath(data?.hdImage)
-            .setMiniProgramPathId(data?.path)
+            .setImgUrl(data?.imgUrl)
+            .setLink(data?.link)
+            .setHdImage(data?.hdImage)
+            .setPath(data?.path)
             .setUserName(data?.userName)
-            .create()
+            .build()
             .show()
     }
 
@@ -267,8 +266,8 @@ class MyOptimizationSearchActivity : BaseActivity() {
     private fun renderSearchResult(data: MyOptimizationSearchDrugBean?) {
         // Both calls run before the null checks, so they happen even when data or its list is
         // null.
-        requireBinding().swipeRefreshLayout.g()
-        requireBinding().swipeRefreshLayout.T()
+        requireBinding().swipeRefreshLayout.finishLoadMore()
+        requireBinding().swipeRefreshLayout.finishRefresh()
         data ?: return
         // A null list returns early and leaves the previous results and visibility unchanged.
         val dataList = data.list ?: return
@@ -286,13 +285,13 @@ class MyOptimizationSearchActivity : BaseActivity() {
 
     private fun handleLoadingState(isLoading: Boolean) {
         if (isLoading) {
-            LoadingHelper.showLoading(this)
+            showLoading()
         } else {
-            LoadingHelper.hideLoading(this)
+            hideLoading()
         }
     }
 
-    private fun handleShareStatus(status: ViewStatus) {
+    private fun handleShareStatus(status: ViewStatus<YXShareInfo>) {
         ViewStatusHandler.handle(
             this,
             status,
@@ -305,7 +304,7 @@ class MyOptimizationSearchActivity : BaseActivity() {
     /**
      * Success only applies when the stored position still fits inside the current list.
      */
-    private fun highlightSelectedDrug(status: ViewStatus) {
+    private fun highlightSelectedDrug(status: ViewStatus<Any>) {
         ViewStatusHandler.handle(
             this,
             status,
@@ -333,10 +332,10 @@ class MyOptimizationSearchActivity : BaseActivity() {
             // counts as empty and triggers the prompt.
             keyword = v.text.toString().trim { it <= ' ' }
             if (keyword.isEmpty()) {
-                ToastUtil.showToast("请输入搜索条件")
+                ToastUtil.show("请输入搜索条件")
                 return true
             }
-            KeyboardUtils.k(binding.searchEdit)
+            KeyboardUtils.hideSoftInput(binding.searchEdit)
             // History is saved before the request is made, whether or not the search succeeds.
             saveHistory()
             // true is passed for new searches, refreshes and history taps. Load-more passes false.
@@ -353,14 +352,14 @@ class MyOptimizationSearchActivity : BaseActivity() {
 
     private fun onSearchRefresh(
         binding: ActivityMyOptimizationSearchBinding,
-        refreshLayout: f_2
+        refreshLayout: RefreshLayout
     ) {
         // With no keyword, no request is sent. The refresh layout call is posted 100 ms later
         // instead.
         if (keyword.isEmpty()) {
-            ToastUtil.showToast("请输入搜索条件")
+            ToastUtil.show("请输入搜索条件")
             binding.swipeRefreshLayout.postDelayed({
-                binding.swipeRefreshLayout.T()
+                binding.swipeRefreshLayout.finishRefresh()
             }, 100)
             return
         }
@@ -374,13 +373,13 @@ class MyOptimizationSearchActivity : BaseActivity() {
 
     private fun onSearchLoadMore(
         binding: ActivityMyOptimizationSearchBinding,
-        refreshLayout: f_2
+        refreshLayout: RefreshLayout
     ) {
         // Same guard as refresh, but for load-more.
         if (keyword.isEmpty()) {
-            ToastUtil.showToast("请输入搜索条件")
+            ToastUtil.show("请输入搜索条件")
             binding.swipeRefreshLayout.postDelayed({
-                binding.swipeRefreshLayout.g()
+                binding.swipeRefreshLayout.finishLoadMore()
             }, 100)
             return
         }

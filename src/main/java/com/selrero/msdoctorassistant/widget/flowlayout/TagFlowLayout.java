@@ -36,6 +36,7 @@ public class TagFlowLayout extends FlowLayout {
         if (adapter == null) {
             return;
         }
+        adapter.setOnDataChanged(() -> setAdapter(adapter));
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             final View tag = adapter.getView(this, i, adapter.getItem(i));
