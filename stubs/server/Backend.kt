@@ -417,7 +417,7 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                         add("youxuan_tops", obj("doctor_id" to doctor, "store_id" to store, "product_id" to s("product_id"),
                             "seq" to (rows("youxuan_tops").maxOfOrNull { it.n("seq") } ?: 0.0) + 1))
                     }
-                    null
+                    obj("product_id" to s("product_id"), "is_top" to s("is_top"))
                 }
                 "getYouXuanQrInfo" -> obj("status" to shop.s("status"), "shop_name" to shop.s("shop_name"),
                     "qr_url" to "${origin}h5/youxuan_qr?shop=${shop.s("youxuan_shop_id")}", "link" to "${origin}h5/youxuan?shop=${shop.s("youxuan_shop_id")}")

@@ -67,7 +67,7 @@ class ProductListAdapter : RecyclerView.Adapter<ProductListAdapter.ProductViewHo
         holder.format.text = product.format
         holder.price.text = if (product.price.isNullOrEmpty()) "" else "¥${product.price}"
         holder.pinned.visibility = if (pinned) View.VISIBLE else View.GONE
-        holder.pin.text = if (pinned) "取消置顶" else "置顶推荐"
+        holder.pin.text = if (pinned) "取消置顶" else "置顶"
         holder.itemView.setNoFastClickListener { onItemClick?.invoke(product) }
         holder.image.setNoFastClickListener { onImageClick?.invoke(product) }
         holder.share.setNoFastClickListener { onShareClick?.invoke(product) }

@@ -52,6 +52,10 @@ import com.selrero.msdoctorassistant.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import java.io.ByteArrayOutputStream
+import androidx.recyclerview.widget.RecyclerView
+import com.selrero.msdoctorassistant.ui.mydrugs.MyPharmacyActivity
+import com.selrero.msdoctorassistant.ui.myoptimization.MyOptimizationActivity
+import com.selrero.msdoctorassistant.ui.myoptimization.MyOptimizationSearchActivity
 import com.selrero.msdoctorassistant.ui.academic.AcademicSearchActivity
 import com.selrero.msdoctorassistant.ui.academic.RelationAcademicActivity
 import dialog.DataItemSelectDialog
@@ -95,7 +99,10 @@ class RemainingScreensTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        server.stop()
+    }
 
     /** Signs in through the stand-in as the app's login screen does, and stores the login. */
     private fun login(mobile: String) {
@@ -138,8 +145,12 @@ class RemainingScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Starts an activity as the system would; the test closes it at its end. */
     private inline fun <reified A : Activity> launch(intent: Intent): A =
-        Robolectric.buildActivity(A::class.java, intent.setClass(RuntimeEnvironment.getApplication(), A::class.java)).setup().get()
+        Robolectric.buildActivity(A::class.java, intent.setClass(RuntimeEnvironment.getApplication(), A::class.java))
+            .also { launched += it }.setup().get()
 
     @Test
     fun todosListTheBrokersDoctorsWithOpenItems() {
@@ -344,5 +355,58 @@ class RemainingScreensTest {
         val intent = shadowOf(app).nextStartedActivity
         val callback = Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup().get()
         assertTrue(callback.isFinishing)
+    }
+
+    /** The texts of every row of list, laid out at full length as a long screen would show them. */
+    private fun rows(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight.coerceAtLeast(2000))
+        return texts(list)
+    }
+
+    @Test
+    fun preferredPharmacyFromThePharmacyPinsSwitchesStoreAndSearches() {
+        login("13800000001")
+        val doctor = runBlocking { NetworkModuleProvider.provideApiService(NetworkModule()).getDoctorDetail("6001").data }
+        // The pharmacy's "preferred pharmacy" tile opens it for a doctor who has one.
+        val pharmacy = launch<MyPharmacyActivity>(Intent().putExtra(MyPharmacyActivity.EXTRA_DOCTOR_ID, "6001")
+            .putExtra(MyPharmacyActivity.EXTRA_DOCTOR_NAME, "李文华").putExtra(MyPharmacyActivity.EXTRA_STORE_ID, "5001")
+            .putExtra(MyPharmacyActivity.EXTRA_DOCTOR_DETAIL, doctor))
+        idleUntil { texts(pharmacy).any { it.contains("康宁大药房") } }
+        pharmacy.findViewById<View>(R.id.optimization_cl).performClick()
+        var started: Intent? = null
+        idleUntil { shadowOf(pharmacy).nextStartedActivity?.also { started = it } != null }
+        val shop = launch<MyOptimizationActivity>(started!!)
+        val list = shop.findViewById<RecyclerView>(R.id.recycler_view)
+        idleUntil { rows(list).contains("络活喜 苯磺酸氨氯地平片") }
+        assertTrue(texts(shop).contains("李文华医生的优选药房"))
+        assertTrue(rows(list).toString(), rows(list).containsAll(listOf("康宁大药房", "立普妥 阿托伐他汀钙片", "¥19.80")))
+
+        // Pin the amlodipine: it comes first, and alone under the pinned tab.
+        val amlodipine = (0 until list.childCount).map { list.getChildAt(it) }.first { "络活喜 苯磺酸氨氯地平片" in texts(it) }
+        clickText(amlodipine, "置顶")
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "确定")
+        idleUntil { rows(list).contains("已置顶") }
+        clickText(list, "置顶推荐")
+        idleUntil { rows(list).let { it.contains("络活喜 苯磺酸氨氯地平片") && !it.contains("立普妥 阿托伐他汀钙片") } }
+
+        // Switch to the doctor's other store: its shelf is shown.
+        clickText(list, "优选商品")
+        idleUntil { rows(list).contains("立普妥 阿托伐他汀钙片") }
+        clickText(list, "切换门店")
+        val stores = shop.supportFragmentManager.findFragmentByTag("SwitchStoreDialog")!!
+        clickText(stores.requireView(), "仁和药店")
+        idleUntil { rows(list).let { it.contains("仁和药店") && it.contains("¥36.00") } }
+
+        // Search the new store, and recommend a product found: it is shared and marked.
+        clickText(list, "搜索商品")
+        val search = launch<MyOptimizationSearchActivity>(shadowOf(shop).nextStartedActivity)
+        search.findViewById<EditText>(R.id.search_edit).apply { setText("氨氯地平") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil { texts(search).contains("络活喜 苯磺酸氨氯地平片") }
+        clickText(search.window.decorView, "推荐并分享")
+        idleUntil { texts(search).contains("已推荐") }
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.rl_wechat) != null)
+        assertTrue(synchronized(log) { log.any { it == "[youxuan] doctor 6001 shares product 7003 of store 5002" } })
     }
 }
