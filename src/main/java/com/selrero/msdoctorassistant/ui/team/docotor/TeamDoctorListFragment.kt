@@ -1,6 +1,5 @@
 package com.selrero.msdoctorassistant.ui.team.docotor
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -77,7 +76,6 @@ class TeamDoctorListFragment : TeamDoctorListFragmentBase() {
         binding?.refreshLayout?.finishLoadMore()
     }
 
-    @SuppressLint("NotifyDataSetChanged")
     private fun show(list: List<TeamDoctorBean>, replace: Boolean) {
         if (replace) teams.clear()
         teams.addAll(list)
