@@ -406,7 +406,29 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       // ViewModelComponentImpl.viewModelProviderMap(), and both chains are started with the number
       // 22. A new view model needs an entry in both places, and both counts must be raised
       // together.
-      return SetBuilder.<String>newSetBuilder(22).add(AccountSettingKeyProvider.provideKey()).add(BrokerQualifierModule.provideBrokerQualifier()).add(BrokerBindDrugstoreCityKeyProvider.provideKey()).add(BrokerBindDrugstoreKeyProvider.provideKey()).add(ManagerDataModule.provideManagerData()).add(BrokerDataModule.provideBrokerData()).add(BrokerMyDoctorKeyProvider.provideKey()).add(BrokerMyDrugstoreKeyProvider.provideKey()).add(ClassNameProvider.provideClassName()).add(DevManagerBindDoctorKeyProvider.provideKey()).add(DevManagerBindPharmacyKeyProvider.provideKey()).add(BindingModule.provideKey()).add(ClassNameFactory.provideClassName()).add(app.ralravio.ClassNameProvider.getClassName()).add(LoginViewModelNameFactory.provideLoginViewModelName()).add(DoctorDataModule.provideDoctorData()).add(ApiInterceptorModule.provideInterceptors()).add("com.selrero.msdoctorassistant.ui.team.docotor.vm.TeamDoctorViewModel").add("com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel").add("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel").add("viewmodel.DrugDetailViewModel").add("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel").build();
+      return SetBuilder.<String>newSetBuilder(22)
+          .add(AccountSettingKeyProvider.provideKey())
+          .add(BrokerQualifierModule.provideBrokerQualifier())
+          .add(BrokerBindDrugstoreCityKeyProvider.provideKey())
+          .add(BrokerBindDrugstoreKeyProvider.provideKey())
+          .add(ManagerDataModule.provideManagerData())
+          .add(BrokerDataModule.provideBrokerData())
+          .add(BrokerMyDoctorKeyProvider.provideKey())
+          .add(BrokerMyDrugstoreKeyProvider.provideKey())
+          .add(ClassNameProvider.provideClassName())
+          .add(DevManagerBindDoctorKeyProvider.provideKey())
+          .add(DevManagerBindPharmacyKeyProvider.provideKey())
+          .add(BindingModule.provideKey())
+          .add(ClassNameFactory.provideClassName())
+          .add(app.ralravio.ClassNameProvider.getClassName())
+          .add(LoginViewModelNameFactory.provideLoginViewModelName())
+          .add(DoctorDataModule.provideDoctorData())
+          .add(ApiInterceptorModule.provideInterceptors())
+          .add("com.selrero.msdoctorassistant.ui.team.docotor.vm.TeamDoctorViewModel")
+          .add("com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel")
+          .add("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel")
+          .add("viewmodel.DrugDetailViewModel")
+          .add("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel").build();
     }
 
     @Override
@@ -841,7 +863,29 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       // moving or renaming a view model class means editing its string here too. The entries are
       // added in the same order as switch ids 0 to 19, 110 and 111. The raw Provider casts remove the element
       // type, so a provider put under the wrong name is not caught at this line.
-      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(22).put("com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel", ((Provider) accountSettingViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorViewModel", ((Provider) brokerAddDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreCityViewModel", ((Provider) brokerBindDrugstoreCityViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreViewModel", ((Provider) brokerBindDrugstoreViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.doctor.BrokerDoctorHomepageViewModel", ((Provider) brokerDoctorHomepageViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerMyBusinessCardViewModel", ((Provider) brokerMyBusinessCardViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerMyDoctorViewModel", ((Provider) brokerMyDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.BrokerMyDrugstoreViewModel", ((Provider) brokerMyDrugstoreViewModelProvider)).put("com.selrero.msdoctorassistant.ui.broker.BrokerWorkbenchViewModel", ((Provider) brokerWorkbenchViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerBindDoctorViewModel", ((Provider) devManagerBindDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerBindPharmacyViewModel", ((Provider) devManagerBindPharmacyViewModelProvider)).put("com.selrero.msdoctorassistant.viewmodel.DevManagerMyBrokerViewModel", ((Provider) devManagerMyBrokerViewModelProvider)).put("com.selrero.msdoctorassistant.ui.manager.development.DevManagerWorkbenchViewModel", ((Provider) devManagerWorkbenchViewModelProvider)).put("com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerViewModel", ((Provider) devMangerAddBrokerViewModelProvider)).put("com.selrero.msdoctorassistant.ui.login.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.selrero.msdoctorassistant.ui.MainActivityViewModel", ((Provider) mainActivityViewModelProvider)).put("com.selrero.msdoctorassistant.ui.dialog.SelectBrokerDialogViewModel", ((Provider) selectBrokerDialogViewModelProvider)).put("com.selrero.msdoctorassistant.ui.team.docotor.vm.TeamDoctorViewModel", ((Provider) teamDoctorViewModelProvider)).put("com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel", ((Provider) todoListViewModelProvider)).put("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel", ((Provider) academicRelationViewModelProvider)).put("viewmodel.DrugDetailViewModel", ((Provider) drugDetailViewModelProvider)).put("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel", ((Provider) bindPharmacyViewModelProvider)).build();
+      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(22)
+          .put("com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel", ((Provider) accountSettingViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorViewModel", ((Provider) brokerAddDoctorViewModelProvider))
+          .put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreCityViewModel", ((Provider) brokerBindDrugstoreCityViewModelProvider))
+          .put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreViewModel", ((Provider) brokerBindDrugstoreViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.broker.doctor.BrokerDoctorHomepageViewModel", ((Provider) brokerDoctorHomepageViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerMyBusinessCardViewModel", ((Provider) brokerMyBusinessCardViewModelProvider))
+          .put("com.selrero.msdoctorassistant.viewmodel.BrokerMyDoctorViewModel", ((Provider) brokerMyDoctorViewModelProvider))
+          .put("com.selrero.msdoctorassistant.viewmodel.BrokerMyDrugstoreViewModel", ((Provider) brokerMyDrugstoreViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.broker.BrokerWorkbenchViewModel", ((Provider) brokerWorkbenchViewModelProvider))
+          .put("com.selrero.msdoctorassistant.viewmodel.DevManagerBindDoctorViewModel", ((Provider) devManagerBindDoctorViewModelProvider))
+          .put("com.selrero.msdoctorassistant.viewmodel.DevManagerBindPharmacyViewModel", ((Provider) devManagerBindPharmacyViewModelProvider))
+          .put("com.selrero.msdoctorassistant.viewmodel.DevManagerMyBrokerViewModel", ((Provider) devManagerMyBrokerViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.manager.development.DevManagerWorkbenchViewModel", ((Provider) devManagerWorkbenchViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerViewModel", ((Provider) devMangerAddBrokerViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.login.LoginViewModel", ((Provider) loginViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.MainActivityViewModel", ((Provider) mainActivityViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.dialog.SelectBrokerDialogViewModel", ((Provider) selectBrokerDialogViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.team.docotor.vm.TeamDoctorViewModel", ((Provider) teamDoctorViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel", ((Provider) todoListViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel", ((Provider) academicRelationViewModelProvider))
+          .put("viewmodel.DrugDetailViewModel", ((Provider) drugDetailViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel", ((Provider) bindPharmacyViewModelProvider)).build();
     }
 
     private void initialize(final androidx.lifecycle.SavedStateHandle lifecycleOwnerParam) {
