@@ -772,11 +772,14 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                 old.addProperty("pharmacy_id", s("pharmacy_id")); null
             }
             "setDefaultPharmacy" -> {
+                // A store of the broker's that the doctor has not bound yet is bound as it becomes the default.
+                if (doctorPharmacyRow(myDoctor(s("doctor_id")).s("doctor_id"), s("pharmacy_id")) == null && s("default_set").ifEmpty { "1" } == "1")
+                    bindDoctorPharmacy(s("doctor_id"), s("pharmacy_id"))
                 val row = doctorPharmacyRow(myDoctor(s("doctor_id")).s("doctor_id"), s("pharmacy_id")) ?: fail("医生未绑定该药店")
                 val on = s("default_set").ifEmpty { "1" } == "1"
                 if (on) rows("doctor_pharmacies").filter { it.s("doctor_id") == s("doctor_id") }.forEach { it.addProperty("default_store", "0") }
                 row.addProperty("default_store", if (on) "1" else "0")
-                obj("status" to 1, "msg" to if (on) "已设为默认药店" else "已取消默认药店")
+                obj("status" to if (on) "202" else "201", "msg" to if (on) "已设为默认药店" else "已取消默认药店")
             }
             "unbindPharmacy" -> {
                 if (remove("doctor_pharmacies") { it.s("doctor_id") == myDoctor(s("doctor_id")).s("doctor_id") && it.s("pharmacy_id") == s("pharmacy_id") } == 0) fail("医生未绑定该药店")

@@ -49,6 +49,18 @@ object DialogHelper {
     fun showNotice(context: Context, content: String, confirmText: String): Dialog =
         show(context, "", content, null, confirmText, "", true, null)
 
+    /** A message with a title and one button. */
+    @JvmStatic
+    fun showAlert(context: Context, title: String, message: String, confirmText: String): Dialog =
+        show(context, title, message, null, confirmText, "", true, null)
+
+    /** A question whose confirm button runs callbackAction. */
+    @JvmStatic
+    fun showConfirm(
+        context: Context, title: String, message: String, confirmText: String, cancelText: String,
+        callbackAction: () -> Unit
+    ): Dialog = showDialog(context, title, message, null, confirmText, cancelText, callbackAction)
+
     private fun show(
         context: Context, title: String, message: String, content: View?, confirmText: String, cancelText: String,
         cancelable: Boolean, listener: ((View) -> Unit)?

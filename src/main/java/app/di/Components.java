@@ -148,7 +148,10 @@ public final class Components {
       app.mydrugs.NewDrugDetailActivityInjector, app.mydrugs.MedicineTemplateActivityInjector,
       app.mydrugs.AddMedicineTemplateActivityInjector, app.mydrugs.DiagnosisSettingActivityInjector,
       app.myoptimization.MyOptimizationActivityInjector,
-      app.myoptimization.MyOptimizationSearchActivityInjector {
+      app.myoptimization.MyOptimizationSearchActivityInjector,
+      app.mydrugs.IsBindingPharmacyActivityInjector, app.mydrugs.BrokerBindPharmacyListActivityInjector,
+      app.binddrugstore.BrokerBindDrugstoreActivityInjector, app.binddrugstore.BindMedicineStoreActivityInjector,
+      app.binddrugstore.BindMedicineStoreSearchActivityInjector {
     public abstract DefaultViewModelFactories.InternalFactoryFactory hiltViewModelFactoryBuilder();
 
     public abstract Set<String> keys();

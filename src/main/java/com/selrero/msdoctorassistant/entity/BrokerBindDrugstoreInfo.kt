@@ -12,4 +12,4 @@ data class BrokerBindDrugstoreInfo (
     val address: String,
     val store_cover: String,
     var is_bind: String
-)
+) : java.io.Serializable

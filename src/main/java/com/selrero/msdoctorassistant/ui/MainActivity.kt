@@ -115,6 +115,11 @@ class MainActivity : MainActivityBase() {
                         graphMain.setStartDestination(R.id.nav_broker)
                         // setGraph replaces the back stack with the new start destination.
                         nav.setGraph(graphMain, null)
+                        // The page go() named opens once, over the broker's home.
+                        if (intent.getStringExtra(EXTRA_PAGE) == "brokerBindDrugstore") {
+                            intent.removeExtra(EXTRA_PAGE)
+                            nav.navigate(R.id.action_broker_main_to_brokerBindDrugstoreFragment)
+                        }
                     }
 
                     1 -> {
@@ -141,6 +146,17 @@ class MainActivity : MainActivityBase() {
             // A non-Activity context would need FLAG_ACTIVITY_NEW_TASK, which is not set here.
             val intent = Intent(context, MainActivity::class.java)
             context.startActivity(intent)
+        }
+
+        private const val EXTRA_PAGE = "page"
+
+        /**
+         * Starts the home page and opens a page of it there: "brokerBindDrugstore", the broker's
+         * drugstore binding.
+         */
+        @JvmStatic
+        fun go(context: Context, page: String) {
+            context.startActivity(Intent(context, MainActivity::class.java).putExtra(EXTRA_PAGE, page))
         }
     }
 

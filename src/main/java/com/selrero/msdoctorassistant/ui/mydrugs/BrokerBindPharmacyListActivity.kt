@@ -6,27 +6,28 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.BarUtils
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.DoctorBindPharmacyBean
 import com.selrero.msdoctorassistant.ui.MainActivity
 import com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel
 import adapter.BindPharmacyAdapter
-import base.BaseActivity
-import databinding.ActivityBrokerBindPharmacyListBinding
-import listener.RefreshLoadMoreListener
-import marker.Keep2
-import refresh.RefreshLayout
+import app.mydrugs.BrokerBindPharmacyListActivityBase
+import app.binding.ActivityBrokerBindPharmacyListBinding
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import dagger.hilt.android.AndroidEntryPoint
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import status.ViewStatusHandler
-import store.PharmacyStore
+import status.handle
+import config.PharmacyPrefs
 import util.ToastUtil
-import util.setOnClick
+import app.util.setNoFastClickListener
 
 /**
  * 经纪号绑定药店列表页面
  */
-@Keep2
-class BrokerBindPharmacyListActivity : BaseActivity() {
+@AndroidEntryPoint
+class BrokerBindPharmacyListActivity : BrokerBindPharmacyListActivityBase() {
     /**
      * A missing extra becomes an empty string; a missing bind type falls back to 1, the add mode.
      */
@@ -74,7 +75,7 @@ class BrokerBindPharmacyListActivity : BaseActivity() {
         if (showLoading) {
             showLoading()
         }
-        viewModel.fetchDoctorCanBindPharmacyList(pages, doctorId)
+        viewModel.getDoctorCanBindPharmacyList(pages, doctorId)
     }
 
     override fun onResume() {
@@ -100,13 +101,13 @@ class BrokerBindPharmacyListActivity : BaseActivity() {
             }, endBlock = {
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
-                dismissLoading()
+                hideLoading()
             }, successBlock = { pharmacy ->
                 if (pages == 1) {
                     // Page 1 means a fresh load, so earlier rows are dropped instead of being
                     // appended to.
                     pharmacyList.clear()
-                    binding.emptyLayout.tvEmpty.text = "暂无换绑药店"
+                    binding.emptyLayout.emptyText.text = "暂无换绑药店"
                     binding.emptyLayout.root.visibility =
                         if (pharmacy.list.isNullOrEmpty()) View.VISIBLE else View.GONE
                 }
@@ -127,7 +128,7 @@ class BrokerBindPharmacyListActivity : BaseActivity() {
             ViewStatusHandler.handle(it, startBlock = {
                 showLoading()
             }, endBlock = {
-                dismissLoading()
+                hideLoading()
             }, successBlock = {
                 onRefresh(false)
                 ToastUtil.show("添加成功")
@@ -138,7 +139,7 @@ class BrokerBindPharmacyListActivity : BaseActivity() {
                 showLoading()
             }, errorBlock = {
             }, endBlock = {
-                dismissLoading()
+                hideLoading()
             }, successBlock = {
                 onRefresh(false)
                 ToastUtil.show("添加成功")
@@ -151,9 +152,9 @@ class BrokerBindPharmacyListActivity : BaseActivity() {
                 showLoading()
             }, errorBlock = {
             }, endBlock = {
-                dismissLoading()
+                hideLoading()
             }, successBlock = {
-                PharmacyStore.setChanged(true)
+                PharmacyPrefs.setNeedRefresh(true)
                 onRefresh(false)
                 ToastUtil.show("添加成功")
             })
@@ -165,10 +166,9 @@ class BrokerBindPharmacyListActivity : BaseActivity() {
         setStatusBarColor(R.color.color_ffffff, true)
         binding = ActivityBrokerBindPharmacyListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        g_2.a(binding.statusBarView)
-        initTitleBar()
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.statusBarView)
 
-        binding.ivBack.setOnClick {
+        binding.ivBack.setNoFastClickListener {
             finish()
         }
         // Set in every mode; it is hidden just below when bind type is 1.
@@ -181,7 +181,7 @@ class BrokerBindPharmacyListActivity : BaseActivity() {
         if (bindType == 1) {
             binding.tvReplacedPharmacy.visibility = View.GONE
             binding.bottomLayout.visibility = View.VISIBLE
-            binding.rtvAddBindPharmacy.setOnClick {
+            binding.rtvAddBindPharmacy.setNoFastClickListener {
                 MainActivity.go(this, "brokerBindDrugstore")
             }
         }
@@ -202,7 +202,7 @@ class BrokerBindPharmacyListActivity : BaseActivity() {
             }
         }
         binding.recyclerView.adapter = mBindingPharmacyAdapter
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to page 1 makes the success handler clear the list before adding rows.
                 pages = 1

@@ -12,21 +12,19 @@ import com.selrero.msdoctorassistant.entity.DoctorBindPharmacyBean
 import com.selrero.msdoctorassistant.ui.broker.binddrugstore.BrokerBindDrugstoreActivity
 import com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel
 import permission.PermissionRequester
-import viewstatus.handle
-import viewstatus.handleViewStatus
-import settings.PharmacySettings
-import loading.LoadingHelper
-import base.BaseActivity
-import databinding.ActivityIsBindingPharmacyBinding
+import status.handle
+import app.ext.handleViewStatus
+import config.PharmacyPrefs
+import app.mydrugs.IsBindingPharmacyActivityBase
+import app.binding.ActivityIsBindingPharmacyBinding
 import adapter.BindPharmacyAdapter
-import annotations.Keep2
+import dagger.hilt.android.AndroidEntryPoint
 import util.DialogHelper
-import util.setOnClick
-import util.tS
-import util.toastFailure
+import app.util.setNoFastClickListener
+import util.ToastUtil
 
-@Keep2
-class IsBindingPharmacyActivity : BaseActivity() {
+@AndroidEntryPoint
+class IsBindingPharmacyActivity : IsBindingPharmacyActivityBase() {
 
     private lateinit var binding: ActivityIsBindingPharmacyBinding
     private val viewModel: BindPharmacyViewModel by viewModels()
@@ -49,9 +47,9 @@ class IsBindingPharmacyActivity : BaseActivity() {
         binding = ActivityIsBindingPharmacyBinding.inflate(layoutInflater)
         setContentView(binding.root)
         
-        binding.layoutTitleBar.tvTitleBarTitle.text = "药店添加"
-        binding.layoutTitleBar.ivTitleBarLeftIcon.visibility = View.VISIBLE
-        binding.layoutTitleBar.ivTitleBarLeftIcon.setOnClick { finish() }
+        binding.layoutTitleBar.title.text = "药店添加"
+        binding.layoutTitleBar.leftIcon.visibility = View.VISIBLE
+        binding.layoutTitleBar.leftIcon.setNoFastClickListener { finish() }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -80,10 +78,10 @@ class IsBindingPharmacyActivity : BaseActivity() {
                     if (bean.default_store == "1") {
                         selectedPharmacy = bean
                         bindMode = 2
-                        viewModel.fetchBrokerBindPharmacyList(doctorId)
+                        viewModel.getBrokerBindPharmacyList(doctorId)
                     } else {
                         // 解除绑定逻辑
-                        DialogHelper.showConfirm(this, "", "确定移除此药房?", confirmText = "确定", cancelText = "取消", callbackAction = { bean.pharmacy_id?.let { viewModel.unbindPharmacy(doctorId, it) } })
+                        DialogHelper.showConfirm(this, "", "确定移除此药房?", confirmText = "确定", cancelText = "取消", callbackAction = { bean.pharmacy_id?.let { viewModel.getUnbindPharmacyList(doctorId, it) } })
                     }
                 }
                 R.id.rv_set_default_pharmacy -> {
@@ -95,11 +93,11 @@ class IsBindingPharmacyActivity : BaseActivity() {
         }
         binding.rvPharmacy.adapter = adapter
 
-        binding.llAddBindPharmacy.setOnClick {
+        binding.llAddBindPharmacy.setNoFastClickListener {
             // Must be set before the fetch because the list observer reads it when the result
             // arrives.
             bindMode = 1
-            viewModel.fetchBrokerBindPharmacyList(doctorId)
+            viewModel.getBrokerBindPharmacyList(doctorId)
         }
 
         observeViewModel()
@@ -124,7 +122,7 @@ class IsBindingPharmacyActivity : BaseActivity() {
                 if(granted){
                     BrokerBindDrugstoreActivity.start(this)
                 }else{
-                    "定位失败".toastFailure()
+                    ToastUtil.showWarning("定位失败")
                 }
             }
 
@@ -136,21 +134,21 @@ class IsBindingPharmacyActivity : BaseActivity() {
         viewModel.unbindResult.observe(this) { status ->
             handle(
                 status,
-                loading = { LoadingHelper.showLoading(this) },
+                loading = { showLoading() },
                 onSuccess = {
-                    "已解除".tS()
-                    if(selectedPharmacyId.isNotEmpty() && selectedPharmacyId == PharmacySettings.savedDoctorId())PharmacySettings.setDefaultPharmacyChanged(true)
+                    ToastUtil.show("已解除")
+                    if(selectedPharmacyId.isNotEmpty() && selectedPharmacyId == PharmacyPrefs.getStoreId())PharmacyPrefs.setNeedRefresh(true)
                     
-                    viewModel.fetchDoctorBindPharmacyList(doctorId)
+                    viewModel.getDoctorBindPharmacyList(doctorId)
                 },
-                onFinished = { LoadingHelper.hideLoading(this) }
+                onFinished = { hideLoading() }
             )
         }
 
         viewModel.doctorBindPharmacyList.observe(this) { status ->
             handle(
                 status,
-                loading = { LoadingHelper.showLoading(this) },
+                loading = { showLoading() },
                 onSuccess = {
                     if(it.isNotEmpty()){
                         binding.tvPharmacyCount.text = "医生已添加${it.size}个药店"
@@ -162,7 +160,7 @@ class IsBindingPharmacyActivity : BaseActivity() {
                     
                     adapter.submitList(it)
                 },
-                onFinished = { LoadingHelper.hideLoading(this) }
+                onFinished = { hideLoading() }
             )
         }
 
@@ -173,14 +171,14 @@ class IsBindingPharmacyActivity : BaseActivity() {
         viewModel.defaultPharmacy.observe(this) { status ->
             handle(
                 status,
-                loading = { LoadingHelper.showLoading(this) },
+                loading = { showLoading() },
                 onSuccess = {
                     if (it.status == "202") {
                         // Raises the shared flag so other screens can tell the default pharmacy
                         // changed.
-                        PharmacySettings.setDefaultPharmacyChanged(true)
-                        "已设为默认药店！".tS()
-                        viewModel.fetchDoctorBindPharmacyList(doctorId)
+                        PharmacyPrefs.setNeedRefresh(true)
+                        ToastUtil.show("已设为默认药店！")
+                        viewModel.getDoctorBindPharmacyList(doctorId)
                     } else {
                         DialogHelper.showAlert(
                             context = this,
@@ -190,7 +188,7 @@ class IsBindingPharmacyActivity : BaseActivity() {
                         )
                     }
                 },
-                onFinished = { LoadingHelper.hideLoading(this) }
+                onFinished = { hideLoading() }
             )
         }
 
@@ -215,10 +213,10 @@ class IsBindingPharmacyActivity : BaseActivity() {
                     BrokerBindPharmacyListActivity.start(
                         context = this,
                         doctorId = doctorId,
-                        bindMode = bindMode,
-                        isNeedUnbind = isNeedUnbind,
-                        oldPharmacyName = selectedPharmacy?.name,
-                        oldPharmacyId = selectedPharmacy?.pharmacy_id
+                        bindType = bindMode,
+                        isDefaultPharmacyChange = isNeedUnbind,
+                        oldName = selectedPharmacy?.name,
+                        oldId = selectedPharmacy?.pharmacy_id
                     )
                 }
             }
@@ -240,6 +238,6 @@ class IsBindingPharmacyActivity : BaseActivity() {
         super.onResume()
         // The list is only fetched here, so it loads on first show and reloads after returning
         // from the bind or store screens.
-        viewModel.fetchDoctorBindPharmacyList(doctorId)
+        viewModel.getDoctorBindPharmacyList(doctorId)
     }
 }

@@ -1262,10 +1262,7 @@ class MyPharmacyActivity : MyPharmacyActivityBase(), MedicineCartListener {
         }
         // 是否绑定药房
         binding.pharmacyBindCl.setNoFastClickListener {
-            // IsBindingPharmacyActivity (issue 12) is not in the build yet: it is started by its name, with the
-            // extra of its start(); once it builds, this is IsBindingPharmacyActivity.start(this, doctorId).
-            startActivity(Intent().setClassName(this, "com.selrero.msdoctorassistant.ui.mydrugs.IsBindingPharmacyActivity")
-                .putExtra("doctor_id", doctorId))
+            IsBindingPharmacyActivity.start(this, doctorId)
         }
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {

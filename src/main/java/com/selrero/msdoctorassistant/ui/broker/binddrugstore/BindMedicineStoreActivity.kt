@@ -1,30 +1,29 @@
 package com.selrero.msdoctorassistant.ui.broker.binddrugstore
 
-import adapter.BrokerBindDrugstoreAdapter
+import app.adapter2.BrokerBindDrugstoreAdapter
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import annotation.Keep2
-import base.BaseLoadingActivity
-import com.blankj.utilcode.util.g_2
+import androidx.lifecycle.lifecycleScope
+import app.binddrugstore.BindMedicineStoreActivityBase
+import com.blankj.utilcode.util.BarUtils
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.BrokerBindDrugstoreInfo
 import com.selrero.msdoctorassistant.entity.DrugBindDoctorNum
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreViewModel
 import com.selrero.msdoctorassistant.viewmodel.BrokerMyDrugstoreViewModel
-import databinding.ActivityBindMedicineStoreBinding
-import loading.showFullScreenLoading
-import loading.showLoading
+import app.binding.ActivityBindMedicineStoreBinding
+import app.util.setNoFastClickListener
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import app.ext.handleViewStatus
 import util.DialogHelper
 import util.ToastUtil
-import util.clickNoRepeat
-import viewstatus.handle
 
-@Keep2
-class BindMedicineStoreActivity : BaseLoadingActivity() {
+@AndroidEntryPoint
+class BindMedicineStoreActivity : BindMedicineStoreActivityBase() {
 
     /**
      * Set in initContentView; the binding getter throws if read before that.
@@ -48,30 +47,31 @@ class BindMedicineStoreActivity : BaseLoadingActivity() {
         fun start(context: Activity, list: ArrayList<BrokerBindDrugstoreInfo>){
             val intent = Intent(context, BindMedicineStoreActivity::class.java)
             // The key must match the one read back in initView.
-            intent.putParcelableArrayListExtra("bindList", list)
+            intent.putExtra("bindList", list)
             context.startActivity(intent)
         }
     }
 
-    override fun initContentView() {
-        _binding = ActivityBindMedicineStoreBinding.c(layoutInflater)
-        initWindow()
+    override fun onInitLayout() {
+        _binding = ActivityBindMedicineStoreBinding.inflate(layoutInflater)
+        applyLightStatusBar()
         setContentView(binding.root)
         // The success handlers use brokerBindDrugstoreAdapter, which is only assigned later in
         // initView.
         observeViewModels()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
 
-        g_2.a(binding.titleBar)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar)
         binding.tvTitle.text = "医生添加的药店"
-        binding.ivTitleBarRightIcon.clickNoRepeat { finish() }
+        binding.ivTitleBarRightIcon.setNoFastClickListener { finish() }
 
-        binding.refreshLayout.x0(false)
-        binding.refreshLayout.J(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableRefresh(false)
 
-        val list = intent.getParcelableArrayListExtra<BrokerBindDrugstoreInfo>("bindList")
+        @Suppress("UNCHECKED_CAST", "DEPRECATION")
+        val list = intent.getSerializableExtra("bindList") as ArrayList<BrokerBindDrugstoreInfo>?
         // A missing or empty extra leaves the list empty, so no rows are shown.
         if (!list.isNullOrEmpty()) {
             bindList.addAll(list)
@@ -84,23 +84,23 @@ class BindMedicineStoreActivity : BaseLoadingActivity() {
                     // Rows without a store_id do nothing when tapped.
                     if (data.store_id != null) {
                         selectedStoreId = data.store_id
-                        if (data.hasBind == "0") {
-                            brokerViewModel.bindDrugstore(selectedStoreId)
+                        if (data.is_bind == "0") {
+                            brokerViewModel.getBindStore(selectedStoreId)
                         } else {
-                            myDrugstoreViewModel.getBindDoctorNum(selectedStoreId)
+                            myDrugstoreViewModel.loadDoctorNumbers(selectedStoreId)
                         }
                     }
                 }
 
-                // The action depends on hasBind, not on which button was tapped.
+                // The action depends on is_bind, not on which button was tapped.
                 R.id.rtv_unbind_drugstore -> {
                     bindPosition = position
                     if (data.store_id != null) {
                         selectedStoreId = data.store_id
-                        if (data.hasBind == "0") {
-                            brokerViewModel.bindDrugstore(selectedStoreId)
+                        if (data.is_bind == "0") {
+                            brokerViewModel.getBindStore(selectedStoreId)
                         } else {
-                            myDrugstoreViewModel.getBindDoctorNum(selectedStoreId)
+                            myDrugstoreViewModel.loadDoctorNumbers(selectedStoreId)
                         }
                     }
                 }
@@ -113,69 +113,69 @@ class BindMedicineStoreActivity : BaseLoadingActivity() {
     }
 
     private fun observeViewModels() {
-        myDrugstoreViewModel.bindDoctorNumStatus().observe(this) { status ->
+        lifecycleScope.launch { myDrugstoreViewModel.getDoctorNumbers().collect { status ->
             onCheckBindStatus(status)
-        }
-        myDrugstoreViewModel.removeDrugstoreStatus().observe(this){ status ->
+        } }
+        lifecycleScope.launch { myDrugstoreViewModel.getUnbindResult().collect { status ->
             onRemoveBindStatus(status)
-        }
-        brokerViewModel.bindDrugstoreStatus().observe(this){status->
+        } }
+        lifecycleScope.launch { brokerViewModel.bindStatus.collect { status->
             onAddBindStatus(status)
-        }
+        } }
     }
 
-    private fun onAddBindStatus(status: ViewStatus){
-        handle(
+    private fun onAddBindStatus(status: ViewStatus<Any>){
+        handleViewStatus(
             status,
             onLoading = {
                 showLoading()
             },
-            onFullScreenLoading = {
-                showFullScreenLoading()
+            onFinish = {
+                hideLoading()
             },
-            onSuccess = {
+            success = {
                 ToastUtil.show("添加成功！")
-                bindList[bindPosition].hasBind = "1"
+                bindList[bindPosition].is_bind = "1"
                 brokerBindDrugstoreAdapter.notifyItemChanged(bindPosition)
             }
         )
     }
 
 
-    private fun onRemoveBindStatus(status: ViewStatus){
-        handle(
+    private fun onRemoveBindStatus(status: ViewStatus<Any>){
+        handleViewStatus(
             status,
             onLoading = {
                 showLoading()
             },
-            onFullScreenLoading = {
-                showFullScreenLoading()
+            onFinish = {
+                hideLoading()
             },
-            onSuccess = {
+            success = {
                 ToastUtil.show("已移除！")
-                bindList[bindPosition].hasBind = "0"
+                bindList[bindPosition].is_bind = "0"
                 brokerBindDrugstoreAdapter.notifyItemChanged(bindPosition)
             }
         )
     }
 
-    private fun onCheckBindStatus(status: ViewStatus){
-        handle(
+    private fun onCheckBindStatus(status: ViewStatus<DrugBindDoctorNum>){
+        handleViewStatus(
             status,
             onLoading = {
                 showLoading()
             },
-            onFullScreenLoading = {
-                showFullScreenLoading()
+            onFinish = {
+                hideLoading()
             },
-            onSuccess = { data: DrugBindDoctorNum ->
+            success = { data: DrugBindDoctorNum ->
                 if (data.bind_num == 0) {
-                    myDrugstoreViewModel.removeDrugstore(selectedStoreId)
+                    myDrugstoreViewModel.unbind(selectedStoreId)
                 } else {
-                    // Cancelling sends no request, so the row keeps hasBind unchanged.
+                    // Cancelling sends no request, so the row keeps is_bind unchanged.
                     DialogHelper.showDialog(this, "", "已有${data.bind_num}名医生添加了此药店，删除后医生将自动切换至系统默认的商城药房，确定移除？",
-                                   null, "确定", "取消", positiveHandle = {
-                            myDrugstoreViewModel.removeDrugstore(selectedStoreId)
+                                   null, "确定", "取消", onConfirm = {
+                            myDrugstoreViewModel.unbind(selectedStoreId)
                         })
                 }
             })

@@ -2,7 +2,6 @@ package com.selrero.msdoctorassistant.ui.broker.binddrugstore
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
@@ -12,43 +11,38 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.BarUtils
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.BrokerBindDrugstoreInfoList
 import com.selrero.msdoctorassistant.ui.broker.binddrugstore.viewmodel.BindMedicineStoreSearchViewModel
-import adapter.BrokerBindDrugstoreAdapter
-import fl.E5
-import databinding.ActivityBinding
+import app.adapter2.BrokerBindDrugstoreAdapter
+import app.binding.ActivityBindMedicineStoreSearchBinding
 import kotlinx.coroutines.launch
-import mh.b_2
-import state.handle
-import base.BaseActivity
-import xj.J5
+import dagger.hilt.android.AndroidEntryPoint
+import app.ext.handleViewStatus
+import app.binddrugstore.BindMedicineStoreSearchActivityBase
 import util.DialogHelper
 import util.ToastUtil
-import util.onClick
-import extension.hideLoading
-import extension.showLoading
+import app.util.setNoFastClickListener
 
 /**
  * 搜索药店
  * */
-@b_2
-class BindMedicineStoreSearchActivity : BaseActivity() {
+@AndroidEntryPoint
+class BindMedicineStoreSearchActivity : BindMedicineStoreSearchActivityBase() {
 
     private val viewModel: BindMedicineStoreSearchViewModel by viewModels()
-    private var _binding: ActivityBinding? = null
+    private var _binding: ActivityBindMedicineStoreSearchBinding? = null
     /**
      * This throws if it is read before initLayout assigns _binding.
      */
     private val binding get() = _binding!!
     private lateinit var mBrokerBindDrugstoreAdapter: BrokerBindDrugstoreAdapter
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
-        g_2.a(binding.statusBarView)
+    override fun initView() {
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.statusBarView)
         binding.etSearch.requestFocus()
-        binding.vEmpty.tvEmpty.text = "暂无搜索内容"
+        binding.vEmpty.emptyText.text = "暂无搜索内容"
 
         mBrokerBindDrugstoreAdapter = BrokerBindDrugstoreAdapter { view, info, _ ->
             when (view.id) {
@@ -58,25 +52,25 @@ class BindMedicineStoreSearchActivity : BaseActivity() {
                         // the search text. The removal handler in observeData reads it later.
                         keyword = info.store_id
 
-                        // Only "0" counts as not bound. Any other value of hasBind sends the store
+                        // Only "0" counts as not bound. Any other value of is_bind sends the store
                         // to unbindStore.
-                        if (info.hasBind == "0") {
-                            viewModel.bindStore(keyword)
+                        if (info.is_bind == "0") {
+                            viewModel.getBindStore(keyword)
                         } else {
-                            viewModel.unbindStore(keyword)
+                            viewModel.getDoctorNumbers(keyword)
                         }
                     }
                 }
 
-                // This button acts exactly like rtv_bind_drugstore. The action depends on hasBind,
+                // This button acts exactly like rtv_bind_drugstore. The action depends on is_bind,
                 // not on which button was tapped.
                 R.id.rtv_unbind_drugstore -> {
                     if (info.store_id != null) {
                         keyword = info.store_id
-                        if (info.hasBind == "0") {
-                            viewModel.bindStore(keyword)
+                        if (info.is_bind == "0") {
+                            viewModel.getBindStore(keyword)
                         } else {
-                            viewModel.unbindStore(keyword)
+                            viewModel.getDoctorNumbers(keyword)
                         }
                     }
                 }
@@ -85,9 +79,9 @@ class BindMedicineStoreSearchActivity : BaseActivity() {
         binding.rvStore.adapter = mBrokerBindDrugstoreAdapter
     }
 
-    override fun initLayout() {
-        _binding = ActivityBinding.inflate(layoutInflater)
-        beforeSetContentView()
+    override fun onInitLayout() {
+        _binding = ActivityBindMedicineStoreSearchBinding.inflate(layoutInflater)
+        applyLightStatusBar()
         setContentView(binding.root)
 
         // Observers and listeners are set only after setContentView, because their handlers touch
@@ -101,8 +95,8 @@ class BindMedicineStoreSearchActivity : BaseActivity() {
             showLoading()
         } else {
             hideLoading()
-            binding.refreshLayout.T()
-            binding.refreshLayout.g()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -132,16 +126,16 @@ class BindMedicineStoreSearchActivity : BaseActivity() {
     }
 
     private fun onStoreListChanged(list: BrokerBindDrugstoreInfoList) {
-        mBrokerBindDrugstoreAdapter.submitList(list.list?.J5());
+        mBrokerBindDrugstoreAdapter.submitList(list.list?.toMutableList());
         // Missing paging fields count as 0. With both missing, 0 >= 0 is treated as the last page.
         // For example, page 3 of 3 ends paging, while page 2 of 3 leaves load-more enabled.
         val currentPage: Int = list.currentpage ?: 0
         val totalPage: Int = list.totalpage ?: 0
         if (currentPage >= totalPage) {
-            binding.refreshLayout.C()
-            binding.refreshLayout.S()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            binding.refreshLayout.finishRefreshWithNoMoreData()
         } else {
-            binding.refreshLayout.b(false)
+            binding.refreshLayout.setNoMoreData(false)
         }
 
         // The empty view shows when totalcount is 0 or missing.
@@ -158,24 +152,24 @@ class BindMedicineStoreSearchActivity : BaseActivity() {
         if (binding.etSearch.text.isNullOrEmpty()) return
 
         // reset is true for a new query and false for the next page from load-more.
-        viewModel.search(binding.etSearch.text.toString().E5().toString(), reset)
+        viewModel.getMedicineStoreList(binding.etSearch.text.toString().trim().toString(), reset)
     }
 
     private fun initListeners() {
-        binding.ivBack.onClick {
+        binding.ivBack.setNoFastClickListener {
             finish()
         }
 
-        binding.tvSearchStore.onClick {
+        binding.tvSearchStore.setNoFastClickListener {
             searchKeyword(true)
         }
 
-        binding.ivClearEdit.onClick {
+        binding.ivClearEdit.setNoFastClickListener {
             binding.etSearch.setText("")
         }
 
-        binding.refreshLayout.W { onRefresh(it) }
-        binding.refreshLayout.m { onLoadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         binding.etSearch.setOnEditorActionListener { textView, i, keyEvent ->
             onEditorAction(textView, i, keyEvent)
         }
@@ -185,11 +179,11 @@ class BindMedicineStoreSearchActivity : BaseActivity() {
     }
 
     private fun observeData() {
-        viewModel.loadingLiveData.observe(this) {
+        viewModel.showEmpty.observe(this) {
             onLoadingChanged(it)
         }
 
-        viewModel.storeListLiveData.observe(this) {
+        viewModel.medicineStoreList.observe(this) {
             onStoreListChanged(it)
         }
 
@@ -197,8 +191,8 @@ class BindMedicineStoreSearchActivity : BaseActivity() {
         // started again on the next start.
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.bindNumState.collect {
-                    handle(
+                viewModel.doctorNumbers.collect {
+                    handleViewStatus(
                         it,
                         onLoading = {
                             this@BindMedicineStoreSearchActivity.showLoading()
@@ -206,12 +200,12 @@ class BindMedicineStoreSearchActivity : BaseActivity() {
                         onError = {
                             this@BindMedicineStoreSearchActivity.hideLoading()
                         },
-                        onSuccess = { data ->
+                        success = { data ->
                             if (data.bind_num == 0) {
                                 // keyword holds the store id stored by the last row tap, and it is
                                 // read when this runs, so the removal targets that store. When
                                 // bind_num is 0, the store is removed without asking.
-                                viewModel.removeStoreBinding(keyword)
+                                viewModel.unbind(keyword)
                             } else {
                                 // One or more doctors have added this store, so removal waits for
                                 // the user to confirm in this dialog.
@@ -223,7 +217,7 @@ class BindMedicineStoreSearchActivity : BaseActivity() {
                                     "确定",
                                     "取消",
                                     onConfirm = {
-                                        viewModel.removeStoreBinding(keyword)
+                                        viewModel.unbind(keyword)
                                     }
                                 )
                             }
@@ -236,9 +230,9 @@ class BindMedicineStoreSearchActivity : BaseActivity() {
         lifecycleScope.launch {
 
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.removeState.collect {
+                viewModel.unbindStatus.collect {
 
-                    handle(
+                    handleViewStatus(
                         it,
                         onLoading = {
                             this@BindMedicineStoreSearchActivity.showLoading()
@@ -246,7 +240,7 @@ class BindMedicineStoreSearchActivity : BaseActivity() {
                         onError = {
                             this@BindMedicineStoreSearchActivity.hideLoading()
                         },
-                        onSuccess = {
+                        success = {
                             ToastUtil.show("已移除！")
                             searchKeyword(true)
                         }
@@ -257,9 +251,9 @@ class BindMedicineStoreSearchActivity : BaseActivity() {
 
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.addState.collect {
+                viewModel.bindStatus.collect {
 
-                    handle(
+                    handleViewStatus(
                         it,
                         onLoading = {
                             this@BindMedicineStoreSearchActivity.showLoading()
@@ -267,7 +261,7 @@ class BindMedicineStoreSearchActivity : BaseActivity() {
                         onError = {
                             this@BindMedicineStoreSearchActivity.hideLoading()
                         },
-                        onSuccess = {
+                        success = {
                             ToastUtil.show("添加成功！")
                             searchKeyword(true)
                         }

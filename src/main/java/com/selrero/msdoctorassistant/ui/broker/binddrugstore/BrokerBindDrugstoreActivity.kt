@@ -5,13 +5,13 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import annotation.Keep2
-import base.BaseActivity
+import app.binddrugstore.BrokerBindDrugstoreActivityBase
 import com.selrero.msdoctorassistant.R
-import databinding.ActivityBrokerBindDrugstoreBinding
+import app.binding.ActivityBrokerBindDrugstoreBinding
+import dagger.hilt.android.AndroidEntryPoint
 
-@Keep2
-class BrokerBindDrugstoreActivity : BaseActivity() {
+@AndroidEntryPoint
+class BrokerBindDrugstoreActivity : BrokerBindDrugstoreActivityBase() {
 
     private lateinit var navController: NavController
     private var _binding: ActivityBrokerBindDrugstoreBinding? = null
@@ -24,9 +24,9 @@ class BrokerBindDrugstoreActivity : BaseActivity() {
         }
     }
 
-    override fun initContentView() {
-        _binding = ActivityBrokerBindDrugstoreBinding.c(layoutInflater)
-        initWindow()
+    override fun onInitLayout() {
+        _binding = ActivityBrokerBindDrugstoreBinding.inflate(layoutInflater)
+        applyLightStatusBar()
         setContentView(binding.root)
 
 

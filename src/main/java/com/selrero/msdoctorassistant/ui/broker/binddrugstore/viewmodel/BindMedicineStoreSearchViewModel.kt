@@ -7,12 +7,12 @@ import com.selrero.msdoctorassistant.entity.BrokerBindDrugstoreInfoList
 import com.selrero.msdoctorassistant.entity.DrugBindDoctorNum
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.AcademicRepository
+import app.repository.AcademicRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import request.launchRequest
-import request.launchWithStatus
+import app.ext.executeReqNoShell
+import app.ext.executeSaveToLiveData
 
 /**
  * Description: 绑定药房——搜索药房--ViewModel
@@ -38,13 +38,13 @@ class BindMedicineStoreSearchViewModel @Inject constructor(
     val medicineStoreList: LiveData<BrokerBindDrugstoreInfoList> get() = medicineStoreListData
 
     fun getBindStore(pharmacy_id: String) {
-        launchWithStatus(bindFlow) {
+        executeSaveToLiveData(bindFlow) {
             dataRepository.bindStore(pharmacy_id)
         }
     }
 
     fun getDoctorNumbers(pharmacy_id: String) {
-        launchWithStatus(doctorNumbersFlow) {
+        executeSaveToLiveData(doctorNumbersFlow) {
             dataRepository.doctorNumbers(pharmacy_id)
         }
     }
@@ -60,11 +60,11 @@ class BindMedicineStoreSearchViewModel @Inject constructor(
         params["pagesize"] = "10"
         params["type"] = "1"
         // page only advances on success, so a failed request asks for the same page again.
-        launchRequest(
+        executeReqNoShell(
             { dataRepository.medicineStores(params) },
-            onBeforeRequest = { showEmptyLiveData.value = page == 1 && medicineStoreListData.value == null },
-            onAfterRequest = { showEmptyLiveData.value = false },
-            onSuc = {
+            onStart = { showEmptyLiveData.value = page == 1 && medicineStoreListData.value == null },
+            onFinally = { showEmptyLiveData.value = false },
+            success = {
                 page++
                 // Append the new page to the already loaded items
                 if (medicineStoreListData.value != null && page != 2) {
@@ -85,7 +85,7 @@ class BindMedicineStoreSearchViewModel @Inject constructor(
     }
 
     fun unbind(pharmacy_id: String) {
-        launchWithStatus(unbindFlow) {
+        executeSaveToLiveData(unbindFlow) {
             dataRepository.unbindStore(pharmacy_id)
         }
     }
