@@ -26,7 +26,7 @@ import util.ToastUtil
 class BindMedicineStoreActivity : BindMedicineStoreActivityBase() {
 
     /**
-     * Set in initContentView; the binding getter throws if read before that.
+     * Set in onInitLayout; the binding getter throws if read before that.
      */
     private var _binding: ActivityBindMedicineStoreBinding? = null
     private val binding get() = _binding!!

@@ -34,7 +34,7 @@ class BindMedicineStoreSearchActivity : BindMedicineStoreSearchActivityBase() {
     private val viewModel: BindMedicineStoreSearchViewModel by viewModels()
     private var _binding: ActivityBindMedicineStoreSearchBinding? = null
     /**
-     * This throws if it is read before initLayout assigns _binding.
+     * This throws if it is read before onInitLayout assigns _binding.
      */
     private val binding get() = _binding!!
     private lateinit var mBrokerBindDrugstoreAdapter: BrokerBindDrugstoreAdapter
