@@ -210,8 +210,7 @@ class RemainingScreensTest {
         val stores = launch<RelationAcademicActivity>(relations(RelationType.DRUGSTORE, false))
         idleUntil { texts(stores).contains("已关联药店：3") }
         clickText(stores.window.decorView, "解除关联")
-        idleUntil { texts(stores).contains("已关联药店：2") }
-        assertTrue(!texts(stores).contains("康宁大药房"))
+        idleUntil { texts(stores).let { "已关联药店：2" in it && "康宁大药房" !in it } }
 
         val picked = Picked().also { EventBus.getDefault().register(it) }
         val search = launch<AcademicSearchActivity>(
