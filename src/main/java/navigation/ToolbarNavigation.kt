@@ -3,6 +3,8 @@ package navigation
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 
 /**
  * Sets up a [Toolbar] for use with a [NavController]. The [AppBarConfiguration] is built from the
@@ -19,9 +21,9 @@ fun Toolbar.setupWithNavController(
     // same up fallback as the default below.
     setupWithConfiguration(
         navController,
-        AppBarConfiguration.AppBarConfigurationBuilder(navController.I()).apply {
+        AppBarConfiguration.Builder(navController.graph).apply {
             setDrawerLayout(drawerLayout)
-            setNavigateUpFallback(NavigateUpFallbackWrapper(NavigateUpFallback))
+            setFallbackOnNavigateUpListener { false }
         }.build()
     )
 }
@@ -32,14 +34,14 @@ fun Toolbar.setupWithNavController(
  */
 fun Toolbar.setupWithConfiguration(
     navController: NavController,
-    configuration: AppBarConfiguration = AppBarConfiguration.AppBarConfigurationBuilder(
-        navController.I()
+    configuration: AppBarConfiguration = AppBarConfiguration.Builder(
+        navController.graph
     ).apply {
         // The default differs from the drawer overload only in passing no drawer layout.
         setDrawerLayout(null)
-        setNavigateUpFallback(NavigateUpFallbackWrapper(NavigateUpFallback))
+        setFallbackOnNavigateUpListener { false }
     }.build()
-) = NavigationSetup.setupWithNavController(
+) = NavigationUI.setupWithNavController(
     this,
     navController,
     configuration

@@ -1,8 +1,10 @@
 package timing
 
+import kotlin.time.Duration
+
 @SinceKotlin("1.3")
 @ExperimentalTimeMarker
-public inline fun TimeSource.measureTimeIn(block: () -> Unit): Duration2 {
+public inline fun TimeSource.measureTimeIn(block: () -> Unit): Duration {
     // Marked just before the block, so only the block is timed; if it throws, no duration is
     // returned.
     val mark = markNow()
@@ -12,7 +14,7 @@ public inline fun TimeSource.measureTimeIn(block: () -> Unit): Duration2 {
 
 @SinceKotlin("1.3")
 @ExperimentalTimeMarker
-public inline fun measureTime(block: () -> Unit): Duration2 {
+public inline fun measureTime(block: () -> Unit): Duration {
     val mark = TimeSource.Monotonic.markNow()
     block()
     return mark.elapsedNanos()

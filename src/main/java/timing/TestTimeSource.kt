@@ -1,6 +1,7 @@
 package timing
 
 import java.util.concurrent.TimeUnit
+import kotlin.time.Duration
 
 @SinceKotlin("1.3")
 @ExperimentalTimeMarker
@@ -10,7 +11,7 @@ public class TestTimeSource : AbstractLongTimeSource(TimeUnit.NANOSECONDS) {
      */
     private var currentNanos = 0L
     override fun read(): Long = currentNanos
-    public fun advance(duration: Duration2) {
+    public fun advance(duration: Duration) {
         val durationNanos = duration.toLong(unit)
         // Example: a reading of MAX_VALUE - 1 advanced by 2ns wraps negative and throws. Extreme
         // duration values take the Double path instead.
@@ -26,7 +27,7 @@ public class TestTimeSource : AbstractLongTimeSource(TimeUnit.NANOSECONDS) {
         }
     }
 
-    private fun throwOverflow(duration: Duration2) {
+    private fun throwOverflow(duration: Duration) {
         throw IllegalStateException("TestTimeSource will overflow if its reading ${currentNanos}ns is advanced by $duration.")
     }
 }

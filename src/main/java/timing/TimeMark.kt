@@ -1,9 +1,11 @@
 package timing
 
+import kotlin.time.Duration
+
 @SinceKotlin("1.3")
 @ExperimentalTimeMarker
 public abstract class TimeMark {
-    public abstract fun elapsedNanos(): Duration2
+    public abstract fun elapsedNanos(): Duration
     /**
      * Zero elapsed time counts as passed.
      */
@@ -12,6 +14,6 @@ public abstract class TimeMark {
     /**
      * plusRaw receives the duration negated.
      */
-    public open operator fun plus(duration: Duration2): TimeMark = plusRaw(-duration)
-    public open fun plusRaw(duration: Duration2): TimeMark = OffsetTimeMark(this, duration)
+    public open operator fun plus(duration: Duration): TimeMark = plusRaw(-duration)
+    public open fun plusRaw(duration: Duration): TimeMark = OffsetTimeMark(this, duration)
 }

@@ -1,5 +1,7 @@
 package timing
 
+import kotlin.time.Duration
+
 /**
  * ERROR-level deprecation makes comparing or subtracting marks fail to compile, so the throwing
  * bodies are never reached from source.
@@ -21,5 +23,5 @@ private inline operator fun TimeMark.compareTo(other: TimeMark): Int =
             "these time marks could have been obtained from the different time sources.",
     level = DeprecationLevel.ERROR
 )
-private inline operator fun TimeMark.minus(other: TimeMark): Duration2 =
+private inline operator fun TimeMark.minus(other: TimeMark): Duration =
     throw Error("Operation is disallowed.")

@@ -2,21 +2,22 @@ package app.activityresult
 
 import android.content.Context
 import android.content.Intent
-import app.contract.ResultContract
-import app.core.LaunchOptions
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.core.app.ActivityOptionsCompat
 
 internal class ContractLauncher<I, O>(
-    public val launcher: ResultLauncher<I>,
-    public val callerContract: ResultContract<I, O>,
+    public val launcher: ActivityResultLauncher<I>,
+    public val callerContract: ActivityResultContract<I, O>,
     val input: I
-) : ResultLauncher<Unit>() {
+) : ActivityResultLauncher<Unit>() {
 
     /**
      * Built on first read; makes the intent from the fixed input and leaves result parsing to
      * callerContract.
      */
-    val lazyContract: ResultContract<Unit, O> by lazy {
-        object : ResultContract<Unit, O>() {
+    val lazyContract: ActivityResultContract<Unit, O> by lazy {
+        object : ActivityResultContract<Unit, O>() {
             override fun createIntent(context: Context, unit: Unit?): Intent {
                 val intent = callerContract.createIntent(context, input)
                 return intent
@@ -28,14 +29,13 @@ internal class ContractLauncher<I, O>(
         }
     }
 
-    override val contract: ResultContract<Unit, O>
-        get() = lazyContract
+    override fun getContract(): ActivityResultContract<Unit, O> = lazyContract
 
 
     /**
      * The argument is ignored; the fixed input is always the one launched.
      */
-    override fun launch(input: Unit?, options: LaunchOptions?) {
+    override fun launch(input: Unit?, options: ActivityOptionsCompat?) {
         launcher.launch(this.input, options)
     }
 

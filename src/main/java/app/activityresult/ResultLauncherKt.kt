@@ -1,17 +1,18 @@
 package app.activityresult
 
-import app.core.LaunchOptions
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.app.ActivityOptionsCompat
 
 /**
  * 启动下一次的活动
  *
  * @param options Options used to dispatch the launch.
  */
-fun ResultLauncher<Void?>.launch(
-    options: LaunchOptions? = null
+fun ActivityResultLauncher<Void?>.launch(
+    options: ActivityOptionsCompat? = null
 ) {
     // A Void launcher can only be given null as its input.
-    launch(null, options = options)
+    launch(null, options)
 }
 
 /**
@@ -20,10 +21,10 @@ fun ResultLauncher<Void?>.launch(
  * @param options Options used to dispatch the launch.
  */
 @JvmName("launchUnit")
-fun ResultLauncher<Unit>.launch(
-    options: LaunchOptions? = null
+fun ActivityResultLauncher<Unit>.launch(
+    options: ActivityOptionsCompat? = null
 ) {
     // JvmName keeps this from clashing with the Void overload, since both erase to the same JVM
     // signature.
-    this.launch(Unit, options = options)
+    this.launch(Unit, options)
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.ColorInt;
+import androidx.annotation.Dimension;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,9 +19,9 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
-import com.google.android.material.shape.m_2;
+import com.google.android.material.shape.RelativeCornerSize;
 
-import res.R;
+import com.selrero.msdoctorassistant.R;
 
 /**
  * Represents a circular layout for a clock face.
@@ -55,8 +56,8 @@ public class ClockFaceLayout extends ConstraintLayout {
     private Drawable createBackgroundDrawable() {
         // Let the view draw it's background fills.
         background = new MaterialShapeDrawable();
-        background.k0(new m_2(0.5f));
-        background.n0(ColorStateList.valueOf(0xFFFFFFFF));
+        background.setCornerSize(new RelativeCornerSize(0.5f));
+        background.setFillColor(ColorStateList.valueOf(0xFFFFFFFF));
         return background;
     }
 
@@ -87,7 +88,7 @@ public class ClockFaceLayout extends ConstraintLayout {
         array.recycle();
     }
 
-    @androidx.annotation.c_2
+    @Dimension
     public int getRadius() {
         return radius;
     }
@@ -95,7 +96,7 @@ public class ClockFaceLayout extends ConstraintLayout {
     /**
      * Positions are updated at once here, not posted.
      */
-    public void setRadius(@androidx.annotation.c_2 int radius) {
+    public void setRadius(@Dimension int radius) {
         this.radius = radius;
         updateChildPositions();
     }
@@ -117,7 +118,7 @@ public class ClockFaceLayout extends ConstraintLayout {
             }
         }
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.A(this);
+        constraintSet.clone(this);
         float angle = 0;
 
         for (int i = 0; i < childCount; i++) {
@@ -132,7 +133,7 @@ public class ClockFaceLayout extends ConstraintLayout {
             angle += 360f / (childCount - viewCount);
         }
 
-        constraintSet.l(this);
+        constraintSet.applyTo(this);
 
     }
 
@@ -176,6 +177,6 @@ public class ClockFaceLayout extends ConstraintLayout {
     @Override
     public void setBackgroundColor(@ColorInt int color) {
         // Only the fill color of the circular shape changes; the drawable itself stays in place.
-        background.n0(ColorStateList.valueOf(color));
+        background.setFillColor(ColorStateList.valueOf(color));
     }
 }

@@ -2,8 +2,6 @@ package app.timepicker;
 
 import androidx.annotation.IntRange;
 
-import f.i0_2;
-
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -19,7 +17,7 @@ public interface OnTimeChangeListener {
     @Retention(RetentionPolicy.SOURCE)
     @interface ItemDef {}
 
-    void onValuesChanged(String[] values, @i0_2 int level);
+    void onValuesChanged(String[] values, int level);
 
     void onDisplayModeChanged(int currentMode);
 

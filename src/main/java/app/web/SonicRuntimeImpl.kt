@@ -1,7 +1,7 @@
 package app.web
 
 import android.content.Context
-import app.logging.AppLogger
+import app.log.AppLogger
 import com.tencent.sonic.sdk.SonicRuntime
 import com.tencent.sonic.sdk.SonicSessionClient
 import java.io.InputStream
@@ -16,11 +16,11 @@ class SonicRuntimeImpl(context: Context) : SonicRuntime(context) {
     }
 
     /**
-     * The level is ignored, so every message goes to AppLogger.d as tag and message joined by one
+     * The level is ignored, so every message goes to AppLogger.debug as tag and message joined by one
      * space; a null part prints as "null".
      */
     override fun log(tag: String?, level: Int, message: String?) {
-        AppLogger.d("$tag $message")
+        AppLogger.debug("$tag $message")
     }
 
     override fun getCookie(url: String?): String {

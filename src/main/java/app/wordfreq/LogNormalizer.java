@@ -1,10 +1,11 @@
 package app.wordfreq;
 
-import app.annotations.Keep;
+import androidx.annotation.Keep;
 import app.wordfreq.api.Normalizer;
 import app.wordfreq.api.WordFrequency;
-import app.wordfreq.data.WordData;
-import app.wordfreq.util.ListUtils;
+
+import com.github.houbb.heaven.util.guava.Guavas;
+import com.github.houbb.heaven.util.util.CollectionUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -21,7 +22,7 @@ public class LogNormalizer implements Normalizer {
         NormalizationResult result = new NormalizationResult();
         // An empty list returns a result whose counts, frequencies and map are left at their
         // defaults.
-        if (ListUtils.isEmpty(words)) {
+        if (CollectionUtil.isEmpty(words)) {
             return result;
         }
         
@@ -40,7 +41,7 @@ public class LogNormalizer implements Normalizer {
                 maxCount = count;
             }
         }
-        Map<String, Double> map = WordData.createMap(words.size());
+        Map<String, Double> map = Guavas.newHashMap(words.size());
         for (WordFrequency word : words) {
             long count = word.getCount();
             // Example: counts 10 and 100 with maxCount 100 give log 10 / log 100 = 0.5 and 1.0;

@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavDestinationBuilder
 import androidx.navigation.NavDestinationDsl
 import androidx.navigation.fragment.DialogFragmentNavigator
-import app.annotations.IdRes
+import androidx.annotation.IdRes
 import kotlin.reflect.KClass
 
 @NavDestinationDsl
@@ -14,28 +14,14 @@ internal class DialogDestinationBuilder : NavDestinationBuilder<DialogFragmentNa
      */
     private var fragmentClass: KClass<out DialogFragment>
 
-    @Deprecated(
-        message = "Use routes to build your DialogFragmentNavigatorDestination instead",
-        replaceWith = ReplaceWith(
-            "DialogFragmentNavigatorDestinationBuilder(navigator, route = id.toString(), fragmentClass) "
-        )
-    )
     /**
-     * Identifies the destination by a resource id rather than a route.
+     * Identifies the destination by a resource id (navigation 2.3.5 has no routes).
      */
     constructor(
         navigator: DialogFragmentNavigator,
         @IdRes id: Int,
         fragmentClass: KClass<out DialogFragment>
     ) : super(navigator, id) {
-        this.fragmentClass = fragmentClass
-    }
-
-    constructor(
-        navigator: DialogFragmentNavigator,
-        route: String,
-        fragmentClass: KClass<out DialogFragment>
-    ) : super(navigator, route) {
         this.fragmentClass = fragmentClass
     }
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavDestinationBuilder
 import androidx.navigation.NavDestinationDsl
 import androidx.navigation.fragment.FragmentNavigator
-import app.annotations.IdRes
+import androidx.annotation.IdRes
 import kotlin.reflect.KClass
 
 @NavDestinationDsl
@@ -14,28 +14,14 @@ internal class FragmentDestinationBuilder : NavDestinationBuilder<FragmentNaviga
      */
     private var fragmentClass: KClass<out Fragment>
 
-    @Deprecated(
-        message = "Use routes to build your FragmentNavigatorDestination instead",
-        replaceWith = ReplaceWith(
-            "FragmentNavigatorDestinationBuilder(navigator, route = id.toString(), fragmentClass) "
-        )
-    )
     /**
-     * Identifies the destination by a resource id rather than a route.
+     * Identifies the destination by a resource id (navigation 2.3.5 has no routes).
      */
     constructor(
         navigator: FragmentNavigator,
         @IdRes id: Int,
         fragmentClass: KClass<out Fragment>
     ) : super(navigator, id) {
-        this.fragmentClass = fragmentClass
-    }
-
-    constructor(
-        navigator: FragmentNavigator,
-        route: String,
-        fragmentClass: KClass<out Fragment>
-    ) : super(navigator, route) {
         this.fragmentClass = fragmentClass
     }
 

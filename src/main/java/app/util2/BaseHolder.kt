@@ -1,0 +1,6 @@
+package app.util2
+
+/**
+ * Base of the package's holder classes (NonInstantiableHolder); it adds no state of its own.
+ */
+open class BaseHolder
