@@ -11,6 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.selrero.msdoctorassistant.core.BaseFragment;
+import com.selrero.msdoctorassistant.ui.broker.BrokerAddDoctorTabFragment;
 import com.selrero.msdoctorassistant.ui.broker.binddrugstore.BrokerBindDrugstoreCityFragment;
 import com.selrero.msdoctorassistant.ui.broker.binddrugstore.BrokerBindDrugstoreFragment;
 import com.selrero.msdoctorassistant.ui.broker.doctor.BrokerDoctorHomepageFragment;
@@ -26,7 +27,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the broker screens that had none (bind drugstore, city picker, add doctor, and
- * through BaseDoctorFragment / BaseMvvmFragment the doctor homepage and the business card):
+ * through BaseDoctorFragment / BaseMvvmFragment the doctor homepage and the business card; also
+ * the add-doctor tab pager of another version):
  * supplies the component-bound context and injects members on first attach.
  */
 public abstract class BrokerScreenHiltBase extends BaseFragment implements GeneratedComponentManagerHolder {
@@ -151,6 +153,8 @@ public abstract class BrokerScreenHiltBase extends BaseFragment implements Gener
         injector.injectBrokerDoctorHomepageFragment((BrokerDoctorHomepageFragment) screen);
       } else if (screen instanceof BrokerMyBusinessCardFragment) {
         injector.injectBrokerMyBusinessCardFragment((BrokerMyBusinessCardFragment) screen);
+      } else if (screen instanceof BrokerAddDoctorTabFragment) {
+        injector.injectBrokerAddDoctorTabFragment((BrokerAddDoctorTabFragment) screen);
       }
     }
   }

@@ -1,5 +1,6 @@
 package app.broker;
 
+import com.selrero.msdoctorassistant.ui.broker.BrokerAddDoctorTabFragment;
 import com.selrero.msdoctorassistant.ui.broker.binddrugstore.BrokerBindDrugstoreCityFragment;
 import com.selrero.msdoctorassistant.ui.broker.binddrugstore.BrokerBindDrugstoreFragment;
 import com.selrero.msdoctorassistant.ui.broker.doctor.BrokerDoctorHomepageFragment;
@@ -25,4 +26,6 @@ public interface BrokerScreenInjector {
   void injectBrokerDoctorHomepageFragment(BrokerDoctorHomepageFragment brokerDoctorHomepageFragment);
 
   void injectBrokerMyBusinessCardFragment(BrokerMyBusinessCardFragment brokerMyBusinessCardFragment);
+
+  void injectBrokerAddDoctorTabFragment(BrokerAddDoctorTabFragment brokerAddDoctorTabFragment);
 }

@@ -402,11 +402,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     // Keys of the view models that this activity's factory can create
     @Override
     public Set<String> keys() {
-      // Twenty-two keys are added, one for each of the 22 providers in
+      // Twenty-three keys are added, one for each of the 23 providers in
       // ViewModelComponentImpl.viewModelProviderMap(), and both chains are started with the number
-      // 22. A new view model needs an entry in both places, and both counts must be raised
+      // 23. A new view model needs an entry in both places, and both counts must be raised
       // together.
-      return SetBuilder.<String>newSetBuilder(22)
+      return SetBuilder.<String>newSetBuilder(23)
           .add(AccountSettingKeyProvider.provideKey())
           .add(BrokerQualifierModule.provideBrokerQualifier())
           .add(BrokerBindDrugstoreCityKeyProvider.provideKey())
@@ -428,7 +428,8 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .add("com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel")
           .add("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel")
           .add("viewmodel.DrugDetailViewModel")
-          .add("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel").build();
+          .add("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel")
+          .add("com.selrero.msdoctorassistant.ui.academic.AcademicAdmManagerViewModel").build();
     }
 
     @Override
@@ -675,6 +676,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
 
     @Override
+    public void injectBrokerAddDoctorTabFragment(
+        com.selrero.msdoctorassistant.ui.broker.BrokerAddDoctorTabFragment brokerAddDoctorTabFragment) {
+    }
+
+    @Override
     public void injectBrokerMainFragment2(BrokerMainFragment2 brokerMainFragment2) {
     }
 
@@ -845,6 +851,8 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     private Provider<com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel> bindPharmacyViewModelProvider;
 
+    private Provider<com.selrero.msdoctorassistant.ui.academic.AcademicAdmManagerViewModel> academicAdmManagerViewModelProvider;
+
     private ViewModelComponentImpl(DaggerAppComponent appComponent,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
         androidx.lifecycle.SavedStateHandle lifecycleOwnerParam) {
@@ -861,9 +869,9 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     public Map<String, Provider<ViewModel>> viewModelProviderMap() {
       // Each key is the view model's fully qualified class name written as a string literal, so
       // moving or renaming a view model class means editing its string here too. The entries are
-      // added in the same order as switch ids 0 to 19, 110 and 111. The raw Provider casts remove the element
+      // added in the same order as switch ids 0 to 19, 110, 111 and 150. The raw Provider casts remove the element
       // type, so a provider put under the wrong name is not caught at this line.
-      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(22)
+      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(23)
           .put("com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel", ((Provider) accountSettingViewModelProvider))
           .put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorViewModel", ((Provider) brokerAddDoctorViewModelProvider))
           .put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreCityViewModel", ((Provider) brokerBindDrugstoreCityViewModelProvider))
@@ -885,7 +893,8 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .put("com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel", ((Provider) todoListViewModelProvider))
           .put("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel", ((Provider) academicRelationViewModelProvider))
           .put("viewmodel.DrugDetailViewModel", ((Provider) drugDetailViewModelProvider))
-          .put("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel", ((Provider) bindPharmacyViewModelProvider)).build();
+          .put("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel", ((Provider) bindPharmacyViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.academic.AcademicAdmManagerViewModel", ((Provider) academicAdmManagerViewModelProvider)).build();
     }
 
     private void initialize(final androidx.lifecycle.SavedStateHandle lifecycleOwnerParam) {
@@ -916,6 +925,8 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       // The pharmacy screens' view models (ids from 110), over the pharmacy calls' repository.
       this.drugDetailViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 110);
       this.bindPharmacyViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 111);
+      // The academic admin's workbench view model (ids from 150).
+      this.academicAdmManagerViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 150);
 
 
     }
@@ -1021,8 +1032,12 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       return new com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel(createAcademicRepository());
     }
 
+    private com.selrero.msdoctorassistant.ui.academic.AcademicAdmManagerViewModel getAcademicAdmManagerViewModel() {
+      return new com.selrero.msdoctorassistant.ui.academic.AcademicAdmManagerViewModel(createAcademicRepository());
+    }
+
     /**
-     * The id picks one of the 22 view model getters on viewModelComponentImpl. The result is cast
+     * The id picks one of the 23 view model getters on viewModelComponentImpl. The result is cast
      * to T without a check.
      */
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -1114,7 +1129,10 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           case 111: // com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel
           return (T) viewModelComponentImpl.getBindPharmacyViewModel();
 
-          // Any id outside 0 to 19, 110 and 111 fails here, with the id as the message.
+          case 150: // com.selrero.msdoctorassistant.ui.academic.AcademicAdmManagerViewModel
+          return (T) viewModelComponentImpl.getAcademicAdmManagerViewModel();
+
+          // Any id outside 0 to 19, 110, 111 and 150 fails here, with the id as the message.
           default: throw new AssertionError(switchId);
         }
       }

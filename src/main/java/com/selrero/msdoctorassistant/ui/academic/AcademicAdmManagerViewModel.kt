@@ -9,9 +9,9 @@ import com.selrero.msdoctorassistant.entity.RelationAcademicListBean
 import com.selrero.msdoctorassistant.entity.UserInfo
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
-import extensions.launchRequest
+import app.ext.executeSaveToLiveData
 import javax.inject.Inject
-import repository.AcademicRepository
+import app.repository.AcademicRepository
 
 @HiltViewModel
 class AcademicAdmManagerViewModel @Inject constructor(
@@ -27,7 +27,7 @@ class AcademicAdmManagerViewModel @Inject constructor(
     fun getAcademicTotal(): LiveData<ViewStatus<AcademicTotal>> = academicTotalStatus
 
     fun fetchAcademicTotal() {
-        launchRequest(academicTotalStatus) {
+        executeSaveToLiveData(academicTotalStatus) {
             dataRepository.getAcademicTotal()
         }
     }
@@ -37,7 +37,7 @@ class AcademicAdmManagerViewModel @Inject constructor(
     fun getUserInfoStatus(): LiveData<ViewStatus<UserInfo>> = userInfoStatus
 
     fun fetchUserInfo() {
-        launchRequest(userInfoStatus) {
+        executeSaveToLiveData(userInfoStatus) {
             dataRepository.getUserInfo("0", "0")
         }
     }
@@ -48,7 +48,7 @@ class AcademicAdmManagerViewModel @Inject constructor(
     fun getCommissionerList(): LiveData<ViewStatus<RelationAcademicListBean>> = commissionerListStatus
 
     fun fetchCommissionerList() {
-        launchRequest(commissionerListStatus) {
+        executeSaveToLiveData(commissionerListStatus) {
             // The map is sent empty, so the list request carries no filters.
             val params = HashMap<String, String>()
             dataRepository.getAcademicCommissionerList(params)

@@ -10,14 +10,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorFragment
 import com.selrero.msdoctorassistant.ui.broker.workbench.BrokerMyBusinessCardFragment
-import titlebar.initTitleSimple
-import databinding.FragmentBrokerAddDoctorTabBinding
-import annotations.Keep2
-import base.BaseFragment
-import util.click
+import app.binding.FragmentBrokerAddDoctorTabBinding
+import dagger.hilt.android.AndroidEntryPoint
+import app.broker.BrokerScreenHiltBase
+import app.util.setNoFastClickListener
 
-@Keep2
-class BrokerAddDoctorTabFragment : BaseFragment() {
+@AndroidEntryPoint
+class BrokerAddDoctorTabFragment : BrokerScreenHiltBase() {
 
     private var _binding: FragmentBrokerAddDoctorTabBinding? = null
     private val binding: FragmentBrokerAddDoctorTabBinding get() = _binding!!
@@ -27,8 +26,7 @@ class BrokerAddDoctorTabFragment : BaseFragment() {
         // the same root view is returned on later calls.
         if (_binding == null) {
             _binding = FragmentBrokerAddDoctorTabBinding.inflate(inflater, container, false)
-            initView()
-            initTitleSimple("添加医生")
+            setTitleAndBack("添加医生")
             initTabs()
         }
         return binding.root
@@ -38,13 +36,13 @@ class BrokerAddDoctorTabFragment : BaseFragment() {
         // Page 0 is shown first, so the QR title starts selected to match it.
         binding.tvQrTitle.isSelected = true
 
-        binding.tvAddTitle.click {
+        binding.tvAddTitle.setNoFastClickListener {
             binding.tvAddTitle.isSelected = true
             binding.tvQrTitle.isSelected = false
             binding.viewPager.currentItem = 1
         }
 
-        binding.tvQrTitle.click {
+        binding.tvQrTitle.setNoFastClickListener {
             binding.tvQrTitle.isSelected = true
             binding.tvAddTitle.isSelected = false
             binding.viewPager.currentItem = 0
