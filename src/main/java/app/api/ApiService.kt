@@ -58,6 +58,9 @@ import com.selrero.msdoctorassistant.ui.myoptimization.bean.OptimizationProduct
 import com.selrero.msdoctorassistant.ui.myoptimization.bean.OptimizationQRInfo
 import com.selrero.msdoctorassistant.ui.myoptimization.bean.YXShareInfo
 import com.selrero.msdoctorassistant.entity.ShareBean
+import com.selrero.msdoctorassistant.entity.ApplyMedicineDetailBean
+import com.selrero.msdoctorassistant.entity.ApplyUseMedicineDetailBean
+import com.selrero.msdoctorassistant.entity.UseMedicineApplyRecordBean
 import com.selrero.msdoctorassistant.entity.TeamDoctorBean
 import com.selrero.msdoctorassistant.entity.TeamDoctorDetailBean
 import com.selrero.msdoctorassistant.entity.TeamDoctorListBean
@@ -488,4 +491,31 @@ interface ApiService {
     @FormUrlEncoded
     @POST("recordYouXuanClick")
     suspend fun recordYouXuanClick(@FieldMap map: Map<String, String>): HttpResponse<YXShareInfo>
+
+    // 用药申请
+
+    /** The doctor's QR code that patients scan to apply for medicines, with its expiry. */
+    @GET("getApplyQrCode")
+    suspend fun getApplyQrCode(@Query("doctor_id") doctorId: String): HttpResponse<ShareBean>
+
+    /** A page of the doctor's applications: status "0" waiting, "1" answered. */
+    @GET("getApplyList")
+    suspend fun getApplyList(@QueryMap map: Map<String, String>): HttpResponse<UseMedicineApplyRecordBean>
+
+    @FormUrlEncoded
+    @POST("deleteApply")
+    suspend fun deleteApply(@Field("apply_id") applyId: String): HttpResponse<Any>
+
+    /** An application waiting for the doctor's answer. */
+    @GET("getApplyDetail")
+    suspend fun getApplyDetail(@Query("apply_id") applyId: String): HttpResponse<ApplyMedicineDetailBean>
+
+    /** The doctor's answer: apply_id, remark, diagnosis_json and medicines (JSON arrays). */
+    @FormUrlEncoded
+    @POST("submitApply")
+    suspend fun submitApply(@FieldMap map: Map<String, String>): HttpResponse<Any>
+
+    /** An answered application. */
+    @GET("getApplyRecordDetail")
+    suspend fun getApplyRecordDetail(@Query("apply_id") applyId: String): HttpResponse<ApplyUseMedicineDetailBean>
 }

@@ -148,7 +148,11 @@ public final class Components {
       app.mydrugs.NewDrugDetailActivityInjector, app.mydrugs.MedicineTemplateActivityInjector,
       app.mydrugs.AddMedicineTemplateActivityInjector, app.mydrugs.DiagnosisSettingActivityInjector,
       app.myoptimization.MyOptimizationActivityInjector,
-      app.myoptimization.MyOptimizationSearchActivityInjector {
+      app.myoptimization.MyOptimizationSearchActivityInjector,
+      app.mydrugs.ApplyMedicineQrCodeActivityInjector, app.mydrugs.MedicineApplyActivityInjector,
+      app.mydrugs.ApplyMedicineSuggestActivityInjector, app.mydrugs.ApplyUseMedicineRecordDetailActivityInjector,
+      app.register.PatientReportActivityInjector, app.register.PatientReportEditActivityInjector,
+      app.register.RegisterDetailActivityInjector {
     public abstract DefaultViewModelFactories.InternalFactoryFactory hiltViewModelFactoryBuilder();
 
     public abstract Set<String> keys();

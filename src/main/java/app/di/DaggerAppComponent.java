@@ -402,11 +402,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     // Keys of the view models that this activity's factory can create
     @Override
     public Set<String> keys() {
-      // Twenty-two keys are added, one for each of the 22 providers in
+      // Twenty-six keys are added, one for each of the 26 providers in
       // ViewModelComponentImpl.viewModelProviderMap(), and both chains are started with the number
-      // 22. A new view model needs an entry in both places, and both counts must be raised
+      // 26. A new view model needs an entry in both places, and both counts must be raised
       // together.
-      return SetBuilder.<String>newSetBuilder(22)
+      return SetBuilder.<String>newSetBuilder(26)
           .add(AccountSettingKeyProvider.provideKey())
           .add(BrokerQualifierModule.provideBrokerQualifier())
           .add(BrokerBindDrugstoreCityKeyProvider.provideKey())
@@ -428,7 +428,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .add("com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel")
           .add("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel")
           .add("viewmodel.DrugDetailViewModel")
-          .add("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel").build();
+          .add("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel")
+          .add("viewmodel.MedicineViewModel")
+          .add("viewmodel.DrugViewModel")
+          .add("viewmodel.ApplyViewModel")
+          .add("com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel").build();
     }
 
     @Override
@@ -496,6 +500,34 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     @Override
     public void injectMyOptimizationSearchActivity(com.selrero.msdoctorassistant.ui.myoptimization.MyOptimizationSearchActivity myOptimizationSearchActivity) {
+    }
+
+    @Override
+    public void injectApplyMedicineQrCodeActivity(com.selrero.msdoctorassistant.ui.mydrugs.ApplyMedicineQrCodeActivity applyMedicineQrCodeActivity) {
+    }
+
+    @Override
+    public void injectMedicineApplyActivity(com.selrero.msdoctorassistant.ui.mydrugs.MedicineApplyActivity medicineApplyActivity) {
+    }
+
+    @Override
+    public void injectApplyMedicineSuggestActivity(com.selrero.msdoctorassistant.ui.mydrugs.ApplyMedicineSuggestActivity applyMedicineSuggestActivity) {
+    }
+
+    @Override
+    public void injectApplyUseMedicineRecordDetailActivity(com.selrero.msdoctorassistant.ui.mydrugs.ApplyUseMedicineRecordDetailActivity applyUseMedicineRecordDetailActivity) {
+    }
+
+    @Override
+    public void injectPatientReportActivity(com.selrero.msdoctorassistant.ui.register.PatientReportActivity patientReportActivity) {
+    }
+
+    @Override
+    public void injectPatientReportEditActivity(com.selrero.msdoctorassistant.ui.register.PatientReportEditActivity patientReportEditActivity) {
+    }
+
+    @Override
+    public void injectRegisterDetailActivity(com.selrero.msdoctorassistant.ui.register.RegisterDetailActivity registerDetailActivity) {
     }
 
     @Override
@@ -845,6 +877,14 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     private Provider<com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel> bindPharmacyViewModelProvider;
 
+    private Provider<viewmodel.MedicineViewModel> medicineViewModelProvider;
+
+    private Provider<viewmodel.DrugViewModel> drugViewModelProvider;
+
+    private Provider<viewmodel.ApplyViewModel> applyViewModelProvider;
+
+    private Provider<com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel> patientReportViewModelProvider;
+
     private ViewModelComponentImpl(DaggerAppComponent appComponent,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
         androidx.lifecycle.SavedStateHandle lifecycleOwnerParam) {
@@ -861,9 +901,9 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     public Map<String, Provider<ViewModel>> viewModelProviderMap() {
       // Each key is the view model's fully qualified class name written as a string literal, so
       // moving or renaming a view model class means editing its string here too. The entries are
-      // added in the same order as switch ids 0 to 19, 110 and 111. The raw Provider casts remove the element
+      // added in the same order as switch ids 0 to 19, 110, 111 and 130 to 133. The raw Provider casts remove the element
       // type, so a provider put under the wrong name is not caught at this line.
-      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(22)
+      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(26)
           .put("com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel", ((Provider) accountSettingViewModelProvider))
           .put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorViewModel", ((Provider) brokerAddDoctorViewModelProvider))
           .put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreCityViewModel", ((Provider) brokerBindDrugstoreCityViewModelProvider))
@@ -885,7 +925,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .put("com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel", ((Provider) todoListViewModelProvider))
           .put("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel", ((Provider) academicRelationViewModelProvider))
           .put("viewmodel.DrugDetailViewModel", ((Provider) drugDetailViewModelProvider))
-          .put("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel", ((Provider) bindPharmacyViewModelProvider)).build();
+          .put("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel", ((Provider) bindPharmacyViewModelProvider))
+          .put("viewmodel.MedicineViewModel", ((Provider) medicineViewModelProvider))
+          .put("viewmodel.DrugViewModel", ((Provider) drugViewModelProvider))
+          .put("viewmodel.ApplyViewModel", ((Provider) applyViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel", ((Provider) patientReportViewModelProvider)).build();
     }
 
     private void initialize(final androidx.lifecycle.SavedStateHandle lifecycleOwnerParam) {
@@ -916,6 +960,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       // The pharmacy screens' view models (ids from 110), over the pharmacy calls' repository.
       this.drugDetailViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 110);
       this.bindPharmacyViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 111);
+      // The medicine application and patient report screens' view models (ids from 130).
+      this.medicineViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 130);
+      this.drugViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 131);
+      this.applyViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 132);
+      this.patientReportViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 133);
 
 
     }
@@ -1021,8 +1070,24 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       return new com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel(createAcademicRepository());
     }
 
+    private viewmodel.MedicineViewModel getMedicineViewModel() {
+      return new viewmodel.MedicineViewModel(createAcademicRepository());
+    }
+
+    private viewmodel.DrugViewModel getDrugViewModel() {
+      return new viewmodel.DrugViewModel(createAcademicRepository());
+    }
+
+    private viewmodel.ApplyViewModel getApplyViewModel() {
+      return new viewmodel.ApplyViewModel(createAcademicRepository());
+    }
+
+    private com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel getPatientReportViewModel() {
+      return new com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel(createAcademicRepository());
+    }
+
     /**
-     * The id picks one of the 22 view model getters on viewModelComponentImpl. The result is cast
+     * The id picks one of the 26 view model getters on viewModelComponentImpl. The result is cast
      * to T without a check.
      */
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -1114,7 +1179,19 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           case 111: // com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel
           return (T) viewModelComponentImpl.getBindPharmacyViewModel();
 
-          // Any id outside 0 to 19, 110 and 111 fails here, with the id as the message.
+          case 130: // viewmodel.MedicineViewModel
+          return (T) viewModelComponentImpl.getMedicineViewModel();
+
+          case 131: // viewmodel.DrugViewModel
+          return (T) viewModelComponentImpl.getDrugViewModel();
+
+          case 132: // viewmodel.ApplyViewModel
+          return (T) viewModelComponentImpl.getApplyViewModel();
+
+          case 133: // com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel
+          return (T) viewModelComponentImpl.getPatientReportViewModel();
+
+          // Any id outside 0 to 19, 110, 111 and 130 to 133 fails here, with the id as the message.
           default: throw new AssertionError(switchId);
         }
       }

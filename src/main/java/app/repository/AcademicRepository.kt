@@ -193,4 +193,16 @@ class AcademicRepository @Inject constructor(val apiService: ApiService) {
     suspend fun recordYouXuanClick(map: Map<String, String>) = apiService.recordYouXuanClick(map)
 
     suspend fun getDoctorDetail(doctorId: String) = apiService.getDoctorDetail(doctorId)
+
+    suspend fun getApplyQrCode(doctorId: String) = apiService.getApplyQrCode(doctorId)
+
+    suspend fun getApplyList(map: Map<String, String>) = apiService.getApplyList(map)
+
+    suspend fun deleteApply(applyId: String) = apiService.deleteApply(applyId)
+
+    suspend fun getApplyDetail(applyId: String) = apiService.getApplyDetail(applyId)
+
+    suspend fun submitApply(map: Map<String, String>) = apiService.submitApply(map)
+
+    suspend fun getApplyRecordDetail(applyId: String) = apiService.getApplyRecordDetail(applyId)
 }

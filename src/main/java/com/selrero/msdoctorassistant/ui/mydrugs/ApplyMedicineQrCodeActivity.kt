@@ -13,19 +13,21 @@ import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.ShareBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
 
-import utils.ImageLoader
-import utils.onSingleClick
+import app.util.ImageLoader
+import app.util.setNoFastClickListener
 
-import viewstatus.showViewStatus
+import app.ext.handleViewStatus
 
-import base.BaseActivity
-import databinding.ActivityApplyMedicineQrCodeBinding
+import app.mydrugs.ApplyMedicineQrCodeActivityBase
+import app.binding.ActivityApplyMedicineQrCodeBinding
+import dagger.hilt.android.AndroidEntryPoint
 import viewmodel.MedicineViewModel
 
 /**
  * description: 申请领药二维码展示页面
  */
-class ApplyMedicineQrCodeActivity : BaseActivity() {
+@AndroidEntryPoint
+class ApplyMedicineQrCodeActivity : ApplyMedicineQrCodeActivityBase() {
     lateinit var binding: ActivityApplyMedicineQrCodeBinding
 
     /**
@@ -55,8 +57,8 @@ class ApplyMedicineQrCodeActivity : BaseActivity() {
         }
     }
 
-    private fun showStatus(status: ViewStatus){
-        showViewStatus<ShareBean>(status, success = {
+    private fun showStatus(status: ViewStatus<ShareBean>){
+        handleViewStatus<ShareBean>(status, success = {
             if (it.url.isNotEmpty()){
                 // The avatar loads only together with a non-empty QR url, so an empty url leaves
                 // both images unchanged.
@@ -85,13 +87,13 @@ class ApplyMedicineQrCodeActivity : BaseActivity() {
         binding = ActivityApplyMedicineQrCodeBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Buttons use onSingleClick instead of a plain click listener.
-        binding.ivTitleBarLeftIcon.onSingleClick { finish() }
+        // Buttons use setNoFastClickListener instead of a plain click listener.
+        binding.ivTitleBarLeftIcon.setNoFastClickListener { finish() }
 
         // stayTv passes 0 and alreadyTv passes 1 as the third argument, both for the same
         // doctorId.
-        binding.stayTv.onSingleClick { MedicineApplyActivity.start(this,doctorId,0) }
-        binding.alreadyTv.onSingleClick { MedicineApplyActivity.start(this,doctorId,1) }
+        binding.stayTv.setNoFastClickListener { MedicineApplyActivity.start(this,doctorId,0) }
+        binding.alreadyTv.setNoFastClickListener { MedicineApplyActivity.start(this,doctorId,1) }
 
         viewModel.requestQrCode(doctorId)
     }

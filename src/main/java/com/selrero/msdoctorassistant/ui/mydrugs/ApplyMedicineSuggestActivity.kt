@@ -16,27 +16,28 @@ import com.selrero.msdoctorassistant.ui.mydrugs.bean.CommonPrescribeBean
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.IcdSearchAddBean
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.IcdSearchColorBean
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.MedicinesBean
-import adapter.MedicineAdapter
-import base.BaseActivity
-import databinding.ActivityApplyMedicineSuggestBinding
+import adapter.TemplateDrugAdapter
+import app.mydrugs.ApplyMedicineSuggestActivityBase
+import app.binding.ActivityApplyMedicineSuggestBinding
 import dialog.IcdSearchDialog
 import dialog.PrescriptionDialog
 import viewmodel.DrugDetailViewModel
 import viewmodel.DrugViewModel
-import util.ConfirmDialogHelper
 import util.DialogHelper
 import util.MedicineCart
 import util.MedicineCartListener
 import util.ToastUtil
-import util.onClick
-import viewstatus.handleViewStatus
+import app.util.setNoFastClickListener
+import app.ext.handleViewStatus
+import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONArray
 import org.json.JSONException
 
 /**
  * 协助申请用药页：选择诊断与药品后提交申请。
  */
-class ApplyMedicineSuggestActivity : BaseActivity() {
+@AndroidEntryPoint
+class ApplyMedicineSuggestActivity : ApplyMedicineSuggestActivityBase() {
 
     private lateinit var binding: ActivityApplyMedicineSuggestBinding
     private val drugViewModel: DrugViewModel by viewModels()
@@ -56,7 +57,7 @@ class ApplyMedicineSuggestActivity : BaseActivity() {
     private var diagnosisList: ArrayList<String> = ArrayList()
     private var medicineList: List<MedicinesBean> = ArrayList()
     private var diagnoseDialog: IcdSearchDialog? = null
-    private var medicineAdapter: MedicineAdapter? = null
+    private var medicineAdapter: TemplateDrugAdapter? = null
     private var detailBean: ApplyMedicineDetailBean? = null
 
     private val medicineCartListener = MedicineCartListener {
@@ -101,14 +102,14 @@ class ApplyMedicineSuggestActivity : BaseActivity() {
     }
 
     override fun initView() {
-        setStatusBar(R.color.color_ffffff, true)
+        setStatusBarColor(R.color.color_ffffff, true)
         binding = ActivityApplyMedicineSuggestBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Any cart change reloads medicineList and re-evaluates the apply button.
         MedicineCart.getInstance().addListener(medicineCartListener)
-        binding.titleBarContainer.ivTitleBarLeftIcon.setVisibility(View.VISIBLE)
-        binding.titleBarContainer.tvTitleBarTitle.setText("协助申请用药")
-        binding.titleBarContainer.ivTitleBarLeftIcon.onClick {
+        binding.titleBarContainer.leftIcon.setVisibility(View.VISIBLE)
+        binding.titleBarContainer.title.setText("协助申请用药")
+        binding.titleBarContainer.leftIcon.setNoFastClickListener {
             handleBack()
         }
 
@@ -118,7 +119,7 @@ class ApplyMedicineSuggestActivity : BaseActivity() {
                     val ctx = bean ?: return
                     // Only the doctor's stored diagnosis is deleted; diagnosisList is not changed
                     // here.
-                    diagnosisViewModel.deleteDiagnosis(doctorId, ctx.id.toString())
+                    diagnosisViewModel.deleteUsedDiagnoses(doctorId, ctx.id.toString())
                     refreshDiagnosisTags()
                 }
 
@@ -141,7 +142,7 @@ class ApplyMedicineSuggestActivity : BaseActivity() {
                         addData.add(item)
                         // The pick is also saved to the doctor's diagnosis list as a one-element
                         // JSON array.
-                        diagnosisViewModel.addDiagnosis(doctorId, GsonUtils.toJson(addData))
+                        diagnosisViewModel.addUsedDiagnoses(doctorId, GsonUtils.toJson(addData))
                         refreshDiagnosisTags()
                     } else {
                         ToastUtil.show("您已经选择了该诊断")
@@ -162,14 +163,14 @@ class ApplyMedicineSuggestActivity : BaseActivity() {
             true
         }
 
-        medicineAdapter = MedicineAdapter(this, medicineList) { view, position, type ->
+        medicineAdapter = TemplateDrugAdapter(this, medicineList) { view, position, type ->
             onMedicineAction(view, position, type)
         }
         binding.medicineRecyclerView.adapter = medicineAdapter
 
-        binding.templateTv.onClick {
+        binding.templateTv.setNoFastClickListener {
             val store_id: String = doctorDetail.basic.store_id ?:""
-            MedicineTemplateActivity.start(
+            MedicineTemplateActivity.launch(
                 this@ApplyMedicineSuggestActivity,
                 false,
                 doctorId,
@@ -181,12 +182,12 @@ class ApplyMedicineSuggestActivity : BaseActivity() {
             )
         }
 
-        binding.templateAddTv.onClick {
+        binding.templateAddTv.setNoFastClickListener {
             val store_id: String = doctorDetail.basic.store_id ?:""
-            MyPharmacyActivity.start(this@ApplyMedicineSuggestActivity,"2",false,doctorId,"","",store_id,doctorDetail)
+            MyPharmacyActivity.launch(this@ApplyMedicineSuggestActivity,"2",false,doctorId,"","",store_id,doctorDetail)
         }
 
-        binding.applyTv.onClick {
+        binding.applyTv.setNoFastClickListener {
             // 提交申请
             if (refreshApplyButton()) {
                 // One trailing unit character is stripped before parsing, so "5岁" becomes 5 and
@@ -197,13 +198,12 @@ class ApplyMedicineSuggestActivity : BaseActivity() {
                         ageStr = ageStr.substring(0, ageStr.length - 1)
                     }
                     if (ageStr.toInt() < 6) {
-                        DialogHelper.showTipDialog(
+                        DialogHelper.showNotice(
                             this@ApplyMedicineSuggestActivity,
-                            null,
                             "根据相关政策要求，不可为6周岁以下儿童开具处方",
                             "我知道了"
                         )
-                        return@onClick
+                        return@setNoFastClickListener
                     }
                 }
 
@@ -218,8 +218,8 @@ class ApplyMedicineSuggestActivity : BaseActivity() {
                 drugViewModel.submitApply(
                     applyId,
                     remarkMessage,
-                    a4.a_2.R(diagnosisList),
-                    a4.a_2.R(medicineList)
+                    GsonUtils.toJson(diagnosisList),
+                    GsonUtils.toJson(medicineList)
                 )
             }
         }
@@ -255,7 +255,7 @@ class ApplyMedicineSuggestActivity : BaseActivity() {
             }
             1 -> {
                 if (medicineList.size > position) {
-                    ConfirmDialogHelper.show(
+                    DialogHelper.showConfirm(
                         this@ApplyMedicineSuggestActivity,
                         "您确定删除该药品吗？",
                         "确定", "取消"
@@ -266,7 +266,7 @@ class ApplyMedicineSuggestActivity : BaseActivity() {
             }
              5 -> {
                  if (medicineList.size > position) {
-                     ConfirmDialogHelper.show(
+                     DialogHelper.showConfirm(
                          this@ApplyMedicineSuggestActivity,
                          "您确定删除该药品吗？",
                          "确定", "取消"
@@ -313,7 +313,7 @@ class ApplyMedicineSuggestActivity : BaseActivity() {
         try {
             // Reads the cart's current list. Errors are logged and the previous list stays in
             // place.
-            medicineList = MedicineCart.getInstance().drugsList
+            medicineList = MedicineCart.getInstance().medicines
             medicineAdapter?.setData(medicineList)
             refreshApplyButton();
         } catch (e: Exception) {
@@ -356,7 +356,7 @@ class ApplyMedicineSuggestActivity : BaseActivity() {
                 this,
                 "确定放弃为患者协助申请用药？",
                 "放弃后，将不保留订单记录",
-                cancelText = "取消"
+                null, confirmText = "确定", cancelText = "取消"
             ) {
                 // Confirming discards the cart before leaving.
                 MedicineCart.getInstance().clear()

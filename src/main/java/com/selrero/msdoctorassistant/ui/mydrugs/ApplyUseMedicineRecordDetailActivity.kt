@@ -9,23 +9,25 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.BarUtils
 import com.selrero.msdoctorassistant.entity.ApplyUseMedicineDetailBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
 
-import viewstatus.handleViewStatus
+import status.ViewStatusHandler
 
-import adapter.MedicineInfoAdapter
-import base.BaseActivity
-import databinding.ActivityApplyUseMedicineRecordDetailBinding
+import adapter.MedicineAdapter
+import app.mydrugs.ApplyUseMedicineRecordDetailActivityBase
+import app.binding.ActivityApplyUseMedicineRecordDetailBinding
+import dagger.hilt.android.AndroidEntryPoint
 import viewmodel.MedicineViewModel
 
-import utils.onSingleClick
+import app.util.setNoFastClickListener
 
 /**
  * 领药历史记录详情
  */
-class ApplyUseMedicineRecordDetailActivity : BaseActivity() {
+@AndroidEntryPoint
+class ApplyUseMedicineRecordDetailActivity : ApplyUseMedicineRecordDetailActivityBase() {
     private val viewModel by viewModels<MedicineViewModel>()
     lateinit var binding: ActivityApplyUseMedicineRecordDetailBinding
 
@@ -33,7 +35,7 @@ class ApplyUseMedicineRecordDetailActivity : BaseActivity() {
      * Filled from the "apply_id" extra in initData, or empty if that extra is missing.
      */
     private var applyId = ""
-    private lateinit var mMedicineInfoAdapter: MedicineInfoAdapter
+    private lateinit var mMedicineInfoAdapter: MedicineAdapter
 
     companion object {
 
@@ -45,9 +47,9 @@ class ApplyUseMedicineRecordDetailActivity : BaseActivity() {
         }
     }
 
-    fun showStatus(status: ViewStatus){
+    fun showStatus(status: ViewStatus<ApplyUseMedicineDetailBean>){
         // The content container becomes visible only in onSuccess.
-        handleViewStatus<ApplyUseMedicineDetailBean>(
+        ViewStatusHandler.handle(
             status,
             onLoading = {
                 showLoading()
@@ -71,7 +73,7 @@ class ApplyUseMedicineRecordDetailActivity : BaseActivity() {
                     mMedicineInfoAdapter.submitList(it.medicinesArray)
                 }
             },
-            onRetry = {dismissLoading()}
+            onComplete = {hideLoading()}
         )
     }
 
@@ -85,13 +87,13 @@ class ApplyUseMedicineRecordDetailActivity : BaseActivity() {
     override fun initView() {
         binding = ActivityApplyUseMedicineRecordDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        g_2.a(binding.titleLayout)
-        binding.ivBack.onSingleClick { finish() }
-        initStatusBar()
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleLayout)
+        binding.ivBack.setNoFastClickListener { finish() }
+        applyLightStatusBar()
 
         // showStatus calls submitList on this lateinit adapter, so it must be set before any
         // status is handled.
-        mMedicineInfoAdapter = MedicineInfoAdapter()
+        mMedicineInfoAdapter = MedicineAdapter()
         binding.rvMedicine.adapter = mMedicineInfoAdapter
     }
 

@@ -8,7 +8,7 @@ import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.ApplyUseMedicineDetailBean
 import com.selrero.msdoctorassistant.widget.flowlayout.TagAdapter
 
-import widget.FlowLayout
+import com.selrero.msdoctorassistant.widget.flowlayout.FlowLayout
 
 /**
  * Keeps the activity so its flowDiagnosis can serve as the inflation parent.

@@ -6,26 +6,27 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.activity.viewModels
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.BarUtils
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.DoctorDetailBean
 import com.selrero.msdoctorassistant.entity.MedicineApplyBean
 import com.selrero.msdoctorassistant.entity.UseMedicineApplyRecordBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
-import statushandler.dispatchStatus
-import statushandler.handleStatus
-import base.BaseActivity
-import databinding.ActivityMedicineApplyBinding
+import status.ViewStatusHandler
+import app.mydrugs.MedicineApplyActivityBase
+import app.binding.ActivityMedicineApplyBinding
 import adapters.MedicineApplyAdapter
 import viewmodel.ApplyViewModel
 import viewmodel.DrugDetailViewModel
-import refreshlistener.RefreshLoadMoreListener
-import refreshapi.RefreshView
-import util.DialogUtil
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import dagger.hilt.android.AndroidEntryPoint
+import util.DialogHelper
 import util.ToastUtil
-import util.onSingleClick
+import app.util.setNoFastClickListener
 
-class MedicineApplyActivity : BaseActivity() {
+@AndroidEntryPoint
+class MedicineApplyActivity : MedicineApplyActivityBase() {
 
     companion object {
         @JvmStatic
@@ -74,24 +75,24 @@ class MedicineApplyActivity : BaseActivity() {
         } else {
             binding.tvTitle.text = "已处理申请"
         }
-        doctorViewModel.loadDoctorDetail(doctorId, "")
+        doctorViewModel.fetchDoctorDetail(doctorId)
         observeViewModels()
     }
 
     private fun observeViewModels() {
-        doctorViewModel.doctorDetailResult().j(this) { onDoctorDetailStatus(it) }
-        applyViewModel.deleteResult().j(this) { onDeleteStatus(it) }
-        applyViewModel.applyListResult().j(this) { onRecordListStatus(it) }
+        doctorViewModel.doctorDetailStatus().observe(this) { onDoctorDetailStatus(it) }
+        applyViewModel.deleteResult().observe(this) { onDeleteStatus(it) }
+        applyViewModel.applyListResult().observe(this) { onRecordListStatus(it) }
     }
 
-    private fun onDoctorDetailStatus(status: ViewStatus) {
-        handleStatus(status, onSuccess = { response: DoctorDetailBean ->
+    private fun onDoctorDetailStatus(status: ViewStatus<DoctorDetailBean>) {
+        ViewStatusHandler.handle(status, onSuccess = { response: DoctorDetailBean ->
             doctorDetail = response
         })
     }
 
-    private fun onDeleteStatus(status: ViewStatus) {
-        dispatchStatus(
+    private fun onDeleteStatus(status: ViewStatus<Any>) {
+        ViewStatusHandler.handle(
             status,
             onLoading = { showLoading() },
             onComplete = { hideLoading() },
@@ -102,8 +103,8 @@ class MedicineApplyActivity : BaseActivity() {
         )
     }
 
-    private fun onRecordListStatus(status: ViewStatus) {
-        dispatchStatus(
+    private fun onRecordListStatus(status: ViewStatus<UseMedicineApplyRecordBean>) {
+        ViewStatusHandler.handle(
             status,
             onError = { error ->
                 if (pageIndex > 1) {
@@ -113,8 +114,8 @@ class MedicineApplyActivity : BaseActivity() {
                 }
             },
             onComplete = {
-                binding.refreshLayout.T()
-                binding.refreshLayout.g()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 hideLoading()
             },
             onSuccess = { response: UseMedicineApplyRecordBean ->
@@ -130,7 +131,7 @@ class MedicineApplyActivity : BaseActivity() {
                     // Load-more is closed only when a page comes back empty and the rows already
                     // held reach totalcount.
                     if (applyList.size >= response.totalcount) {
-                        binding.refreshLayout.C()//没有更多的内容了
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()//没有更多的内容了
                     }
                 } else {
                     applyList.addAll(list)
@@ -144,11 +145,11 @@ class MedicineApplyActivity : BaseActivity() {
     override fun initView() {
         binding = ActivityMedicineApplyBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        g_2.a(binding.layoutTitle)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.layoutTitle)
 
 
-        initToolbar()
-        binding.ivBack.onSingleClick { finish() }
+        applyLightStatusBar()
+        binding.ivBack.setNoFastClickListener { finish() }
 
         // Missing "type" extra defaults to 0, the pending list; any other value is treated as the
         // handled list.
@@ -164,7 +165,7 @@ class MedicineApplyActivity : BaseActivity() {
 
                             // Only a doctor whose isAutonymAuthAlias is "2" may open the
                             // suggestion screen; others get a toast.
-                            if ("2" == doctorDetail!!.info.isAutonymAuthAlias) {
+                            if ("2" == doctorDetail!!.info.isAutonymAuthAlias()) {
                                 ApplyMedicineSuggestActivity.start(
                                     this,
                                     item.apply_id!!,
@@ -172,7 +173,7 @@ class MedicineApplyActivity : BaseActivity() {
                                     doctorDetail!!
                                 )
                             } else {
-                                ToastUtil.showToast("该医生未实名认证")
+                                ToastUtil.show("该医生未实名认证")
                             }
 
                         }
@@ -182,7 +183,7 @@ class MedicineApplyActivity : BaseActivity() {
 
                 }
                 R.id.tv_delete -> {
-                    DialogUtil.showConfirmDialog(this, "您确定删除此条申请？", "确定", "取消", onDialogButtonClick = { view ->
+                    DialogHelper.showConfirmDialog(this, "您确定删除此条申请？", "确定", "取消", listener = { view ->
                         when (view.id) {
                             R.id.positive_btn_layout -> {
                                 // Stored only after the user confirms, so the delete result
@@ -199,15 +200,15 @@ class MedicineApplyActivity : BaseActivity() {
         }
 
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.x(object : RefreshLoadMoreListener {
-            override fun onRefresh(refreshLayout: RefreshView) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh restarts from page 1 without the loading dialog, since the refresh
                 // layout shows its own indicator.
                 pageIndex = 1
                 requestApplies(false)
             }
 
-            override fun onLoadMore(refreshLayout: RefreshView) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageIndex += 1
                 requestApplies(false)
             }

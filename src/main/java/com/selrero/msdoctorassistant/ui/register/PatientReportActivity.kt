@@ -8,17 +8,17 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import annotations.Keep2
-import base.BaseActivity
+import app.register.PatientReportActivityBase
 import base.NumberSelectDialog
 import com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel
-import databinding.ActivityPatientReportBinding
-import ext.setViewClickNoRepeatListener
+import app.binding.ActivityPatientReportBinding
+import app.util.setNoFastClickListener
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import viewstatus.handler
+import app.ext.handleViewStatus
 
-@Keep2
-class PatientReportActivity : BaseActivity() {
+@AndroidEntryPoint
+class PatientReportActivity : PatientReportActivityBase() {
 
     companion object {
         const val PARAMS_DOCTOR_ID = "params_doctor_id"
@@ -53,11 +53,11 @@ class PatientReportActivity : BaseActivity() {
             // Collects only while started, so no views are updated in the background.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.patientReportDetailState.collect {
-                    handler(it, startCall = {
+                    handleViewStatus(it, onLoading = {
                         showLoading()
-                    }, finishCall = {
+                    }, onFinish = {
                         hideLoading()
-                    }, successCall = { detail ->
+                    }, success = { detail ->
                         reportCount = detail.msg_num
                         getBinding.tvReportNum.text = "${reportCount}条"
                         getBinding.tvReplyContent.text = "${detail.reply}"
@@ -69,11 +69,11 @@ class PatientReportActivity : BaseActivity() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.addReportState.collect {
-                    handler(it, startCall = {
+                    handleViewStatus(it, onLoading = {
                         showLoading()
-                    }, finishCall = {
+                    }, onFinish = {
                         hideLoading()
-                    }, successCall = {})
+                    }, success = {})
                 }
             }
         }
@@ -84,7 +84,7 @@ class PatientReportActivity : BaseActivity() {
 
         // Refetches on every resume so edits saved in PatientReportEditActivity show on return.
         // initView must have set doctorId first, or the lateinit read throws.
-        viewModel.fetchPatientReportDetail(doctorId)
+        viewModel.getPatientReportDetail(doctorId)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class PatientReportActivity : BaseActivity() {
     override fun initView() {
         // The guard stops a repeated initView from inflating and setting a second content view.
         if (binding == null) {
-            beforeSetContentView()
+            applyLightStatusBar()
             binding = ActivityPatientReportBinding.inflate(layoutInflater)
             setContentView(getBinding.root)
         }
@@ -104,8 +104,8 @@ class PatientReportActivity : BaseActivity() {
 
         getBinding.titleBarContainer.apply {
             title.text = "报到设置"
-            ivTitleBarLeftIcon.visibility = View.VISIBLE
-            ivTitleBarLeftIcon.setViewClickNoRepeatListener {
+            leftIcon.visibility = View.VISIBLE
+            leftIcon.setNoFastClickListener {
                 finish()
             }
         }
@@ -114,12 +114,12 @@ class PatientReportActivity : BaseActivity() {
         getBinding.tvReportNum.text = "${reportCount}条"
 
         // 自定义回复内容
-        getBinding.tvEdit.setViewClickNoRepeatListener {
-            PatientReportEditActivity.launch(this, reportCount, getBinding.tvReplyContent.text.toString(), doctorId)
+        getBinding.tvEdit.setNoFastClickListener {
+            PatientReportEditActivity.start(this, reportCount, getBinding.tvReplyContent.text.toString(), doctorId)
         }
 
         // 赠送数量
-        getBinding.llReportNum.setViewClickNoRepeatListener {
+        getBinding.llReportNum.setNoFastClickListener {
             NumberSelectDialog("赠送消息", reportCount, true).apply {
                 setOnNumSelectedListener {
                     reportCount = "$it"

@@ -11,17 +11,17 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import bh.handle
+import status.ViewStatusHandler
 import com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel
-import jf.ActivityPatientReportEditBinding
+import app.binding.ActivityPatientReportEditBinding
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import mh.Keep2
-import og.BaseActivity
-import zg.click
+import dagger.hilt.android.AndroidEntryPoint
+import app.register.PatientReportEditActivityBase
+import app.util.setNoFastClickListener
 
-@Keep2
-class PatientReportEditActivity: BaseActivity() {
+@AndroidEntryPoint
+class PatientReportEditActivity: PatientReportEditActivityBase() {
     private val viewModel by viewModels<PatientReportViewModel>()
 
     private lateinit var num: String
@@ -53,12 +53,12 @@ class PatientReportEditActivity: BaseActivity() {
                 viewModel.addReportState.collect {
                     // On success the screen closes instead of hiding the progress dialog; only an
                     // empty result hides it.
-                    handle(it, doOnLoading = {
-                        showProgressDialog()
-                    }, doOnSuccess = {
+                    ViewStatusHandler.handle(it, onLoading = {
+                        showLoading()
+                    }, onSuccess = {
                         finish()
-                    }, doOnEmpty = {
-                        hideProgressDialog()
+                    }, onEmpty = {
+                        hideLoading()
                     })
                 }
             }
@@ -70,7 +70,7 @@ class PatientReportEditActivity: BaseActivity() {
     override fun initView() {
         // Inflate only once, so a repeated initView keeps the existing views.
         if (binding == null) {
-            setupBeforeInflate()
+            applyLightStatusBar()
             binding = ActivityPatientReportEditBinding.inflate(layoutInflater)
             setContentView(binding!!.root)
         }
@@ -86,16 +86,16 @@ class PatientReportEditActivity: BaseActivity() {
         binding!!.titleBarContainer.tvTitleBarRight.text = "确定"
         binding!!.titleBarContainer.tvTitleBarRight.visibility = View.VISIBLE
         binding!!.titleBarContainer.tvTitleBarRight.setTextColor(Color.parseColor("#ffcccccc"))
-        binding!!.titleBarContainer.ivTitleBarLeftIcon.click {
+        binding!!.titleBarContainer.ivTitleBarLeftIcon.setNoFastClickListener {
             finish()
         }
-        binding!!.titleBarContainer.tvTitleBarRight.click {
+        binding!!.titleBarContainer.tvTitleBarRight.setNoFastClickListener {
             // Sends the edited text, not the reply passed in.
             viewModel.addPatientReportDetail(num, binding!!.etReply.text.toString(), doctorId)
         }
         // The text is set before the watcher is attached, so this call does not trigger it; the
         // block below sets the initial button state by hand instead.
-        binding!!.etReply.text = reply
+        binding!!.etReply.setText(reply)
         // The confirm button is only enabled once the reply has at least 2 characters
         if (reply.length >= 2) {
             binding!!.titleBarContainer.tvTitleBarRight.setTextColor(Color.parseColor("#ff1e6fff"))

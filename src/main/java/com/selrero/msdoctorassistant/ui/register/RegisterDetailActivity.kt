@@ -8,19 +8,19 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import cf.t_2
-import com.selrero.msdoctorassistant.annotation.Keep2
-import com.selrero.msdoctorassistant.base.BaseActivity
-import com.selrero.msdoctorassistant.databinding.ActivityRegisterDetailBinding
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import dagger.hilt.android.AndroidEntryPoint
+import app.register.RegisterDetailActivityBase
+import app.binding.ActivityRegisterDetailBinding
 import com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel
-import com.selrero.msdoctorassistant.utils.ImageLoader
-import com.selrero.msdoctorassistant.utils.UserManager
-import com.selrero.msdoctorassistant.utils.handle
-import com.selrero.msdoctorassistant.utils.setDebouncedClick
+import app.util.ImageLoader
+import app.login.LoginStorage
+import status.ViewStatusHandler
+import app.util.setNoFastClickListener
 import kotlinx.coroutines.launch
 
-@Keep2
-class RegisterDetailActivity : BaseActivity() {
+@AndroidEntryPoint
+class RegisterDetailActivity : RegisterDetailActivityBase() {
 
     private var _binding: ActivityRegisterDetailBinding? = null
     private val binding: ActivityRegisterDetailBinding
@@ -28,7 +28,7 @@ class RegisterDetailActivity : BaseActivity() {
 
     private val viewModel by viewModels<PatientReportViewModel>()
 
-    private val disposables = t_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * These are assigned at the end of initView; onStart reads them and throws if initView has not
@@ -46,10 +46,10 @@ class RegisterDetailActivity : BaseActivity() {
                 // Binding is read only in onSuccess, which follows the fetch in onStart, by which
                 // time initView has inflated _binding.
                 reportDetailState.collect { state ->
-                    handle(
-                        state = state,
+                    ViewStatusHandler.handle(
+                        status = state,
                         onLoading = { showLoading() },
-                        onCancelRefresh = { hideLoading() },
+                        onComplete = { hideLoading() },
                         onSuccess = { detail ->
                             binding.run {
                                 tvReportTime.text =
@@ -99,8 +99,8 @@ class RegisterDetailActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         // Current role 5 queries without a broker id
-        viewModel.fetchReportInfo(
-            if (UserManager.getLoginBean()?.user_info?.current_role == 5) "" else brokerId,
+        viewModel.getReportInfo(
+            if (LoginStorage.getLoginBean()?.user_info?.current_role == 5) "" else brokerId,
             doctorId,
             userId
         )
@@ -108,14 +108,13 @@ class RegisterDetailActivity : BaseActivity() {
 
     override fun initView() {
         observeData()
-        initViews()
         _binding = ActivityRegisterDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.run {
             layoutTitleBar.run {
-                tvTitleBarTitle.text = "报到详情"
-                ivTitleBarLeftIcon.visibility = View.VISIBLE
-                ivTitleBarLeftIcon.setDebouncedClick {
+                title.text = "报到详情"
+                leftIcon.visibility = View.VISIBLE
+                leftIcon.setNoFastClickListener {
                     finish()
                 }
             }

@@ -6,11 +6,10 @@ import com.selrero.msdoctorassistant.entity.PatientReportDetailBean
 import com.selrero.msdoctorassistant.entity.ReportDetail
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
-import ext.launchLiveDataRequest
-import ext.launchRequest
+import app.ext.executeSaveToLiveData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import repository.AcademicRepository
+import app.repository.AcademicRepository
 import javax.inject.Inject
 
 @HiltViewModel
@@ -43,7 +42,7 @@ class PatientReportViewModel @Inject constructor(val dataRepository: AcademicRep
      * never to reportDetailState.
      */
     fun getReportInfoLiveData(brokerId: String, doctorId: String, userId: String) {
-        launchLiveDataRequest(reportDetailLiveData) {
+        executeSaveToLiveData(reportDetailLiveData) {
             dataRepository.getReportInfo(
                 brokerId,
                 doctorId,
@@ -54,7 +53,7 @@ class PatientReportViewModel @Inject constructor(val dataRepository: AcademicRep
 
 
     fun getReportInfo(brokerId: String, doctorId: String, userId: String) {
-        launchRequest(_reportDetailState) {
+        executeSaveToLiveData(_reportDetailState) {
             dataRepository.getReportInfo(
                 brokerId,
                 doctorId,
@@ -67,7 +66,7 @@ class PatientReportViewModel @Inject constructor(val dataRepository: AcademicRep
      * The doctor id is sent under the "doctor_id" key, the same key addPatientReportDetail uses.
      */
     fun getPatientReportDetail(doctorId: String) {
-        launchRequest(_patientReportDetailState) {
+        executeSaveToLiveData(_patientReportDetailState) {
             dataRepository.getPatientReportDetail(
                 hashMapOf(
                     "doctor_id" to doctorId
@@ -77,7 +76,7 @@ class PatientReportViewModel @Inject constructor(val dataRepository: AcademicRep
     }
 
     fun addPatientReportDetail(msgNum: String, reply: String, doctorId: String) {
-        launchRequest(_addReportState) {
+        executeSaveToLiveData(_addReportState) {
             dataRepository.addReport(
                 hashMapOf(
                     "msg_num" to msgNum,
