@@ -551,6 +551,82 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
             }
         }
 
+        // 用药申请
+
+        /** An application to one of the user's doctors. */
+        private fun myApply(id: String) = find("applies", "apply_id", id)?.also { myDoctor(it.s("doctor_id")) } ?: fail("申请不存在")
+
+        private fun genderText(a: JsonObject) = when (a.s("gender")) { "1" -> "男"; "2" -> "女"; else -> "" }
+
+        private fun names(a: JsonObject, key: String) = a.getAsJsonArray(key)?.map { it.asString } ?: emptyList()
+
+        /** A medicine of an application (product_id, number) as the doctor's pharmacy sells it (MedicinesBean). */
+        private fun applyMedicine(doctor: String, m: JsonObject): JsonObject {
+            val pr = product(m.s("product_id")) ?: fail("药品不存在")
+            val row = shelf(storeOf(doctor)).firstOrNull { it.s("product_id") == m.s("product_id") }
+            return obj("medicine_id" to pr.s("product_id"), "product_id" to pr.s("product_id"), "product_title" to pr.s("product_title"),
+                "cn_comm_name" to pr.s("cn_comm_name"), "format" to pr.s("format"), "price" to (row?.s("price") ?: pr.s("market_price")),
+                "quantity" to (row?.s("quantity") ?: "0"), "number" to m.s("number").ifEmpty { "1" }, "chufang_type" to pr.s("chufang_type"),
+                "is_chufang" to pr.s("is_chufang"), "drug_type" to if (pr.s("chufang_type") in setOf("0", "3")) 1 else 0)
+        }
+
+        private fun applies(path: String): Any? = when (path) {
+            "getApplyQrCode" -> {
+                val d = myDoctor(s("doctor_id"))
+                // One code a doctor, valid for seven days; a new one once it has expired.
+                val now = System.currentTimeMillis() / 1000
+                d.getAsJsonObject("apply_qr")?.takeIf { it.s("expire_at").toLong() > now }
+                    ?: obj("url" to "${origin}img/apply_${d.s("doctor_id")}_$now.png", "expire_at" to "${now + 7 * 86400}").also { d.add("apply_qr", it) }
+            }
+            "getApplyList" -> {
+                val doctor = myDoctor(s("doctor_id")).s("doctor_id")
+                val all = rows("applies").filter { it.s("doctor_id") == doctor && it.s("status") == s("status").ifEmpty { "0" } }
+                    .sortedByDescending { if (it.s("status") == "1") it.s("handle_time") else it.s("create_time") }
+                    .map { a ->
+                        obj("apply_id" to a.s("apply_id"), "user_name" to a.s("user_name"), "genderTxt" to genderText(a), "ageTxt" to a.s("age"),
+                            "initial_diagnosis" to names(a, if (a.s("status") == "1") "answer_diagnosis" else "initial_diagnosis").joinToString("、"),
+                            "create_time" to a.s("create_time"), "handle_time" to a.s("handle_time"), "status" to a.s("status"))
+                    }
+                obj("list" to pageOf(all, i("page", 1), i("page_size", 10)), "totalcount" to all.size)
+            }
+            "deleteApply" -> { myApply(s("apply_id")); remove("applies") { it.s("apply_id") == s("apply_id") }; null }
+            "getApplyDetail" -> myApply(s("apply_id")).let { a ->
+                if (a.s("status") == "1") fail("该申请已处理")
+                obj("userName" to a.s("user_name"), "genderTxt" to genderText(a), "ageTxt" to a.s("age"), "age" to a.s("age"), "advise" to a.s("advise"),
+                    "initialDiagnosis" to gson.toJson(names(a, "initial_diagnosis")),
+                    "medicinesArray" to a.getAsJsonArray("medicines").map { applyMedicine(a.s("doctor_id"), it.asJsonObject) })
+            }
+            "submitApply" -> {
+                val a = myApply(s("apply_id"))
+                if (a.s("status") == "1") fail("该申请已处理")
+                val diagnoses = com.google.gson.JsonParser.parseString(s("diagnosis_json").ifEmpty { "[]" }).asJsonArray.map { it.asString }.filter { it.isNotBlank() }
+                val medicines = com.google.gson.JsonParser.parseString(s("medicines").ifEmpty { "[]" }).asJsonArray.map { it.asJsonObject }
+                if (diagnoses.isEmpty()) fail("请添加诊断")
+                if (medicines.isEmpty() || medicines.size > 5) fail("请添加1至5种药品")
+                val answered = medicines.map { m ->
+                    val pid = m.s("product_id").ifEmpty { m.s("medicine_id") }
+                    applyMedicine(a.s("doctor_id"), obj("product_id" to pid, "number" to m.s("number"))).apply {
+                        listOf("usage_way", "usage_frequency", "usage_dosage", "usage_unit").forEach { addProperty(it, m.s(it)) }
+                    }
+                }
+                a.set("answer_diagnosis", diagnoses); a.add("answer_medicines", JsonArray().also { arr -> answered.forEach { arr.add(it) } })
+                a.addProperty("remark", s("remark")); a.addProperty("status", "1"); a.addProperty("handle_time", now())
+                null
+            }
+            "getApplyRecordDetail" -> myApply(s("apply_id")).let { a ->
+                if (a.s("status") != "1") fail("该申请尚未处理")
+                obj("user_name" to a.s("user_name"), "genderTxt" to genderText(a), "ageTxt" to a.s("age"), "advise" to a.s("remark"),
+                    "initial_diagnosis_array" to names(a, "answer_diagnosis"),
+                    "medicinesArray" to a.getAsJsonArray("answer_medicines").map { it.asJsonObject }.map { m ->
+                        val pr = product(m.s("product_id")) ?: JsonObject()
+                        obj("businessName" to pr.s("business_name"), "cover" to pr.s("unit").ifEmpty { "盒" }, "orderSn" to a.s("apply_id"),
+                            "productAmount" to m.n("price") * m.n("number"), "productFormat" to m.s("format"), "productName" to m.s("product_title"),
+                            "productPrice" to m.s("price"), "productSum" to m.s("number"))
+                    })
+            }
+            else -> throw Refusal(404, "接口不存在: $path")
+        }
+
         fun dispatch(path: String): Any? = when (path) {
             "getAuthCode" -> admitted(s("mobile")).let { issueCode(s("mobile")); obj("phone" to s("mobile")) }
             "login" -> {
@@ -722,7 +798,7 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                     "skid_text" to d.s("ks_text_1"), "broker_name" to (find("brokers", "broker_id", d.s("broker_id"))?.s("broker_name") ?: "")))
             }
             "getPatientReportDetail" -> myDoctor(s("doctor_id")).get("report") ?: obj("msg_num" to "0", "reply" to "")
-            "addReport" -> { myDoctor(s("doctor_id")).add("report", obj("msg_num" to s("msg_num"), "reply" to s("reply"))); null }
+            "addReport" -> obj("msg_num" to s("msg_num"), "reply" to s("reply")).also { myDoctor(s("doctor_id")).add("report", it) }
             "fetchTodoList" -> {
                 if (s("broker_id") != brokerId) fail("无权查看")
                 val items = rows("doctors").filter { d -> d.s("broker_id") == brokerId && d.o("todo").entrySet().any { it.value.asInt > 0 } }.map { todoItem(it) }
@@ -811,11 +887,13 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                 shop.addProperty("store_id", s("store_id"))
                 obj("youxuan_shop_id" to shop.s("youxuan_shop_id"), "store_id" to s("store_id"))
             }
+            in APPLY_CALLS -> applies(path)
             else -> throw Refusal(404, "接口不存在: $path")
         }
     }
 
     private companion object {
+        val APPLY_CALLS = setOf("getApplyQrCode", "getApplyList", "deleteApply", "getApplyDetail", "submitApply", "getApplyRecordDetail")
         val YOUXUAN_CALLS = setOf("getYouXuanDetail", "getYouXuanShopDetail", "getYouXuanProducts", "setYouXuanProductTop",
             "getYouXuanQrInfo", "getYouXuanShareInfo", "searchYouXuanProducts", "recordYouXuanClick")
         val PHARMACY_CALLS = setOf("getDoctorStore", "getExpert", "getDrugsClass", "getCommonDrugs", "getYouxuanDrugs", "getClassDrugs",

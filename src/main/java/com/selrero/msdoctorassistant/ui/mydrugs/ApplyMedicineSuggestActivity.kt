@@ -403,6 +403,7 @@ class ApplyMedicineSuggestActivity : ApplyMedicineSuggestActivityBase() {
 
         // initialDiagnosis must be non-null or this throws.
         addDiagnosisFromJson(bean.initialDiagnosis!!)
+        refreshDiagnosisTags()
         // Only the adapter is updated; medicineList and the cart keep their contents.
         refreshMedicineList(bean.medicinesArray)
     }
