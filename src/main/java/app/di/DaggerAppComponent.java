@@ -402,11 +402,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     // Keys of the view models that this activity's factory can create
     @Override
     public Set<String> keys() {
-      // Twenty-three keys are added, one for each of the 23 providers in
+      // Twenty-eight keys are added, one for each of the 28 providers in
       // ViewModelComponentImpl.viewModelProviderMap(), and both chains are started with the number
-      // 23. A new view model needs an entry in both places, and both counts must be raised
+      // 28. A new view model needs an entry in both places, and both counts must be raised
       // together.
-      return SetBuilder.<String>newSetBuilder(23)
+      return SetBuilder.<String>newSetBuilder(28)
           .add(AccountSettingKeyProvider.provideKey())
           .add(BrokerQualifierModule.provideBrokerQualifier())
           .add(BrokerBindDrugstoreCityKeyProvider.provideKey())
@@ -429,6 +429,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .add("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel")
           .add("viewmodel.DrugDetailViewModel")
           .add("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel")
+          .add("com.selrero.msdoctorassistant.ui.academic.AcademicAdmManagerViewModel")
+          .add("viewmodel.MedicineViewModel")
+          .add("viewmodel.DrugViewModel")
+          .add("viewmodel.ApplyViewModel")
+          .add("com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel")
           .add("com.selrero.msdoctorassistant.ui.broker.binddrugstore.viewmodel.BindMedicineStoreSearchViewModel").build();
     }
 
@@ -497,6 +502,34 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     @Override
     public void injectMyOptimizationSearchActivity(com.selrero.msdoctorassistant.ui.myoptimization.MyOptimizationSearchActivity myOptimizationSearchActivity) {
+    }
+
+    @Override
+    public void injectApplyMedicineQrCodeActivity(com.selrero.msdoctorassistant.ui.mydrugs.ApplyMedicineQrCodeActivity applyMedicineQrCodeActivity) {
+    }
+
+    @Override
+    public void injectMedicineApplyActivity(com.selrero.msdoctorassistant.ui.mydrugs.MedicineApplyActivity medicineApplyActivity) {
+    }
+
+    @Override
+    public void injectApplyMedicineSuggestActivity(com.selrero.msdoctorassistant.ui.mydrugs.ApplyMedicineSuggestActivity applyMedicineSuggestActivity) {
+    }
+
+    @Override
+    public void injectApplyUseMedicineRecordDetailActivity(com.selrero.msdoctorassistant.ui.mydrugs.ApplyUseMedicineRecordDetailActivity applyUseMedicineRecordDetailActivity) {
+    }
+
+    @Override
+    public void injectPatientReportActivity(com.selrero.msdoctorassistant.ui.register.PatientReportActivity patientReportActivity) {
+    }
+
+    @Override
+    public void injectPatientReportEditActivity(com.selrero.msdoctorassistant.ui.register.PatientReportEditActivity patientReportEditActivity) {
+    }
+
+    @Override
+    public void injectRegisterDetailActivity(com.selrero.msdoctorassistant.ui.register.RegisterDetailActivity registerDetailActivity) {
     }
 
     @Override
@@ -696,6 +729,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
 
     @Override
+    public void injectBrokerAddDoctorTabFragment(
+        com.selrero.msdoctorassistant.ui.broker.BrokerAddDoctorTabFragment brokerAddDoctorTabFragment) {
+    }
+
+    @Override
     public void injectBrokerMainFragment2(BrokerMainFragment2 brokerMainFragment2) {
     }
 
@@ -866,6 +904,16 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     private Provider<com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel> bindPharmacyViewModelProvider;
 
+    private Provider<com.selrero.msdoctorassistant.ui.academic.AcademicAdmManagerViewModel> academicAdmManagerViewModelProvider;
+
+    private Provider<viewmodel.MedicineViewModel> medicineViewModelProvider;
+
+    private Provider<viewmodel.DrugViewModel> drugViewModelProvider;
+
+    private Provider<viewmodel.ApplyViewModel> applyViewModelProvider;
+
+    private Provider<com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel> patientReportViewModelProvider;
+
     private Provider<com.selrero.msdoctorassistant.ui.broker.binddrugstore.viewmodel.BindMedicineStoreSearchViewModel> bindMedicineStoreSearchViewModelProvider;
 
     private ViewModelComponentImpl(DaggerAppComponent appComponent,
@@ -884,9 +932,9 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     public Map<String, Provider<ViewModel>> viewModelProviderMap() {
       // Each key is the view model's fully qualified class name written as a string literal, so
       // moving or renaming a view model class means editing its string here too. The entries are
-      // added in the same order as switch ids 0 to 19, 110, 111 and 120. The raw Provider casts remove the element
+      // added in the same order as switch ids 0 to 19, 110, 111, 120, 130 to 133 and 150. The raw Provider casts remove the element
       // type, so a provider put under the wrong name is not caught at this line.
-      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(23)
+      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(28)
           .put("com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel", ((Provider) accountSettingViewModelProvider))
           .put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorViewModel", ((Provider) brokerAddDoctorViewModelProvider))
           .put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreCityViewModel", ((Provider) brokerBindDrugstoreCityViewModelProvider))
@@ -909,6 +957,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .put("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel", ((Provider) academicRelationViewModelProvider))
           .put("viewmodel.DrugDetailViewModel", ((Provider) drugDetailViewModelProvider))
           .put("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel", ((Provider) bindPharmacyViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.academic.AcademicAdmManagerViewModel", ((Provider) academicAdmManagerViewModelProvider))
+          .put("viewmodel.MedicineViewModel", ((Provider) medicineViewModelProvider))
+          .put("viewmodel.DrugViewModel", ((Provider) drugViewModelProvider))
+          .put("viewmodel.ApplyViewModel", ((Provider) applyViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel", ((Provider) patientReportViewModelProvider))
           .put("com.selrero.msdoctorassistant.ui.broker.binddrugstore.viewmodel.BindMedicineStoreSearchViewModel", ((Provider) bindMedicineStoreSearchViewModelProvider)).build();
     }
 
@@ -940,6 +993,13 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       // The pharmacy screens' view models (ids from 110), over the pharmacy calls' repository.
       this.drugDetailViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 110);
       this.bindPharmacyViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 111);
+      // The academic admin's workbench view model (ids from 150).
+      this.academicAdmManagerViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 150);
+      // The medicine application and patient report screens' view models (ids from 130).
+      this.medicineViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 130);
+      this.drugViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 131);
+      this.applyViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 132);
+      this.patientReportViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 133);
       // The store search of the bind-drugstore screens (ids from 120).
       this.bindMedicineStoreSearchViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 120);
 
@@ -1051,8 +1111,28 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       return new com.selrero.msdoctorassistant.ui.broker.binddrugstore.viewmodel.BindMedicineStoreSearchViewModel(createAcademicRepository());
     }
 
+    private com.selrero.msdoctorassistant.ui.academic.AcademicAdmManagerViewModel getAcademicAdmManagerViewModel() {
+      return new com.selrero.msdoctorassistant.ui.academic.AcademicAdmManagerViewModel(createAcademicRepository());
+    }
+
+    private viewmodel.MedicineViewModel getMedicineViewModel() {
+      return new viewmodel.MedicineViewModel(createAcademicRepository());
+    }
+
+    private viewmodel.DrugViewModel getDrugViewModel() {
+      return new viewmodel.DrugViewModel(createAcademicRepository());
+    }
+
+    private viewmodel.ApplyViewModel getApplyViewModel() {
+      return new viewmodel.ApplyViewModel(createAcademicRepository());
+    }
+
+    private com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel getPatientReportViewModel() {
+      return new com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel(createAcademicRepository());
+    }
+
     /**
-     * The id picks one of the 23 view model getters on viewModelComponentImpl. The result is cast
+     * The id picks one of the 28 view model getters on viewModelComponentImpl. The result is cast
      * to T without a check.
      */
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -1147,7 +1227,22 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           case 120: // com.selrero.msdoctorassistant.ui.broker.binddrugstore.viewmodel.BindMedicineStoreSearchViewModel
           return (T) viewModelComponentImpl.getBindMedicineStoreSearchViewModel();
 
-          // Any id outside 0 to 19, 110, 111 and 120 fails here, with the id as the message.
+          case 150: // com.selrero.msdoctorassistant.ui.academic.AcademicAdmManagerViewModel
+          return (T) viewModelComponentImpl.getAcademicAdmManagerViewModel();
+
+          case 130: // viewmodel.MedicineViewModel
+          return (T) viewModelComponentImpl.getMedicineViewModel();
+
+          case 131: // viewmodel.DrugViewModel
+          return (T) viewModelComponentImpl.getDrugViewModel();
+
+          case 132: // viewmodel.ApplyViewModel
+          return (T) viewModelComponentImpl.getApplyViewModel();
+
+          case 133: // com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel
+          return (T) viewModelComponentImpl.getPatientReportViewModel();
+
+          // Any id outside 0 to 19, 110, 111, 120, 130 to 133 and 150 fails here, with the id as the message.
           default: throw new AssertionError(switchId);
         }
       }
