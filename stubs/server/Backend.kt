@@ -811,6 +811,27 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                 shop.addProperty("store_id", s("store_id"))
                 obj("youxuan_shop_id" to shop.s("youxuan_shop_id"), "store_id" to s("store_id"))
             }
+            "getOrderInfo" -> {
+                val o = rows("orders").firstOrNull { it.s("orderSn") == s("order_id") && it.s("broker_id") == brokerId } ?: fail("订单不存在")
+                val d = find("doctors", "doctor_id", o.s("doctor_id")) ?: JsonObject()
+                val st = find("drugstores", "store_id", o.s("store_id")) ?: JsonObject()
+                val drugs = if (o.get("orderType").asInt != 3) emptyList() else listOfNotNull(find("products", "product_id", o.s("product_id"))).map { pr ->
+                    obj("businessName" to pr.s("business_name"), "cover" to "盒", "orderSn" to o.s("orderSn"), "productAmount" to o.n("payAmt"),
+                        "productFormat" to pr.s("format"), "productName" to pr.s("product_name"), "productPrice" to o.s("payAmt"), "productSum" to "1")
+                }
+                listOf(obj("orderSn" to o.s("orderSn"), "statusTxt" to o.s("statusTxt"), "pageStatus" to o.s("status"), "pageStatusTxt" to o.s("statusTxt"),
+                    "doctorAvatar" to d.s("avatar"), "doctorName" to d.s("realname"), "doctorTitle" to d.s("title"), "doctorHospital" to d.s("hospital"),
+                    "doctorDepartment" to d.s("ks_text"), "brokerName" to (find("brokers", "broker_id", o.s("broker_id"))?.s("broker_name") ?: ""),
+                    "orderDate" to o.s("orderDate"), "sickName" to o.s("sickName"), "sickSex" to o.s("sickSex"), "sickAge" to o.s("sickAge"),
+                    "patientSourceText" to o.s("patientSourceText"), "payableAmount" to o.s("payAmt"), "consultAmount" to o.s("payAmt"), "couponAmount" to "0.00",
+                    "actuallyPaidAmount" to o.s("payAmt"), "payType" to o.s("chargeTypeTxt"), "payTime" to o.s("orderDate"), "payForm" to o.s("chargeTypeTxt"),
+                    "paymentFlow" to "PF" + o.s("orderSn"), "consultDuration" to "0", "appointmentsType" to ORDER_TYPES[o.get("orderType").asInt],
+                    "inquiryDepartment" to d.s("ks_text_1"), "inquiryInstitution" to d.s("hospital"), "inquiryAddress" to st.s("address"), "inquiryNotice" to "",
+                    "newSeeDate" to o.s("seeDate"), "visitTimeTxt" to o.s("seeTimeTxt"), "visitStartHour" to o.s("visitStartHour"), "visitSchNumber" to o.s("visitSchNumber"),
+                    "visitAmount" to o.s("payAmt"), "deliveryType" to o.s("deliveryTypeTxt"), "storeName" to st.s("name"), "storeType" to "线下门店",
+                    "storeAddress" to st.s("city_name") + st.s("zone_name") + st.s("address"), "drugPrice" to o.s("payAmt"), "shippingFee" to "0.00",
+                    "orderDrugDetailList" to drugs, "express_info" to emptyList<Any>()))
+            }
             else -> throw Refusal(404, "接口不存在: $path")
         }
     }

@@ -2,6 +2,7 @@ package status
 
 import callback.ResultCallback
 import com.selrero.msdoctorassistant.core.BaseActivity
+import com.selrero.msdoctorassistant.core.BaseFragment
 import com.selrero.msdoctorassistant.entity.HttpResponse
 import com.selrero.msdoctorassistant.entity.ViewStatus
 
@@ -63,6 +64,16 @@ object ViewStatusHandler {
         onSuccess: (T) -> Unit
     ) = handle(status, { activity.showLoading() }, onSuccess, { onError?.invoke() }, null,
         { activity.hideLoading(); onComplete?.invoke() }, { onError?.invoke() })
+
+    /** The same for a fragment: its loading view shows while the request runs. */
+    fun <T> handle(
+        fragment: BaseFragment,
+        status: ViewStatus<T>,
+        onComplete: (() -> Unit)? = null,
+        onError: (() -> Unit)? = null,
+        onSuccess: (T) -> Unit
+    ) = handle(status, { fragment.showLoading() }, onSuccess, { onError?.invoke() }, null,
+        { fragment.hideLoading(); onComplete?.invoke() }, { onError?.invoke() })
 }
 
 /** Dispatches this status: the loading callbacks around the request, then its data on success. */

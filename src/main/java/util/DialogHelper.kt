@@ -44,6 +44,13 @@ object DialogHelper {
         if (it.id == R.id.positive_btn_layout) onConfirm()
     }
 
+    /** A confirm dialog titled title (a message and content where given) whose confirm button runs onConfirm. */
+    @JvmStatic
+    fun showConfirm(
+        context: Context, title: String, message: String = "", content: View? = null, confirmText: String,
+        cancelText: String, onConfirm: () -> Unit
+    ): Dialog = showDialog(context, title, message, content, confirmText, cancelText, onConfirm)
+
     /** A notice with one button. */
     @JvmStatic
     fun showNotice(context: Context, content: String, confirmText: String): Dialog =

@@ -488,4 +488,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("recordYouXuanClick")
     suspend fun recordYouXuanClick(@FieldMap map: Map<String, String>): HttpResponse<YXShareInfo>
+
+    @GET("getOrderInfo")
+    suspend fun getOrderInfo(@Query("order_id") orderId: String, @Query("order_type") orderType: String): HttpResponse<List<com.selrero.msdoctorassistant.entity.OrderInfo>>
 }

@@ -148,7 +148,9 @@ public final class Components {
       app.mydrugs.NewDrugDetailActivityInjector, app.mydrugs.MedicineTemplateActivityInjector,
       app.mydrugs.AddMedicineTemplateActivityInjector, app.mydrugs.DiagnosisSettingActivityInjector,
       app.myoptimization.MyOptimizationActivityInjector,
-      app.myoptimization.MyOptimizationSearchActivityInjector {
+      app.myoptimization.MyOptimizationSearchActivityInjector,
+      app.doctor.DoctorCertificatedInfoActivityInjector,
+      app.doctor.InquirySettingsDetailForVisitPrescribeActivityInjector {
     public abstract DefaultViewModelFactories.InternalFactoryFactory hiltViewModelFactoryBuilder();
 
     public abstract Set<String> keys();

@@ -402,11 +402,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     // Keys of the view models that this activity's factory can create
     @Override
     public Set<String> keys() {
-      // Twenty-two keys are added, one for each of the 22 providers in
+      // Twenty-five keys are added, one for each of the 25 providers in
       // ViewModelComponentImpl.viewModelProviderMap(), and both chains are started with the number
-      // 22. A new view model needs an entry in both places, and both counts must be raised
+      // 25. A new view model needs an entry in both places, and both counts must be raised
       // together.
-      return SetBuilder.<String>newSetBuilder(22)
+      return SetBuilder.<String>newSetBuilder(25)
           .add(AccountSettingKeyProvider.provideKey())
           .add(BrokerQualifierModule.provideBrokerQualifier())
           .add(BrokerBindDrugstoreCityKeyProvider.provideKey())
@@ -428,7 +428,10 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .add("com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel")
           .add("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel")
           .add("viewmodel.DrugDetailViewModel")
-          .add("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel").build();
+          .add("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel")
+          .add("com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeViewModel")
+          .add("com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingListViewModel")
+          .add("com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingDetailViewModel").build();
     }
 
     @Override
@@ -496,6 +499,14 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     @Override
     public void injectMyOptimizationSearchActivity(com.selrero.msdoctorassistant.ui.myoptimization.MyOptimizationSearchActivity myOptimizationSearchActivity) {
+    }
+
+    @Override
+    public void injectDoctorCertificatedInfoActivity(com.selrero.msdoctorassistant.ui.broker.doctor.DoctorCertificatedInfoActivity doctorCertificatedInfoActivity) {
+    }
+
+    @Override
+    public void injectInquirySettingsDetailForVisitPrescribeActivity(com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeActivity inquirySettingsDetailForVisitPrescribeActivity) {
     }
 
     @Override
@@ -845,6 +856,12 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     private Provider<com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel> bindPharmacyViewModelProvider;
 
+    private Provider<com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeViewModel> inquirySettingsDetailForVisitPrescribeViewModelProvider;
+
+    private Provider<com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingListViewModel> doctorInquirySettingListViewModelProvider;
+
+    private Provider<com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingDetailViewModel> doctorInquirySettingDetailViewModelProvider;
+
     private ViewModelComponentImpl(DaggerAppComponent appComponent,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
         androidx.lifecycle.SavedStateHandle lifecycleOwnerParam) {
@@ -861,9 +878,9 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     public Map<String, Provider<ViewModel>> viewModelProviderMap() {
       // Each key is the view model's fully qualified class name written as a string literal, so
       // moving or renaming a view model class means editing its string here too. The entries are
-      // added in the same order as switch ids 0 to 19, 110 and 111. The raw Provider casts remove the element
+      // added in the same order as switch ids 0 to 19, 110, 111 and 140 to 142. The raw Provider casts remove the element
       // type, so a provider put under the wrong name is not caught at this line.
-      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(22)
+      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(25)
           .put("com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel", ((Provider) accountSettingViewModelProvider))
           .put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorViewModel", ((Provider) brokerAddDoctorViewModelProvider))
           .put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreCityViewModel", ((Provider) brokerBindDrugstoreCityViewModelProvider))
@@ -885,7 +902,10 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .put("com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel", ((Provider) todoListViewModelProvider))
           .put("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel", ((Provider) academicRelationViewModelProvider))
           .put("viewmodel.DrugDetailViewModel", ((Provider) drugDetailViewModelProvider))
-          .put("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel", ((Provider) bindPharmacyViewModelProvider)).build();
+          .put("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel", ((Provider) bindPharmacyViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeViewModel", ((Provider) inquirySettingsDetailForVisitPrescribeViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingListViewModel", ((Provider) doctorInquirySettingListViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingDetailViewModel", ((Provider) doctorInquirySettingDetailViewModelProvider)).build();
     }
 
     private void initialize(final androidx.lifecycle.SavedStateHandle lifecycleOwnerParam) {
@@ -916,6 +936,10 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       // The pharmacy screens' view models (ids from 110), over the pharmacy calls' repository.
       this.drugDetailViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 110);
       this.bindPharmacyViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 111);
+      // The doctor's inquiry-settings screens (ids from 140).
+      this.inquirySettingsDetailForVisitPrescribeViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 140);
+      this.doctorInquirySettingListViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 141);
+      this.doctorInquirySettingDetailViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 142);
 
 
     }
@@ -1021,8 +1045,20 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       return new com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel(createAcademicRepository());
     }
 
+    private com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeViewModel getInquirySettingsDetailForVisitPrescribeViewModel() {
+      return new com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeViewModel(createAcademicRepository());
+    }
+
+    private com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingListViewModel getDoctorInquirySettingListViewModel() {
+      return new com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingListViewModel(createAcademicRepository());
+    }
+
+    private com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingDetailViewModel getDoctorInquirySettingDetailViewModel() {
+      return new com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingDetailViewModel(createAcademicRepository());
+    }
+
     /**
-     * The id picks one of the 22 view model getters on viewModelComponentImpl. The result is cast
+     * The id picks one of the 25 view model getters on viewModelComponentImpl. The result is cast
      * to T without a check.
      */
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -1114,7 +1150,16 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           case 111: // com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel
           return (T) viewModelComponentImpl.getBindPharmacyViewModel();
 
-          // Any id outside 0 to 19, 110 and 111 fails here, with the id as the message.
+          case 140: // com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeViewModel
+          return (T) viewModelComponentImpl.getInquirySettingsDetailForVisitPrescribeViewModel();
+
+          case 141: // com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingListViewModel
+          return (T) viewModelComponentImpl.getDoctorInquirySettingListViewModel();
+
+          case 142: // com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingDetailViewModel
+          return (T) viewModelComponentImpl.getDoctorInquirySettingDetailViewModel();
+
+          // Any id outside 0 to 19, 110, 111 and 140 to 142 fails here, with the id as the message.
           default: throw new AssertionError(switchId);
         }
       }

@@ -283,6 +283,7 @@ inline fun <reified T> handleViewStatus(
     noinline onFail: ((HttpResponse<*>) -> Unit)? = null,
     noinline onError: ((e: Exception) -> Unit)? = null,
     noinline onFinish: (() -> Unit)? = null,
+    noinline onEmptyData: (() -> Unit)? = null,
     crossinline success: (response: T) -> Unit
 ) {
     when (data) {
@@ -293,7 +294,8 @@ inline fun <reified T> handleViewStatus(
             // onFinish runs before the state-specific handler for every final state, but not for
             // Loading.
             onFinish?.invoke()
-            success(data.data)
+            // An empty list goes to onEmptyData where one is given.
+            if (onEmptyData != null && (data.data as? Collection<*>)?.isEmpty() == true) onEmptyData() else success(data.data)
         }
         is ViewStatus.Error -> {
             onFinish?.invoke()

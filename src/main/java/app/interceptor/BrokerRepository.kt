@@ -92,4 +92,6 @@ class BrokerRepository @Inject constructor(val apiService: ApiService) {
     suspend fun updateMobile(mobile: String, authCode: String) = apiService.updateMobile(mobile, authCode)
 
     suspend fun getUpdateMobileStatus() = apiService.getUpdateMobileStatus()
+
+    suspend fun getOrderInfo(orderId: String, orderType: String) = apiService.getOrderInfo(orderId, orderType)
 }

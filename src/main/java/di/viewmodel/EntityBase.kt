@@ -1,8 +1,8 @@
 package di.viewmodel
 
-import model.BaseModel
+import com.selrero.msdoctorassistant.entity.DataBase
 
 /**
- * Declares no members of its own, so everything comes from BaseModel.
+ * Declares no members of its own, so everything comes from DataBase, the app's base model.
  */
-class EntityBase : BaseModel()
+class EntityBase : DataBase()

@@ -4,18 +4,18 @@ package com.selrero.msdoctorassistant.entity
  * A doctor's consultation settings. The is_* switches are "1" when open; fees are in yuan.
  */
 data class InquirySettingsBean(
-    val is_consult_fee: String = "0",
-    val consult_fee: String = "",
-    val is_telephone_diagnosis: String = "0",
-    val telephone_fee: String = "",
-    val telephone_order_number: String = "",
-    val telephone_started_at: String = "",
-    val telephone_ended_at: String = "",
-    val is_video_power: String = "0",
-    val video_fee: String = "",
-    val video_order_number: String = "",
-    val video_started_at: String = "",
-    val video_ended_at: String = "",
+    var is_consult_fee: String = "0",
+    var consult_fee: String = "",
+    var is_telephone_diagnosis: String = "0",
+    var telephone_fee: String = "",
+    var telephone_order_number: String = "",
+    var telephone_started_at: String = "",
+    var telephone_ended_at: String = "",
+    var is_video_power: String = "0",
+    var video_fee: String = "",
+    var video_order_number: String = "",
+    var video_started_at: String = "",
+    var video_ended_at: String = "",
     val serve_detail: ServeDetail? = null
 ) {
     data class ServeDetail(

@@ -8,6 +8,7 @@ import app.ext.executeSaveToLiveData
 import app.interceptor.BrokerRepository
 import com.selrero.msdoctorassistant.entity.DoctorListBean
 import com.selrero.msdoctorassistant.entity.MyDoctorNum
+import com.selrero.msdoctorassistant.entity.OrderInfo
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -34,6 +35,15 @@ class BrokerMyDoctorViewModel @Inject constructor(
     // 加载状态
     private val _loading = MutableLiveData(true)
     val loading: LiveData<Boolean> = _loading
+
+    // 订单详情
+    private val _orderInfoState = MutableLiveData<ViewStatus<List<OrderInfo>>>()
+
+    fun orderInfoState(): LiveData<ViewStatus<List<OrderInfo>>> = _orderInfoState
+
+    fun loadOrderInfo(orderId: String, orderType: String) {
+        executeSaveToLiveData(_orderInfoState) { repository.getOrderInfo(orderId, orderType) }
+    }
 
     fun getDoctorNumbers() {
         executeSaveToLiveData(_doctorNumStatus) { repository.getDoctorNumbers() }

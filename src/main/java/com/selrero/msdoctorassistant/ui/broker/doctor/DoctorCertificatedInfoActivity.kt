@@ -4,18 +4,18 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
-import annotations.Keep2
-import base.BaseActivity
+import app.doctor.DoctorCertificatedInfoActivityBase
 import base.PictureAdapter
 import com.selrero.msdoctorassistant.entity.DoctorDetailBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
-import databinding.ActivityDoctorCertificatedInfoBinding
-import ext.onViewStatus
-import utils.ImageLoader
-import utils.singleClick
+import app.binding.ActivityDoctorCertificatedInfoBinding
+import app.ext.handleViewStatus
+import app.util.ImageLoader
+import app.util.setNoFastClickListener
+import dagger.hilt.android.AndroidEntryPoint
 
-@Keep2
-class DoctorCertificatedInfoActivity : BaseActivity() {
+@AndroidEntryPoint
+class DoctorCertificatedInfoActivity : DoctorCertificatedInfoActivityBase() {
 
     companion object {
         const val KEY_DOCTOR_ID = "DOCTOR_ID"
@@ -42,9 +42,9 @@ class DoctorCertificatedInfoActivity : BaseActivity() {
 
     private val viewModel by viewModels<BrokerDoctorHomepageViewModel>()
 
-    override fun setContentLayout() {
+    override fun onInitLayout() {
         // The null check makes inflation, the load request and observer registration run once,
-        // even if setContentLayout is called again.
+        // even if onInitLayout is called again.
         if (binding == null) {
             binding = ActivityDoctorCertificatedInfoBinding.inflate(layoutInflater)
             setContentView(binding!!.root)
@@ -55,14 +55,14 @@ class DoctorCertificatedInfoActivity : BaseActivity() {
     }
 
     private fun initViews() {
-        viewModel.loadDoctorDetail(doctorId)
+        viewModel.getDoctorDetail(doctorId)
         showLoading()
-        binding!!.layoutTitleBar.tvTitleBarTitle.text = "认证资料"
-        binding!!.layoutTitleBar.ivTitleBarLeftIcon.visibility = View.VISIBLE
+        binding!!.layoutTitleBar.title.text = "认证资料"
+        binding!!.layoutTitleBar.leftIcon.visibility = View.VISIBLE
     }
 
     private fun initTitleBar() {
-        binding!!.layoutTitleBar.ivTitleBarLeftIcon.singleClick {
+        binding!!.layoutTitleBar.leftIcon.setNoFastClickListener {
             finish()
         }
     }
@@ -165,13 +165,13 @@ class DoctorCertificatedInfoActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.doctorDetailStatus.observe(this) {
+        viewModel.getDoctorDetailStatus().observe(this) {
             handleViewStatus(it)
         }
     }
 
     private fun handleViewStatus(status: ViewStatus<DoctorDetailBean>) {
-        onViewStatus(status) {
+        handleViewStatus(status, onFinish = { hideLoading() }) {
             bindDoctorDetail(it)
         }
     }

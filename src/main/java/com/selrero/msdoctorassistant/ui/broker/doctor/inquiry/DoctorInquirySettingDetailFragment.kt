@@ -10,26 +10,25 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import app.util.setNoFastClickListener
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.InquirySettingsBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import com.selrero.msdoctorassistant.ui.web.WebFragment
-import ext.MoneyFormat
-import ext.ViewStatusHandler
-import config.UrlConfig
-import titlebar.TitleBarHelper
-import databinding.DoctorInquirySettingBinding
-import annotations.Keep2
-import base.BaseFragment
+import app.ext.MoneyFormat
+import status.ViewStatusHandler
+import app.config.UrlConfig
+import app.binding.DoctorInquirySettingBinding
+import dagger.hilt.android.AndroidEntryPoint
+import base.BaseDoctorFragment
 import base.InquiryNavDirections
 import base.InquirySettingArgs
 import util.DialogHelper
 import util.ToastUtil
-import util.ViewClickUtil
 
-@Keep2
-class DoctorInquirySettingDetailFragment : BaseFragment() {
+@AndroidEntryPoint
+class DoctorInquirySettingDetailFragment : BaseDoctorFragment() {
 
     private val args by navArgs<InquirySettingArgs>()
     private val viewModel by viewModels<DoctorInquirySettingDetailViewModel>()
@@ -64,10 +63,10 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
     }
 
     private fun loadInitialData() {
-        initView()
+        applyLightStatusBar()
         // The token is set on the view model before the first load, which also receives it
         // directly.
-        viewModel.setDoctorToken(args.doctorToken)
+        viewModel.doctorToken = args.doctorToken
         viewModel.loadInquirySettings(args.doctorToken)
         bindTypeLayout()
     }
@@ -97,55 +96,55 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.inquirySettingState.observe(viewLifecycleOwner) {
+        viewModel.getInquirySettingState().observe(viewLifecycleOwner) {
             observeSettings(this@DoctorInquirySettingDetailFragment, it)
         }
-        viewModel.imageTextSettingState.observe(viewLifecycleOwner) {
+        viewModel.getImageTextSettingState().observe(viewLifecycleOwner) {
             observeConsultFee(this@DoctorInquirySettingDetailFragment, it)
         }
-        viewModel.phoneSettingState.observe(viewLifecycleOwner) {
+        viewModel.getPhoneSettingState().observe(viewLifecycleOwner) {
             observeTelephoneSettings(this@DoctorInquirySettingDetailFragment, it)
         }
-        viewModel.videoSettingState.observe(this@DoctorInquirySettingDetailFragment) {
+        viewModel.getVideoSettingState().observe(this@DoctorInquirySettingDetailFragment) {
             observeVideoSettings(this@DoctorInquirySettingDetailFragment, it)
         }
 
-        viewModel.imageTextPriceState.observe(this) {
+        viewModel.getImageTextPriceState().observe(this) {
             observeConsultFeeNav(this@DoctorInquirySettingDetailFragment, it)
         }
-        viewModel.phonePriceState.observe(this) {
+        viewModel.getPhonePriceState().observe(this) {
             observeTelephoneFeeNav(this@DoctorInquirySettingDetailFragment, it)
         }
-        viewModel.videoPriceState.observe(this) {
+        viewModel.getVideoPriceState().observe(this) {
             observeVideoFeeNav(this@DoctorInquirySettingDetailFragment, it)
         }
 
-        viewModel.orderNumState.observe(this) {
+        viewModel.getOrderNumState().observe(this) {
             observeOrderNav(this@DoctorInquirySettingDetailFragment, it)
         }
 
-        viewModel.priceTipText.observe(this) {
+        viewModel.getPriceTipText().observe(this) {
             observeMaxOrderInput(this@DoctorInquirySettingDetailFragment, it)
         }
 
-        viewModel.timeSlotState.observe(viewLifecycleOwner) {
+        viewModel.getTimeSlotState().observe(viewLifecycleOwner) {
             observeTimeSlotNav(this@DoctorInquirySettingDetailFragment, it)
         }
-        viewModel.toastMessage.observe(this) {
+        viewModel.getToastMessage().observe(this) {
             observeToast(it)
         }
 
 
         // 处理返回数据
-        resultLiveData("result_price")?.observe(this) {
+        observeSavedState<String>("result_price")?.observe(this) {
             observePriceResult(this@DoctorInquirySettingDetailFragment, it)
         }
         //每日最多接单数返回数据
-        resultLiveData("result_max_order")?.observe(this) {
+        observeSavedState<String>("result_max_order")?.observe(this) {
             observeMaxOrderResult(this@DoctorInquirySettingDetailFragment, it)
         }
         //回电时间段返回数据
-        resultLiveData("result_time_slot")?.observe(this) {
+        observeSavedState<String>("result_time_slot")?.observe(this) {
             observeTimeSlotResult(this@DoctorInquirySettingDetailFragment, it)
         }
     }
@@ -153,7 +152,7 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
     //跳转到回电时间设置页
     private fun observeTimeSlotNav(
         fragment: DoctorInquirySettingDetailFragment,
-        viewStatus: ViewStatus
+        viewStatus: ViewStatus<List<String>>
     ) {
         ViewStatusHandler.handle(fragment, viewStatus, onSuccess = { data: List<String> ->
             val (started, ended) = when (args.type) {
@@ -255,10 +254,10 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // These keys must match the ones passed to resultLiveData in observeViewModel.
-        clearResult("result_price")
-        clearResult("result_max_order")
-        clearResult("result_time_slot")
+        // These keys must match the ones passed to observeSavedState in observeViewModel.
+        removeSavedState("result_price")
+        removeSavedState("result_max_order")
+        removeSavedState("result_time_slot")
     }
 
     // ────── UI 更新 ──────
@@ -266,7 +265,7 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
     fun applySettings(bean: InquirySettingsBean) {
         // The bean is stored first so that later clicks and success handlers read these values
         // from viewModel.inquirySettingsBean.
-        viewModel.setInquirySettingsBean(bean)
+        viewModel.inquirySettingsBean = bean
 
         when (args.type) {
             GRAPHIC_TYPE -> {
@@ -311,7 +310,7 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
     private fun bindTypeLayout() {
         when (args.type) {
             GRAPHIC_TYPE -> {
-                TitleBarHelper.setTitle(this@DoctorInquirySettingDetailFragment, "图文咨询设置")
+                setTitleAndBack("图文咨询设置")
 
                 binding.tvOpenService.text = "开通图文咨询服务"
                 binding.tvWaitTip.text = "患者和医生均可发起聊天"
@@ -320,7 +319,7 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
             }
 
             TELEPHONE_TYPE -> {
-                TitleBarHelper.setTitle(this@DoctorInquirySettingDetailFragment, "电话咨询设置")
+                setTitleAndBack("电话咨询设置")
                 binding.tvOpenService.text = "开通电话咨询服务"
 
                 binding.layoutCallTime.visibility = View.VISIBLE
@@ -332,7 +331,7 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
             }
 
             VIDEO_TYPE -> {
-                TitleBarHelper.setTitle(this@DoctorInquirySettingDetailFragment, "视频咨询设置")
+                setTitleAndBack("视频咨询设置")
                 binding.tvOpenService.text = "开通视频咨询服务"
 
 
@@ -373,7 +372,7 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
     // ────── 点击事件 ──────
     private fun setupClickListeners() {
         // 价格点击
-        ViewClickUtil.setOnClick(binding.tvPrice) {
+        binding.tvPrice.setNoFastClickListener {
             when (args.type) {
                 GRAPHIC_TYPE -> viewModel.loadImageTextPrice()
                 TELEPHONE_TYPE -> viewModel.loadPhonePrice()
@@ -382,7 +381,7 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
         }
 
         //开关
-        ViewClickUtil.setOnClick(binding.ivSwitchStatus) {
+        binding.ivSwitchStatus.setNoFastClickListener {
             when (args.type) {
                 GRAPHIC_TYPE -> {
                     // Closing needs confirmation, while opening saves at once. The pending state
@@ -456,27 +455,27 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
         }
 
         //点击今日可接电话下单单数
-        ViewClickUtil.setOnClick(binding.tvMaxOrderTitle) {
+        binding.tvMaxOrderTitle.setNoFastClickListener {
             // Clicks are refused with a toast while the service switch for this type is off.
             if (isOpenRequired()) {
                 viewModel.showToast("请打开顶部服务开关后操作")
-                return@setOnClick
+                return@setNoFastClickListener
             }
             viewModel.loadOrderNum()
         }
 
         //点击时间
-        ViewClickUtil.setOnClick(binding.tvCallTimeStatus) {
+        binding.tvCallTimeStatus.setNoFastClickListener {
             // The same rule applies as for the order limit: the service must be switched on first.
             if (isOpenRequired()) {
                 viewModel.showToast("请打开顶部服务开关后操作")
-                return@setOnClick
+                return@setNoFastClickListener
             }
             viewModel.loadTimeSlot()
         }
 
         //关闭时间
-        ViewClickUtil.setOnClick(binding.ivCloseInquiryCallTime) {
+        binding.ivCloseInquiryCallTime.setNoFastClickListener {
             when (args.type) {
                 TELEPHONE_TYPE -> {
                     // The holder gets CLEAR_VALUE while the server gets empty strings. An empty
@@ -495,7 +494,7 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
         }
 
         // Each type opens its own explanation page, looked up by key in UrlConfig.
-        ViewClickUtil.setOnClick(binding.tvToDetails) {
+        binding.tvToDetails.setNoFastClickListener {
             when (args.type) {
                 VIDEO_TYPE -> WebFragment.open(this@DoctorInquirySettingDetailFragment, UrlConfig.get("videoServe_explain"))
                 TELEPHONE_TYPE -> WebFragment.open(this@DoctorInquirySettingDetailFragment, UrlConfig.get("telephone_explain"))
@@ -507,7 +506,7 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
     }
 
 
-    private fun observeConsultFeeNav(fragment: DoctorInquirySettingDetailFragment, result: ViewStatus) {
+    private fun observeConsultFeeNav(fragment: DoctorInquirySettingDetailFragment, result: ViewStatus<List<String>>) {
         ViewStatusHandler.handle(fragment, result, onSuccess = { data: List<String> ->
             findNavController().navigate(
                 InquiryNavDirections.actionFee(
@@ -519,7 +518,7 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
         })
     }
 
-    private fun observeTelephoneFeeNav(fragment: DoctorInquirySettingDetailFragment, result: ViewStatus) {
+    private fun observeTelephoneFeeNav(fragment: DoctorInquirySettingDetailFragment, result: ViewStatus<List<String>>) {
         ViewStatusHandler.handle(fragment, result, onSuccess = { data: List<String> ->
             findNavController().navigate(
                 InquiryNavDirections.actionFee(
@@ -531,7 +530,7 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
         })
     }
 
-    private fun observeVideoFeeNav(fragment: DoctorInquirySettingDetailFragment, result: ViewStatus) {
+    private fun observeVideoFeeNav(fragment: DoctorInquirySettingDetailFragment, result: ViewStatus<List<String>>) {
         ViewStatusHandler.handle(fragment, result, onSuccess = { data: List<String> ->
             findNavController().navigate(
                 InquiryNavDirections.actionFee(
@@ -544,7 +543,7 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
     }
 
 
-    private fun observeOrderNav(fragment: DoctorInquirySettingDetailFragment, result: ViewStatus) {
+    private fun observeOrderNav(fragment: DoctorInquirySettingDetailFragment, result: ViewStatus<List<String>>) {
         ViewStatusHandler.handle(fragment, result, onSuccess = { data: List<String> ->
             val order = when (args.type) {
                 TELEPHONE_TYPE -> viewModel.inquirySettingsBean.telephone_order_number
@@ -581,7 +580,7 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
         }
     }
 
-    private fun observeSettings(fragment: DoctorInquirySettingDetailFragment, viewStatus: ViewStatus) {
+    private fun observeSettings(fragment: DoctorInquirySettingDetailFragment, viewStatus: ViewStatus<InquirySettingsBean>) {
         // The content layout is shown only after the first successful load.
         ViewStatusHandler.handle(fragment, viewStatus, onSuccess = { data: InquirySettingsBean ->
             binding.layoutContent.isVisible = true
@@ -589,7 +588,7 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
         })
     }
 
-    private fun observeConsultFee(fragment: DoctorInquirySettingDetailFragment, result: ViewStatus) {
+    private fun observeConsultFee(fragment: DoctorInquirySettingDetailFragment, result: ViewStatus<Any>) {
         ViewStatusHandler.handle(fragment, result, onSuccess = { data: Any ->
             val inquirySettingsBean = viewModel.inquirySettingsBean
             if (consultState.isOpen != "") {
@@ -602,7 +601,7 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
         })
     }
 
-    private fun observeTelephoneSettings(fragment: DoctorInquirySettingDetailFragment, result: ViewStatus) {
+    private fun observeTelephoneSettings(fragment: DoctorInquirySettingDetailFragment, result: ViewStatus<Any>) {
         ViewStatusHandler.handle(fragment, result, onSuccess = { data: Any ->
             val inquirySettingsBean = viewModel.inquirySettingsBean
             if (telephoneState.isOpen != "") {
@@ -625,7 +624,7 @@ class DoctorInquirySettingDetailFragment : BaseFragment() {
         })
     }
 
-    private fun observeVideoSettings(fragment: DoctorInquirySettingDetailFragment, result: ViewStatus) {
+    private fun observeVideoSettings(fragment: DoctorInquirySettingDetailFragment, result: ViewStatus<Any>) {
         ViewStatusHandler.handle(fragment, result, onSuccess = { data: Any ->
             val inquirySettingsBean = viewModel.inquirySettingsBean
             if (videoState.isOpen != "") {

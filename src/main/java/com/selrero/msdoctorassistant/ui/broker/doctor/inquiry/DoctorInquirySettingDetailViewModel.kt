@@ -11,9 +11,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
-import repository.AcademicRepository
+import app.repository.AcademicRepository
 
-import request.launchRequest
+import app.ext.executeSaveToLiveData
 
 @HiltViewModel
 class DoctorInquirySettingDetailViewModel @Inject constructor(
@@ -59,12 +59,12 @@ class DoctorInquirySettingDetailViewModel @Inject constructor(
 
     //设置状态 保存各项开关设置 价格和最多约诊人数
     fun saveImageTextSetting(isOpen : String = inquirySettingsBean.is_consult_fee,
-                             fee : String = inquirySettingsBean.consult_fee
+                             price : String = inquirySettingsBean.consult_fee
     ) {
         // Omitted arguments are read from inquirySettingsBean when the call is made, so a caller
         // changing one field passes only that one and the rest are resent unchanged.
-        launchRequest(imageTextSettingState) {
-            dataRepository.setImageTextInquiry(doctorToken,isOpen,fee)
+        executeSaveToLiveData(imageTextSettingState) {
+            dataRepository.setImageTextInquiry(doctorToken,isOpen,price)
         }
     }
 
@@ -72,39 +72,39 @@ class DoctorInquirySettingDetailViewModel @Inject constructor(
      * Same defaulting as the image-text save. The switch, fee, order cap and time window are
      * always sent together in one request.
      */
-    fun savePhoneSetting(isOpen : String = inquirySettingsBean.is_telephone_diagnosis,
-                         fee: String = inquirySettingsBean.telephone_fee,
-                         maxOrder: String = inquirySettingsBean.telephone_order_number,
-                         startAt : String = inquirySettingsBean.telephone_started_at,
-                         endAt : String = inquirySettingsBean.telephone_ended_at
+    fun savePhonePrice(type : String = inquirySettingsBean.is_telephone_diagnosis,
+                         price: String = inquirySettingsBean.telephone_fee,
+                         maxOrderNumber: String = inquirySettingsBean.telephone_order_number,
+                         startedAt : String = inquirySettingsBean.telephone_started_at,
+                         endedAt : String = inquirySettingsBean.telephone_ended_at
     ) {
-        launchRequest(phoneSettingState) {
-            dataRepository.setPhoneInquiry(doctorToken,isOpen,fee,maxOrder,startAt,endAt)
+        executeSaveToLiveData(phoneSettingState) {
+            dataRepository.setPhoneInquiry(doctorToken,type,price,maxOrderNumber,startedAt,endedAt)
         }
     }
 
     /**
      * Same defaulting as the phone save, using the video fields of inquirySettingsBean.
      */
-    fun saveVideoSetting(isOpen : String = inquirySettingsBean.is_video_power,
-                         fee: String = inquirySettingsBean.video_fee,
-                         maxOrder: String = inquirySettingsBean.video_order_number,
-                         startAt : String = inquirySettingsBean.video_started_at,
-                         endAt : String = inquirySettingsBean.video_ended_at
+    fun saveVideoPrice(type : String = inquirySettingsBean.is_video_power,
+                         price: String = inquirySettingsBean.video_fee,
+                         maxOrderNumber: String = inquirySettingsBean.video_order_number,
+                         startedAt : String = inquirySettingsBean.video_started_at,
+                         endedAt : String = inquirySettingsBean.video_ended_at
     ) {
-        launchRequest(videoSettingState) {
-            dataRepository.setVideoInquiry(doctorToken,isOpen,fee,maxOrder,startAt,endAt)
+        executeSaveToLiveData(videoSettingState) {
+            dataRepository.setVideoInquiry(doctorToken,type,price,maxOrderNumber,startedAt,endedAt)
         }
     }
 
     fun showToast(msg: String) {
-        toastMessage.q(msg)
+        toastMessage.postValue(msg)
     }
 
     fun loadInquirySettings(doctorId: String) {
         // This request is keyed by doctorId, not doctorToken, and its result goes only to
         // inquirySettingState; inquirySettingsBean is not assigned here.
-        launchRequest(inquirySettingState) {
+        executeSaveToLiveData(inquirySettingState) {
             dataRepository.getInquirySettings(doctorId)
         }
     }
@@ -121,9 +121,9 @@ class DoctorInquirySettingDetailViewModel @Inject constructor(
         // status requests the list again.
         if (imageTextPriceState.value != null && imageTextPriceState.value is ViewStatus.Success) {
             //已经请求过接口直接使用
-            imageTextPriceState.q(imageTextPriceState.value)
+            imageTextPriceState.postValue(imageTextPriceState.value)
         } else {
-            launchRequest(imageTextPriceState) {
+            executeSaveToLiveData(imageTextPriceState) {
                 dataRepository.getImageTextPriceList()
             }
         }
@@ -137,9 +137,9 @@ class DoctorInquirySettingDetailViewModel @Inject constructor(
         }
         if (phonePriceState.value != null && phonePriceState.value is ViewStatus.Success) {
             //已经请求过接口直接使用
-            phonePriceState.q(phonePriceState.value)
+            phonePriceState.postValue(phonePriceState.value)
         } else {
-            launchRequest(phonePriceState) {
+            executeSaveToLiveData(phonePriceState) {
                 dataRepository.getPhonePriceList()
             }
         }
@@ -153,9 +153,9 @@ class DoctorInquirySettingDetailViewModel @Inject constructor(
         }
         if (videoPriceState.value != null && videoPriceState.value is ViewStatus.Success) {
             //已经请求过接口直接使用
-            videoPriceState.q(videoPriceState.value)
+            videoPriceState.postValue(videoPriceState.value)
         } else {
-            launchRequest(videoPriceState) {
+            executeSaveToLiveData(videoPriceState) {
                 dataRepository.getVideoPriceList()
             }
         }
@@ -167,9 +167,9 @@ class DoctorInquirySettingDetailViewModel @Inject constructor(
     fun loadOrderNum() {
         if (orderNumState.value != null && orderNumState.value is ViewStatus.Success) {
             //已经请求过接口直接使用
-            orderNumState.q(orderNumState.value)
+            orderNumState.postValue(orderNumState.value)
         } else {
-            launchRequest(orderNumState) {
+            executeSaveToLiveData(orderNumState) {
                 dataRepository.getOrderNumList()
             }
         }
@@ -182,9 +182,9 @@ class DoctorInquirySettingDetailViewModel @Inject constructor(
     fun loadTimeSlot() {
         if (timeSlotState.value != null && timeSlotState.value is ViewStatus.Success) {
             //已经请求过接口直接使用
-            timeSlotState.q(timeSlotState.value)
+            timeSlotState.postValue(timeSlotState.value)
         } else {
-            launchRequest(timeSlotState) {
+            executeSaveToLiveData(timeSlotState) {
                 dataRepository.getTimeSlotList()
             }
         }

@@ -8,19 +8,18 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import annotation.Keep2
 import com.selrero.msdoctorassistant.entity.InquirySettingsBean
 import com.selrero.msdoctorassistant.entity.InquirySettingsItem
 import com.selrero.msdoctorassistant.entity.ViewStatus
-import databinding.FragmentDoctorInquirySettingListBinding
-import fragments.BaseFragment
+import app.binding.FragmentDoctorInquirySettingListBinding
+import app.ext.handleViewStatus
+import base.BaseDoctorFragment
+import dagger.hilt.android.AndroidEntryPoint
 import fragments.DoctorInquirySettingListFragmentArgs
 import fragments.DoctorInquirySettingListFragmentDirections
-import titlebar.initTitleBar
-import util.handleStatus
 
-@Keep2
-class DoctorInquirySettingListFragment : BaseFragment() {
+@AndroidEntryPoint
+class DoctorInquirySettingListFragment : BaseDoctorFragment() {
 
     private val navArgs by navArgs<DoctorInquirySettingListFragmentArgs>()
     private var _binding: FragmentDoctorInquirySettingListBinding? = null
@@ -30,8 +29,8 @@ class DoctorInquirySettingListFragment : BaseFragment() {
     private lateinit var doctorInquirySettingListAdapter: DoctorInquirySettingListAdapter
 
     private fun initRecyclerView() {
-        initBaseView()
-        initTitleBar("问诊设置")
+        applyLightStatusBar()
+        setTitleAndBack("问诊设置")
         doctorInquirySettingListAdapter =
             DoctorInquirySettingListAdapter { item, _, _ ->
                 if (item.type == "5") {
@@ -80,7 +79,7 @@ class DoctorInquirySettingListFragment : BaseFragment() {
     private fun showStatus(vsInquirySettingsBean: ViewStatus<InquirySettingsBean>) {
         // The success block is empty because the rows arrive through inquirySettingsItems, not
         // this status.
-        handleStatus(vsInquirySettingsBean) { }
+        handleViewStatus(vsInquirySettingsBean) { }
     }
 
     private fun submitList(inquirySettingsItems: List<InquirySettingsItem>) {

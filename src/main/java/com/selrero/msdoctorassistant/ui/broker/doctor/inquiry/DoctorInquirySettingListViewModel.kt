@@ -10,9 +10,9 @@ import com.selrero.msdoctorassistant.entity.InquirySettingsItem
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import repository.AcademicRepository
+import app.ext.executeSaveToLiveData
+import app.repository.AcademicRepository
 import util.defaultIfNull
-import util.launchRequest
 
 @HiltViewModel
 class DoctorInquirySettingListViewModel @Inject constructor(private val dataRepository: AcademicRepository) :
@@ -35,7 +35,7 @@ class DoctorInquirySettingListViewModel @Inject constructor(private val dataRepo
      * Request statuses land in _inquirySettingsStatus, which drives both public streams.
      */
     fun loadInquirySettings(doctorId: String) {
-        launchRequest(_inquirySettingsStatus) {
+        executeSaveToLiveData(_inquirySettingsStatus) {
             dataRepository.getInquirySettingsInfo(doctorId)
         }
     }

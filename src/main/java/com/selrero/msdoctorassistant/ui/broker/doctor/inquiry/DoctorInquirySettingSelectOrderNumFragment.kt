@@ -6,16 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.DoctorBaseFragment
-import databinding.OrderNumSettingBinding
-import l6.b_2
-import l6.e_2
+import base.BaseDoctorFragment
+import app.binding.OrderNumSettingBinding
+import com.cocnet.scrollselect.OnWheelChangedListener
+import com.cocnet.scrollselect.WheelView
 import navargs.OrderNumViewModel
 
 /**
  * 设置-医生接诊设置-选择问诊接诊数量
  */
-class DoctorInquirySettingSelectOrderNumFragment : DoctorBaseFragment() {
+class DoctorInquirySettingSelectOrderNumFragment : BaseDoctorFragment() {
 
     private var _binding: OrderNumSettingBinding? = null
 
@@ -43,7 +43,7 @@ class DoctorInquirySettingSelectOrderNumFragment : DoctorBaseFragment() {
         }
 
         populateOrderNums()
-        setLoading(false)
+        hideLoading()
         return binding.root
     }
 
@@ -84,11 +84,11 @@ class DoctorInquirySettingSelectOrderNumFragment : DoctorBaseFragment() {
         binding.cancelTextView.setOnClickListener(::onCancelClick)
         binding.confirmTextView.setOnClickListener(::onConfirmClick)
 
-        binding.orderNumWheelView.setOnWheelChangedListener(object : b_2 {
-            override fun a(wheel: e_2?, oldIndex: Int, newIndex: Int) {
+        binding.orderNumWheelView.setOnWheelChangedListener(object : OnWheelChangedListener {
+            override fun onChanging(wheel: WheelView?, oldIndex: Int, newIndex: Int) {
             }
 
-            override fun b(wheel: e_2?, OldIndex: Int, NewIndex: Int) {
+            override fun onChanged(wheel: WheelView?, OldIndex: Int, NewIndex: Int) {
                 // This reverses the display mapping so the result carries the raw value: "5单"
                 // gives "5", and "不限制" gives "0".
                 selectedOrderNum = orderList[NewIndex].replace("单", "")
@@ -100,12 +100,12 @@ class DoctorInquirySettingSelectOrderNumFragment : DoctorBaseFragment() {
     }
 
     private fun onCancelClick(view: View) {
-        findNavController().m0()
+        findNavController().navigateUp()
     }
 
     private fun onConfirmClick(view: View) {
-        setResult(RESULT_MAX_ORDER, selectedOrderNum)
-        findNavController().m0()
+        saveState(RESULT_MAX_ORDER, selectedOrderNum)
+        findNavController().navigateUp()
     }
 
     companion object {

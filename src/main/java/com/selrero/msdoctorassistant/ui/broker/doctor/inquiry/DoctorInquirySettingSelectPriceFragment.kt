@@ -8,18 +8,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.DoctorBaseFragment
-import databinding.PriceSettingBinding
-import dialog.DialogHelper
-import l6.b_2
-import l6.e_2
-import log.LogUtils
+import base.BaseDoctorFragment
+import app.binding.PriceSettingBinding
+import util.DialogHelper
+import com.cocnet.scrollselect.OnWheelChangedListener
+import com.cocnet.scrollselect.WheelView
+import app.log.AppLogger
 import navargs.PriceViewModel
 
 /**
  * 设置-医生接诊设置-选择问诊患者价格
  */
-class DoctorInquirySettingSelectPriceFragment : DoctorBaseFragment() {
+class DoctorInquirySettingSelectPriceFragment : BaseDoctorFragment() {
 
     private var _binding: PriceSettingBinding? = null
 
@@ -51,7 +51,7 @@ class DoctorInquirySettingSelectPriceFragment : DoctorBaseFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun populatePriceOptions() {
-        LogUtils.d("args.select =  "+args.selectedPrice)
+        AppLogger.debug("args.select =  "+args.selectedPrice)
         binding.apply {
             // Only types "1", "2" and "4" set the reference text. Any other type leaves the
             // layout's own text.
@@ -111,11 +111,11 @@ class DoctorInquirySettingSelectPriceFragment : DoctorBaseFragment() {
             cancelTextView.setOnClickListener(::onCancelClick)
             confirmTextView.setOnClickListener(::onConfirmClick)
 
-            priceWheelView.setOnWheelChangedListener(object : b_2 {
-                override fun a(wheel: e_2?, oldIndex: Int, newIndex: Int) {
+            priceWheelView.setOnWheelChangedListener(object : OnWheelChangedListener {
+                override fun onChanging(wheel: WheelView?, oldIndex: Int, newIndex: Int) {
                 }
 
-                override fun b(wheel: e_2?, OldIndex: Int, NewIndex: Int) {
+                override fun onChanged(wheel: WheelView?, OldIndex: Int, NewIndex: Int) {
                     // Stripping "元" turns "50元" into "50". The free entry has no "元", so it stays
                     // "免费义诊" until confirm maps it to "0".
                     selectedPrice = priceList[NewIndex].replace("元", "")
@@ -125,7 +125,7 @@ class DoctorInquirySettingSelectPriceFragment : DoctorBaseFragment() {
     }
 
     private fun onCancelClick(view: View) {
-        findNavController().m0()
+        findNavController().navigateUp()
     }
 
     private fun onConfirmClick(view: View) {
@@ -138,14 +138,14 @@ class DoctorInquirySettingSelectPriceFragment : DoctorBaseFragment() {
                 confirmText = "确定",
                 cancelText = "取消",
                 onConfirm = {
-                    setResult(RESULT_PRICE, "0")
-                    findNavController().m0()
+                    saveState(RESULT_PRICE, "0")
+                    findNavController().navigateUp()
                 }
             )
         } else {
             // Any other choice is returned at once, as the number without "元".
-            setResult(RESULT_PRICE, selectedPrice)
-            findNavController().m0()
+            saveState(RESULT_PRICE, selectedPrice)
+            findNavController().navigateUp()
         }
     }
 

@@ -7,15 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import dg.DoctorBaseFragment
-import gh.DragSelectTouchListener
-import gh.DragSelectionProcessor
-import jf.FragmentInquirySettingSelectTimeBinding
-import zf.SelectTimeAdapter
-import zf.SelectTimeArgs
-import zg.ToastUtil
+import adapter.SelectTimeAdapter
+import app.binding.FragmentInquirySettingSelectTimeBinding
+import base.BaseDoctorFragment
+import com.michaelflisar.dragselectrecyclerview.DragSelectTouchListener
+import com.michaelflisar.dragselectrecyclerview.DragSelectionProcessor
+import navargs.SelectTimeArgs
+import util.ToastUtil
 
-class DoctorInquirySettingSelectTimeFragment : DoctorBaseFragment() {
+class DoctorInquirySettingSelectTimeFragment : BaseDoctorFragment() {
     private var _binding: FragmentInquirySettingSelectTimeBinding? = null
     private val binding get() = _binding!!
 
@@ -90,7 +90,7 @@ class DoctorInquirySettingSelectTimeFragment : DoctorBaseFragment() {
             // Requires exactly one "-"; an empty selectedTime splits into one part and shows the
             // toast.
             if (selectedTime.split("-").size == 2) {
-                setResult(RESULT_KEY, selectedTime)
+                saveState(RESULT_KEY, selectedTime)
                 findNavController().navigateUp()
             } else ToastUtil.show("请先选择开始/结束时间")
         }

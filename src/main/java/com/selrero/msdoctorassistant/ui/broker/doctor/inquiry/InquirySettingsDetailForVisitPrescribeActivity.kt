@@ -6,18 +6,18 @@ import android.content.Intent
 import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
-import bh.handleViewStatus
+import app.doctor.InquirySettingsDetailForVisitPrescribeActivityBase
+import app.ext.handleViewStatus
+import app.util.setNoFastClickListener
+import base.NumberSelectDialog
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.InquirySettingsItem
-import jf.ActivityInquirySettingsDetailForVisitPrescribeBinding
-import mh.Keep2
-import og.NumberSelectDialog
-import zf.BaseActivity
-import zg.ToastUtil
-import zg.onClick
+import app.binding.ActivityInquirySettingsDetailForVisitPrescribeBinding
+import dagger.hilt.android.AndroidEntryPoint
+import util.ToastUtil
 
-@Keep2
-class InquirySettingsDetailForVisitPrescribeActivity : BaseActivity() {
+@AndroidEntryPoint
+class InquirySettingsDetailForVisitPrescribeActivity : InquirySettingsDetailForVisitPrescribeActivityBase() {
 
     private var _binding: ActivityInquirySettingsDetailForVisitPrescribeBinding? = null
     private val binding get() = _binding!!
@@ -53,7 +53,7 @@ class InquirySettingsDetailForVisitPrescribeActivity : BaseActivity() {
         // initView call and reload visitNum from the item.
         if (_binding == null) {
             _binding = ActivityInquirySettingsDetailForVisitPrescribeBinding.inflate(layoutInflater)
-            initStatusBar()
+            applyLightStatusBar()
             setContentView(binding.root)
             setupClicks()
             observeViewModel()
@@ -62,11 +62,11 @@ class InquirySettingsDetailForVisitPrescribeActivity : BaseActivity() {
         visitNum = inquiryItem.applyRecipeMsgNum
 
         binding.titleBarContainer.apply {
-            tvTitle.text = "复诊开方设置"
+            tvTitleBarTitle.text = "复诊开方设置"
             ivTitleBarLeftIcon.visibility = View.VISIBLE
             tvTitleBarRight.text = "确定"
-            ivTitleBarLeftIcon.onClick { finish() }
-            tvTitleBarRight.onClick { viewModel.setVisitPrescribe(doctorId, if (inquiryItem.isOpen) "1" else "0", visitNum) }
+            ivTitleBarLeftIcon.setNoFastClickListener { finish() }
+            tvTitleBarRight.setNoFastClickListener { viewModel.setVisitPrescribe(doctorId, if (inquiryItem.isOpen) "1" else "0", visitNum) }
         }
         binding.ivSwitch.setImageResource(if (inquiryItem.isOpen) R.drawable.ic_new_msg_check_press else R.drawable.ic_new_msg_check_normal)
         binding.tvVisitNum.text = "${inquiryItem.applyRecipeMsgNum}条"
@@ -86,14 +86,14 @@ class InquirySettingsDetailForVisitPrescribeActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun setupClicks() {
-        binding.layoutSetNum.onClick {
+        binding.layoutSetNum.setNoFastClickListener {
             // The count can only be edited while the switch is on.
             if (!inquiryItem.isOpen) {
                 ToastUtil.show("请打开顶部服务开关后操作")
-                return@onClick
+                return@setNoFastClickListener
             }
             NumberSelectDialog("赠送消息", visitNum, true).apply {
-                setListener {
+                setOnNumSelectedListener {
                     // The new count is stored before the request so both the request and the
                     // redrawn label use it.
                     visitNum = "$it"

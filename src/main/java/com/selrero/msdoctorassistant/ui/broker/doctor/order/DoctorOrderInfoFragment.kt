@@ -1,6 +1,6 @@
 package com.selrero.msdoctorassistant.ui.broker.doctor.order
 
-import account.LoginHelper
+import app.login.LoginStorage
 import adapter.ExpressInfoAdapter
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -15,9 +15,15 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
-import annotations.Keep2
-import base.BaseFragment
+import androidx.navigation.fragment.navArgs
+import app.binding.FragmentDoctorOrderInfoBinding
+import app.ext.handleViewStatus
+import app.ext.priceFormat
+import app.ext.toChineseFormat
+import app.ext.toPriceStr
+import app.util.ImageLoader
+import app.util.setNoFastClickListener
+import base.BaseDoctorFragment
 import base.OrderInfoFragmentArgs
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -27,18 +33,11 @@ import com.selrero.msdoctorassistant.entity.MedicineBean
 import com.selrero.msdoctorassistant.entity.OrderInfo
 import com.selrero.msdoctorassistant.ui.web.WebViewActivity
 import com.selrero.msdoctorassistant.viewmodel.BrokerMyDoctorViewModel
-import databinding.FragmentDoctorOrderInfoBinding
-import ext.handleViewStatus
-import ext.priceFormat
-import ext.toChineseFormat
-import ext.toPriceStr
-import title.setPageTitle
-import util.ImageLoader
-import util.onClick
-import util.showToast
+import dagger.hilt.android.AndroidEntryPoint
+import util.ToastUtil
 
-@Keep2
-class DoctorOrderInfoFragment : BaseFragment() {
+@AndroidEntryPoint
+class DoctorOrderInfoFragment : BaseDoctorFragment() {
     private var _binding: FragmentDoctorOrderInfoBinding? = null
     /**
      * This is valid only after onCreateView has assigned _binding.
@@ -62,7 +61,7 @@ class DoctorOrderInfoFragment : BaseFragment() {
         // only the first time. Loading, hiding the content and observing still run on every call.
         if (_binding == null) {
             _binding = FragmentDoctorOrderInfoBinding.inflate(inflater, container, false)
-            initView()
+            applyLightStatusBar()
             setupPageType()
             setupCopyOrderNum()
         }
@@ -156,7 +155,7 @@ class DoctorOrderInfoFragment : BaseFragment() {
                 titleStr = "药品订单详情"
             }
         }
-        setPageTitle(titleStr)
+        setTitleAndBack(titleStr)
         // The adapter is created only on first inflation, together with the binding it is attached
         // to.
         mExpressInfoAdapter = ExpressInfoAdapter()
@@ -191,9 +190,9 @@ class DoctorOrderInfoFragment : BaseFragment() {
      * bound.
      */
     private fun setupCopyOrderNum(){
-        binding.tvCopyOrderNum.onClick {
+        binding.tvCopyOrderNum.setNoFastClickListener {
             ClipboardUtils.copyText(binding.tvOrderNum.text)
-            showToast("复制成功")
+            ToastUtil.show("复制成功")
         }
     }
 
@@ -203,6 +202,8 @@ class DoctorOrderInfoFragment : BaseFragment() {
         viewModel.orderInfoState().observe(viewLifecycleOwner) { vs ->
             handleViewStatus(vs, onLoading = {
                 showLoading(true)
+            }, onFinish = {
+                hideLoading(true)
             }, onEmptyData = {
                 showEmpty(true)
             }) { list ->
@@ -246,8 +247,8 @@ class DoctorOrderInfoFragment : BaseFragment() {
                     val item = info.express_info[0].shipping_context[0]
                     tvExpressContent.text = item.strace_content ?: ""   //物流信息
                     tvExpressTime.text = item.strace_time ?: ""   //物流时间
-                    layoutExpress.onClick {
-                        WebViewActivity.start(requireActivity(), "https://m.medshop.example/youxuan/trace/index?order_sn=${item.order_sn}&login_key_expire=${LoginHelper.loginBean?.jjr_access_token}&request_source=brokerapp")
+                    layoutExpress.setNoFastClickListener {
+                        WebViewActivity.start(requireActivity(), "https://m.medshop.example/youxuan/trace/index?order_sn=${item.order_sn}&login_key_expire=${LoginStorage.loginBean?.jjr_access_token}&request_source=brokerapp")
                     }
                 }
             }

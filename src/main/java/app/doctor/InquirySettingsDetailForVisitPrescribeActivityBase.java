@@ -1,0 +1,81 @@
+package app.doctor;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.selrero.msdoctorassistant.core.BaseActivity;
+import com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * InquirySettingsDetailForVisitPrescribeActivity extends this class instead of {@code BaseActivity} to get its dependencies injected by
+ * Hilt, and its view models from the Hilt view-model factory.
+ */
+public abstract class InquirySettingsDetailForVisitPrescribeActivityBase
+		extends BaseActivity
+		implements GeneratedComponentManagerHolder {
+
+	private final Object componentLock = new Object();
+	private boolean injected = false;
+
+	private volatile ActivityComponentManager componentManagerInstance;
+
+	public InquirySettingsDetailForVisitPrescribeActivityBase() {
+		super();
+		// Injection waits for the context-available callback because the component manager needs
+		// an attached activity to build its component.
+		addInjectionListener();
+	}
+
+	private void addInjectionListener() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
+			@Override
+			public void onContextAvailable(Context context) {
+				inject();
+			}
+		});
+	}
+
+	@Override
+	public final ActivityComponentManager componentManager() {
+		if (componentManagerInstance == null) {
+			synchronized (componentLock) {
+				if (componentManagerInstance == null) {
+					componentManagerInstance = createComponentManager();
+				}
+			}
+		}
+		return componentManagerInstance;
+	}
+
+	public ActivityComponentManager createComponentManager() {
+		return new ActivityComponentManager(this);
+	}
+
+	public void inject() {
+		if (!injected) {
+			injected = true;
+			((InquirySettingsDetailForVisitPrescribeActivityInjector) generatedComponent())
+					.injectInquirySettingsDetailForVisitPrescribeActivity(
+							UnsafeCasts.<InquirySettingsDetailForVisitPrescribeActivity>unsafeCast(this));
+		}
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
+	}
+
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		// Hilt view models are resolved first, and other view models fall back to the superclass
+		// factory.
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+	}
+}
