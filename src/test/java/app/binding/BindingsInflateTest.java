@@ -58,7 +58,10 @@ public class BindingsInflateTest {
       ServiceDataFilterDialogBinding.class, ServiceDataTextBinding.class,
       ShareDialogBinding.class, SplashFragmentBinding.class, WebFragmentBinding.class,
       WebViewBinding.class, WorkbenchDataStatisticsBinding.class,
-      WorkbenchNoBrokerBinding.class, WorkbenchUserInfoBinding.class);
+      WorkbenchNoBrokerBinding.class, WorkbenchUserInfoBinding.class,
+      DoctorInquirySettingBinding.class, FragmentDoctorInquirySettingListBinding.class,
+      FragmentDoctorOrderInfoBinding.class, FragmentInquirySettingSelectTimeBinding.class,
+      OrderNumSettingBinding.class, PriceSettingBinding.class);
 
   /**
    * A fragment activity under a Material theme: activity_main and activity_login hold a

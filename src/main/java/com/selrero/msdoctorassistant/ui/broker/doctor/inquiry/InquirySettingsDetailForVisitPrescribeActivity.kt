@@ -65,6 +65,7 @@ class InquirySettingsDetailForVisitPrescribeActivity : InquirySettingsDetailForV
             tvTitleBarTitle.text = "复诊开方设置"
             ivTitleBarLeftIcon.visibility = View.VISIBLE
             tvTitleBarRight.text = "确定"
+            tvTitleBarRight.visibility = View.VISIBLE
             ivTitleBarLeftIcon.setNoFastClickListener { finish() }
             tvTitleBarRight.setNoFastClickListener { viewModel.setVisitPrescribe(doctorId, if (inquiryItem.isOpen) "1" else "0", visitNum) }
         }
