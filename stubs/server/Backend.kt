@@ -296,10 +296,11 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
         private fun inquiry(d: JsonObject): JsonObject =
             d.getAsJsonObject("inquiry") ?: store.getAsJsonObject("inquiry_default").deepCopy().also { d.add("inquiry", it) }
 
-        private fun setInquiry(vararg fields: Pair<String, String>): Any? {
+        private fun setInquiry(vararg fields: Pair<String, String>): JsonObject {
             val inquiry = inquiry(myDoctor(s("doctor_id")))
             fields.forEach { (field, key) -> inquiry.addProperty(field, s(key)) }
-            return null
+            // The answer is the settings as they now stand.
+            return inquiry
         }
 
         private fun doctorPharmacyRow(doctor: String, pharmacy: String) =

@@ -51,14 +51,16 @@ class DoctorInquirySettingDetailFragment : BaseDoctorFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // The binding is inflated only once and is not set back to null in onDestroyView. When the
-        // view is recreated, the existing root is reused, so data loading and click listeners are
-        // not repeated. Observers are registered again on every call.
+        // view is recreated, the existing root is reused, so data loading, click listeners and the
+        // observers are not repeated: the observers live as long as the fragment, so coming back
+        // from a picker replays no list that would open the picker again, and the pickers' results
+        // stay in this entry's saved state, where those observers watch them.
         if (_binding == null) {
             _binding = DoctorInquirySettingBinding.inflate(inflater, container, false)
             loadInitialData()
             setupClickListeners()
+            observeViewModel()
         }
-        observeViewModel()
         return binding.root
     }
 
@@ -96,13 +98,13 @@ class DoctorInquirySettingDetailFragment : BaseDoctorFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getInquirySettingState().observe(viewLifecycleOwner) {
+        viewModel.getInquirySettingState().observe(this) {
             observeSettings(this@DoctorInquirySettingDetailFragment, it)
         }
-        viewModel.getImageTextSettingState().observe(viewLifecycleOwner) {
+        viewModel.getImageTextSettingState().observe(this) {
             observeConsultFee(this@DoctorInquirySettingDetailFragment, it)
         }
-        viewModel.getPhoneSettingState().observe(viewLifecycleOwner) {
+        viewModel.getPhoneSettingState().observe(this) {
             observeTelephoneSettings(this@DoctorInquirySettingDetailFragment, it)
         }
         viewModel.getVideoSettingState().observe(this@DoctorInquirySettingDetailFragment) {
@@ -127,7 +129,7 @@ class DoctorInquirySettingDetailFragment : BaseDoctorFragment() {
             observeMaxOrderInput(this@DoctorInquirySettingDetailFragment, it)
         }
 
-        viewModel.getTimeSlotState().observe(viewLifecycleOwner) {
+        viewModel.getTimeSlotState().observe(this) {
             observeTimeSlotNav(this@DoctorInquirySettingDetailFragment, it)
         }
         viewModel.getToastMessage().observe(this) {
@@ -250,14 +252,6 @@ class DoctorInquirySettingDetailFragment : BaseDoctorFragment() {
         binding.ivSwitchStatus.setImageResource(
             if (status == "1") R.drawable.ic_new_msg_check_press else R.drawable.ic_new_msg_check_normal
         )
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // These keys must match the ones passed to observeSavedState in observeViewModel.
-        removeSavedState("result_price")
-        removeSavedState("result_max_order")
-        removeSavedState("result_time_slot")
     }
 
     // ────── UI 更新 ──────
