@@ -149,6 +149,10 @@ public final class Components {
       app.mydrugs.AddMedicineTemplateActivityInjector, app.mydrugs.DiagnosisSettingActivityInjector,
       app.myoptimization.MyOptimizationActivityInjector,
       app.myoptimization.MyOptimizationSearchActivityInjector,
+      app.mydrugs.ApplyMedicineQrCodeActivityInjector, app.mydrugs.MedicineApplyActivityInjector,
+      app.mydrugs.ApplyMedicineSuggestActivityInjector, app.mydrugs.ApplyUseMedicineRecordDetailActivityInjector,
+      app.register.PatientReportActivityInjector, app.register.PatientReportEditActivityInjector,
+      app.register.RegisterDetailActivityInjector,
       app.doctor.DoctorCertificatedInfoActivityInjector,
       app.doctor.InquirySettingsDetailForVisitPrescribeActivityInjector {
     public abstract DefaultViewModelFactories.InternalFactoryFactory hiltViewModelFactoryBuilder();

@@ -402,11 +402,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     // Keys of the view models that this activity's factory can create
     @Override
     public Set<String> keys() {
-      // Twenty-five keys are added, one for each of the 25 providers in
+      // Thirty keys are added, one for each of the 30 providers in
       // ViewModelComponentImpl.viewModelProviderMap(), and both chains are started with the number
-      // 25. A new view model needs an entry in both places, and both counts must be raised
+      // 30. A new view model needs an entry in both places, and both counts must be raised
       // together.
-      return SetBuilder.<String>newSetBuilder(25)
+      return SetBuilder.<String>newSetBuilder(30)
           .add(AccountSettingKeyProvider.provideKey())
           .add(BrokerQualifierModule.provideBrokerQualifier())
           .add(BrokerBindDrugstoreCityKeyProvider.provideKey())
@@ -429,6 +429,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .add("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel")
           .add("viewmodel.DrugDetailViewModel")
           .add("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel")
+          .add("com.selrero.msdoctorassistant.ui.academic.AcademicAdmManagerViewModel")
+          .add("viewmodel.MedicineViewModel")
+          .add("viewmodel.DrugViewModel")
+          .add("viewmodel.ApplyViewModel")
+          .add("com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel")
           .add("com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeViewModel")
           .add("com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingListViewModel")
           .add("com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingDetailViewModel").build();
@@ -499,6 +504,34 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     @Override
     public void injectMyOptimizationSearchActivity(com.selrero.msdoctorassistant.ui.myoptimization.MyOptimizationSearchActivity myOptimizationSearchActivity) {
+    }
+
+    @Override
+    public void injectApplyMedicineQrCodeActivity(com.selrero.msdoctorassistant.ui.mydrugs.ApplyMedicineQrCodeActivity applyMedicineQrCodeActivity) {
+    }
+
+    @Override
+    public void injectMedicineApplyActivity(com.selrero.msdoctorassistant.ui.mydrugs.MedicineApplyActivity medicineApplyActivity) {
+    }
+
+    @Override
+    public void injectApplyMedicineSuggestActivity(com.selrero.msdoctorassistant.ui.mydrugs.ApplyMedicineSuggestActivity applyMedicineSuggestActivity) {
+    }
+
+    @Override
+    public void injectApplyUseMedicineRecordDetailActivity(com.selrero.msdoctorassistant.ui.mydrugs.ApplyUseMedicineRecordDetailActivity applyUseMedicineRecordDetailActivity) {
+    }
+
+    @Override
+    public void injectPatientReportActivity(com.selrero.msdoctorassistant.ui.register.PatientReportActivity patientReportActivity) {
+    }
+
+    @Override
+    public void injectPatientReportEditActivity(com.selrero.msdoctorassistant.ui.register.PatientReportEditActivity patientReportEditActivity) {
+    }
+
+    @Override
+    public void injectRegisterDetailActivity(com.selrero.msdoctorassistant.ui.register.RegisterDetailActivity registerDetailActivity) {
     }
 
     @Override
@@ -686,6 +719,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
 
     @Override
+    public void injectBrokerAddDoctorTabFragment(
+        com.selrero.msdoctorassistant.ui.broker.BrokerAddDoctorTabFragment brokerAddDoctorTabFragment) {
+    }
+
+    @Override
     public void injectBrokerMainFragment2(BrokerMainFragment2 brokerMainFragment2) {
     }
 
@@ -856,6 +894,16 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     private Provider<com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel> bindPharmacyViewModelProvider;
 
+    private Provider<com.selrero.msdoctorassistant.ui.academic.AcademicAdmManagerViewModel> academicAdmManagerViewModelProvider;
+
+    private Provider<viewmodel.MedicineViewModel> medicineViewModelProvider;
+
+    private Provider<viewmodel.DrugViewModel> drugViewModelProvider;
+
+    private Provider<viewmodel.ApplyViewModel> applyViewModelProvider;
+
+    private Provider<com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel> patientReportViewModelProvider;
+
     private Provider<com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeViewModel> inquirySettingsDetailForVisitPrescribeViewModelProvider;
 
     private Provider<com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingListViewModel> doctorInquirySettingListViewModelProvider;
@@ -878,9 +926,9 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     public Map<String, Provider<ViewModel>> viewModelProviderMap() {
       // Each key is the view model's fully qualified class name written as a string literal, so
       // moving or renaming a view model class means editing its string here too. The entries are
-      // added in the same order as switch ids 0 to 19, 110, 111 and 140 to 142. The raw Provider casts remove the element
+      // added in the same order as switch ids 0 to 19, 110, 111, 130 to 133, 150 and 140 to 142. The raw Provider casts remove the element
       // type, so a provider put under the wrong name is not caught at this line.
-      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(25)
+      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(30)
           .put("com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel", ((Provider) accountSettingViewModelProvider))
           .put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorViewModel", ((Provider) brokerAddDoctorViewModelProvider))
           .put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreCityViewModel", ((Provider) brokerBindDrugstoreCityViewModelProvider))
@@ -903,6 +951,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .put("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel", ((Provider) academicRelationViewModelProvider))
           .put("viewmodel.DrugDetailViewModel", ((Provider) drugDetailViewModelProvider))
           .put("com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel", ((Provider) bindPharmacyViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.academic.AcademicAdmManagerViewModel", ((Provider) academicAdmManagerViewModelProvider))
+          .put("viewmodel.MedicineViewModel", ((Provider) medicineViewModelProvider))
+          .put("viewmodel.DrugViewModel", ((Provider) drugViewModelProvider))
+          .put("viewmodel.ApplyViewModel", ((Provider) applyViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel", ((Provider) patientReportViewModelProvider))
           .put("com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeViewModel", ((Provider) inquirySettingsDetailForVisitPrescribeViewModelProvider))
           .put("com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingListViewModel", ((Provider) doctorInquirySettingListViewModelProvider))
           .put("com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingDetailViewModel", ((Provider) doctorInquirySettingDetailViewModelProvider)).build();
@@ -936,6 +989,13 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       // The pharmacy screens' view models (ids from 110), over the pharmacy calls' repository.
       this.drugDetailViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 110);
       this.bindPharmacyViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 111);
+      // The academic admin's workbench view model (ids from 150).
+      this.academicAdmManagerViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 150);
+      // The medicine application and patient report screens' view models (ids from 130).
+      this.medicineViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 130);
+      this.drugViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 131);
+      this.applyViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 132);
+      this.patientReportViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 133);
       // The doctor's inquiry-settings screens (ids from 140).
       this.inquirySettingsDetailForVisitPrescribeViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 140);
       this.doctorInquirySettingListViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 141);
@@ -1045,6 +1105,26 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       return new com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel(createAcademicRepository());
     }
 
+    private com.selrero.msdoctorassistant.ui.academic.AcademicAdmManagerViewModel getAcademicAdmManagerViewModel() {
+      return new com.selrero.msdoctorassistant.ui.academic.AcademicAdmManagerViewModel(createAcademicRepository());
+    }
+
+    private viewmodel.MedicineViewModel getMedicineViewModel() {
+      return new viewmodel.MedicineViewModel(createAcademicRepository());
+    }
+
+    private viewmodel.DrugViewModel getDrugViewModel() {
+      return new viewmodel.DrugViewModel(createAcademicRepository());
+    }
+
+    private viewmodel.ApplyViewModel getApplyViewModel() {
+      return new viewmodel.ApplyViewModel(createAcademicRepository());
+    }
+
+    private com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel getPatientReportViewModel() {
+      return new com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel(createAcademicRepository());
+    }
+
     private com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeViewModel getInquirySettingsDetailForVisitPrescribeViewModel() {
       return new com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeViewModel(createAcademicRepository());
     }
@@ -1058,7 +1138,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
 
     /**
-     * The id picks one of the 25 view model getters on viewModelComponentImpl. The result is cast
+     * The id picks one of the 30 view model getters on viewModelComponentImpl. The result is cast
      * to T without a check.
      */
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -1150,6 +1230,21 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           case 111: // com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel
           return (T) viewModelComponentImpl.getBindPharmacyViewModel();
 
+          case 150: // com.selrero.msdoctorassistant.ui.academic.AcademicAdmManagerViewModel
+          return (T) viewModelComponentImpl.getAcademicAdmManagerViewModel();
+
+          case 130: // viewmodel.MedicineViewModel
+          return (T) viewModelComponentImpl.getMedicineViewModel();
+
+          case 131: // viewmodel.DrugViewModel
+          return (T) viewModelComponentImpl.getDrugViewModel();
+
+          case 132: // viewmodel.ApplyViewModel
+          return (T) viewModelComponentImpl.getApplyViewModel();
+
+          case 133: // com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel
+          return (T) viewModelComponentImpl.getPatientReportViewModel();
+
           case 140: // com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeViewModel
           return (T) viewModelComponentImpl.getInquirySettingsDetailForVisitPrescribeViewModel();
 
@@ -1159,7 +1254,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           case 142: // com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingDetailViewModel
           return (T) viewModelComponentImpl.getDoctorInquirySettingDetailViewModel();
 
-          // Any id outside 0 to 19, 110, 111 and 140 to 142 fails here, with the id as the message.
+          // Any id outside 0 to 19, 110, 111, 130 to 133, 140 to 142 and 150 fails here, with the id as the message.
           default: throw new AssertionError(switchId);
         }
       }
