@@ -492,6 +492,9 @@ interface ApiService {
     @POST("recordYouXuanClick")
     suspend fun recordYouXuanClick(@FieldMap map: Map<String, String>): HttpResponse<YXShareInfo>
 
+    @GET("getOrderInfo")
+    suspend fun getOrderInfo(@Query("order_id") orderId: String, @Query("order_type") orderType: String): HttpResponse<List<com.selrero.msdoctorassistant.entity.OrderInfo>>
+
     // 用药申请
 
     /** The doctor's QR code that patients scan to apply for medicines, with its expiry. */

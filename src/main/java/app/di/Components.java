@@ -155,7 +155,9 @@ public final class Components {
       app.register.RegisterDetailActivityInjector,
       app.mydrugs.IsBindingPharmacyActivityInjector, app.mydrugs.BrokerBindPharmacyListActivityInjector,
       app.binddrugstore.BrokerBindDrugstoreActivityInjector, app.binddrugstore.BindMedicineStoreActivityInjector,
-      app.binddrugstore.BindMedicineStoreSearchActivityInjector {
+      app.binddrugstore.BindMedicineStoreSearchActivityInjector,
+      app.doctor.DoctorCertificatedInfoActivityInjector,
+      app.doctor.InquirySettingsDetailForVisitPrescribeActivityInjector {
     public abstract DefaultViewModelFactories.InternalFactoryFactory hiltViewModelFactoryBuilder();
 
     public abstract Set<String> keys();

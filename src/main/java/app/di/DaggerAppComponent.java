@@ -402,11 +402,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     // Keys of the view models that this activity's factory can create
     @Override
     public Set<String> keys() {
-      // Twenty-eight keys are added, one for each of the 28 providers in
+      // Thirty-one keys are added, one for each of the 31 providers in
       // ViewModelComponentImpl.viewModelProviderMap(), and both chains are started with the number
-      // 28. A new view model needs an entry in both places, and both counts must be raised
+      // 31. A new view model needs an entry in both places, and both counts must be raised
       // together.
-      return SetBuilder.<String>newSetBuilder(28)
+      return SetBuilder.<String>newSetBuilder(31)
           .add(AccountSettingKeyProvider.provideKey())
           .add(BrokerQualifierModule.provideBrokerQualifier())
           .add(BrokerBindDrugstoreCityKeyProvider.provideKey())
@@ -434,7 +434,10 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .add("viewmodel.DrugViewModel")
           .add("viewmodel.ApplyViewModel")
           .add("com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel")
-          .add("com.selrero.msdoctorassistant.ui.broker.binddrugstore.viewmodel.BindMedicineStoreSearchViewModel").build();
+          .add("com.selrero.msdoctorassistant.ui.broker.binddrugstore.viewmodel.BindMedicineStoreSearchViewModel")
+          .add("com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeViewModel")
+          .add("com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingListViewModel")
+          .add("com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingDetailViewModel").build();
     }
 
     @Override
@@ -550,6 +553,14 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
 
     @Override
     public void injectBindMedicineStoreSearchActivity(com.selrero.msdoctorassistant.ui.broker.binddrugstore.BindMedicineStoreSearchActivity bindMedicineStoreSearchActivity) {
+    }
+
+    @Override
+    public void injectDoctorCertificatedInfoActivity(com.selrero.msdoctorassistant.ui.broker.doctor.DoctorCertificatedInfoActivity doctorCertificatedInfoActivity) {
+    }
+
+    @Override
+    public void injectInquirySettingsDetailForVisitPrescribeActivity(com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeActivity inquirySettingsDetailForVisitPrescribeActivity) {
     }
 
     @Override
@@ -915,6 +926,11 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     private Provider<com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel> patientReportViewModelProvider;
 
     private Provider<com.selrero.msdoctorassistant.ui.broker.binddrugstore.viewmodel.BindMedicineStoreSearchViewModel> bindMedicineStoreSearchViewModelProvider;
+    private Provider<com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeViewModel> inquirySettingsDetailForVisitPrescribeViewModelProvider;
+
+    private Provider<com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingListViewModel> doctorInquirySettingListViewModelProvider;
+
+    private Provider<com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingDetailViewModel> doctorInquirySettingDetailViewModelProvider;
 
     private ViewModelComponentImpl(DaggerAppComponent appComponent,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
@@ -932,9 +948,9 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     public Map<String, Provider<ViewModel>> viewModelProviderMap() {
       // Each key is the view model's fully qualified class name written as a string literal, so
       // moving or renaming a view model class means editing its string here too. The entries are
-      // added in the same order as switch ids 0 to 19, 110, 111, 120, 130 to 133 and 150. The raw Provider casts remove the element
+      // added in the same order as switch ids 0 to 19, 110, 111, 120, 130 to 133, 140 to 142 and 150. The raw Provider casts remove the element
       // type, so a provider put under the wrong name is not caught at this line.
-      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(28)
+      return dagger.internal.MapBuilder.<String, Provider<ViewModel>>newMapBuilder(31)
           .put("com.selrero.msdoctorassistant.viewmodel.AccountSettingViewModel", ((Provider) accountSettingViewModelProvider))
           .put("com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorViewModel", ((Provider) brokerAddDoctorViewModelProvider))
           .put("com.selrero.msdoctorassistant.viewmodel.BrokerBindDrugstoreCityViewModel", ((Provider) brokerBindDrugstoreCityViewModelProvider))
@@ -962,7 +978,10 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .put("viewmodel.DrugViewModel", ((Provider) drugViewModelProvider))
           .put("viewmodel.ApplyViewModel", ((Provider) applyViewModelProvider))
           .put("com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel", ((Provider) patientReportViewModelProvider))
-          .put("com.selrero.msdoctorassistant.ui.broker.binddrugstore.viewmodel.BindMedicineStoreSearchViewModel", ((Provider) bindMedicineStoreSearchViewModelProvider)).build();
+          .put("com.selrero.msdoctorassistant.ui.broker.binddrugstore.viewmodel.BindMedicineStoreSearchViewModel", ((Provider) bindMedicineStoreSearchViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeViewModel", ((Provider) inquirySettingsDetailForVisitPrescribeViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingListViewModel", ((Provider) doctorInquirySettingListViewModelProvider))
+          .put("com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingDetailViewModel", ((Provider) doctorInquirySettingDetailViewModelProvider)).build();
     }
 
     private void initialize(final androidx.lifecycle.SavedStateHandle lifecycleOwnerParam) {
@@ -1002,6 +1021,10 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       this.patientReportViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 133);
       // The store search of the bind-drugstore screens (ids from 120).
       this.bindMedicineStoreSearchViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 120);
+      // The doctor's inquiry-settings screens (ids from 140).
+      this.inquirySettingsDetailForVisitPrescribeViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 140);
+      this.doctorInquirySettingListViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 141);
+      this.doctorInquirySettingDetailViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, viewModelComponentImpl, 142);
 
 
     }
@@ -1131,8 +1154,20 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       return new com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel(createAcademicRepository());
     }
 
+    private com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeViewModel getInquirySettingsDetailForVisitPrescribeViewModel() {
+      return new com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeViewModel(createAcademicRepository());
+    }
+
+    private com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingListViewModel getDoctorInquirySettingListViewModel() {
+      return new com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingListViewModel(createAcademicRepository());
+    }
+
+    private com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingDetailViewModel getDoctorInquirySettingDetailViewModel() {
+      return new com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingDetailViewModel(createAcademicRepository());
+    }
+
     /**
-     * The id picks one of the 28 view model getters on viewModelComponentImpl. The result is cast
+     * The id picks one of the 31 view model getters on viewModelComponentImpl. The result is cast
      * to T without a check.
      */
     public static final class SwitchingProvider<T> implements Provider<T> {
@@ -1242,7 +1277,16 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           case 133: // com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel
           return (T) viewModelComponentImpl.getPatientReportViewModel();
 
-          // Any id outside 0 to 19, 110, 111, 120, 130 to 133 and 150 fails here, with the id as the message.
+          case 140: // com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeViewModel
+          return (T) viewModelComponentImpl.getInquirySettingsDetailForVisitPrescribeViewModel();
+
+          case 141: // com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingListViewModel
+          return (T) viewModelComponentImpl.getDoctorInquirySettingListViewModel();
+
+          case 142: // com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.DoctorInquirySettingDetailViewModel
+          return (T) viewModelComponentImpl.getDoctorInquirySettingDetailViewModel();
+
+          // Any id outside 0 to 19, 110, 111, 120, 130 to 133, 140 to 142 and 150 fails here, with the id as the message.
           default: throw new AssertionError(switchId);
         }
       }
