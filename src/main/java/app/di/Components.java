@@ -12,8 +12,6 @@ import app.accountsetting.inject.AccountSettingFragmentInjector;
 import app.accountsetting.inject.BindingPhoneRefuseFragmentInjector;
 import app.accountsetting.inject.BindingPhoneStepTwoFragmentInjector;
 import app.accountsetting.inject.BindingPhoneSuccessFragmentInjector;
-import app.academic.AcademicSearchActivityInjector;
-import app.academic.RelationAcademicActivityInjector;
 import app.accountsetting.inject.PhoneBindFragmentInjector;
 import app.broker.BrokerCompanionInjector;
 import app.broker.BrokerDetailInjector;
@@ -34,10 +32,7 @@ import app.login.di.LoginInputCodeFragmentComponent;
 import app.login.di.LoginInputPhoneNumFragmentComponent;
 import app.main.MainActivityInjector;
 import app.ralravio.DevMangerAddBrokerComponent;
-import app.team.TeamDoctorActivityInjector;
-import app.team.TeamDoctorDetailActivityInjector;
 import app.team.TeamDoctorListFragmentInjector;
-import app.todo.DoctorTodoItemActivityInjector;
 
 import com.selrero.msdoctorassistant.core.BaseApplication;
 import com.selrero.msdoctorassistant.ui.broker.BrokerMainFragment;
@@ -141,23 +136,7 @@ public final class Components {
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
-      MainActivityInjector, LoginActivityComponent, DoctorTodoItemActivityInjector,
-      TeamDoctorActivityInjector, TeamDoctorDetailActivityInjector,
-      RelationAcademicActivityInjector, AcademicSearchActivityInjector,
-      app.mydrugs.MyPharmacyActivityInjector, app.mydrugs.YLDrugsSearchActivityInjector,
-      app.mydrugs.NewDrugDetailActivityInjector, app.mydrugs.MedicineTemplateActivityInjector,
-      app.mydrugs.AddMedicineTemplateActivityInjector, app.mydrugs.DiagnosisSettingActivityInjector,
-      app.myoptimization.MyOptimizationActivityInjector,
-      app.myoptimization.MyOptimizationSearchActivityInjector,
-      app.mydrugs.ApplyMedicineQrCodeActivityInjector, app.mydrugs.MedicineApplyActivityInjector,
-      app.mydrugs.ApplyMedicineSuggestActivityInjector, app.mydrugs.ApplyUseMedicineRecordDetailActivityInjector,
-      app.register.PatientReportActivityInjector, app.register.PatientReportEditActivityInjector,
-      app.register.RegisterDetailActivityInjector,
-      app.mydrugs.IsBindingPharmacyActivityInjector, app.mydrugs.BrokerBindPharmacyListActivityInjector,
-      app.binddrugstore.BrokerBindDrugstoreActivityInjector, app.binddrugstore.BindMedicineStoreActivityInjector,
-      app.binddrugstore.BindMedicineStoreSearchActivityInjector,
-      app.doctor.DoctorCertificatedInfoActivityInjector,
-      app.doctor.InquirySettingsDetailForVisitPrescribeActivityInjector {
+      MainActivityInjector, LoginActivityComponent, app.inject.ActivityInjector {
     public abstract DefaultViewModelFactories.InternalFactoryFactory hiltViewModelFactoryBuilder();
 
     public abstract Set<String> keys();

@@ -10,8 +10,6 @@ import com.selrero.msdoctorassistant.core.BaseApplication;
 import com.selrero.msdoctorassistant.ui.MainActivity;
 import com.selrero.msdoctorassistant.ui.MainActivityViewModel;
 import com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel;
-import com.selrero.msdoctorassistant.ui.academic.AcademicSearchActivity;
-import com.selrero.msdoctorassistant.ui.academic.RelationAcademicActivity;
 import com.selrero.msdoctorassistant.ui.accountsetting.AccountSettingFragment;
 import com.selrero.msdoctorassistant.ui.accountsetting.BindingPhoneRefuseFragment;
 import com.selrero.msdoctorassistant.ui.accountsetting.BindingPhoneStepTwoFragment;
@@ -51,11 +49,8 @@ import com.selrero.msdoctorassistant.viewmodel.BrokerMyDrugstoreViewModel;
 import com.selrero.msdoctorassistant.viewmodel.DevManagerBindDoctorViewModel;
 import com.selrero.msdoctorassistant.viewmodel.DevManagerBindPharmacyViewModel;
 import com.selrero.msdoctorassistant.viewmodel.DevManagerMyBrokerViewModel;
-import com.selrero.msdoctorassistant.ui.team.docotor.TeamDoctorActivity;
-import com.selrero.msdoctorassistant.ui.team.docotor.TeamDoctorDetailActivity;
 import com.selrero.msdoctorassistant.ui.team.docotor.TeamDoctorListFragment;
 import com.selrero.msdoctorassistant.ui.team.docotor.vm.TeamDoctorViewModel;
-import com.selrero.msdoctorassistant.ui.todo.DoctorTodoItemActivity;
 import com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel;
 import app.repository.AcademicRepository;
 
@@ -456,111 +451,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
 
     @Override
-    public void injectDoctorTodoItemActivity(DoctorTodoItemActivity doctorTodoItemActivity) {
-    }
-
-    @Override
-    public void injectTeamDoctorActivity(TeamDoctorActivity teamDoctorActivity) {
-    }
-
-    @Override
-    public void injectTeamDoctorDetailActivity(TeamDoctorDetailActivity teamDoctorDetailActivity) {
-    }
-
-    @Override
-    public void injectRelationAcademicActivity(RelationAcademicActivity relationAcademicActivity) {
-    }
-
-    @Override
-    public void injectAcademicSearchActivity(AcademicSearchActivity academicSearchActivity) {
-    }
-
-    @Override
-    public void injectMyPharmacyActivity(com.selrero.msdoctorassistant.ui.mydrugs.MyPharmacyActivity myPharmacyActivity) {
-    }
-
-    @Override
-    public void injectYLDrugsSearchActivity(com.selrero.msdoctorassistant.ui.mydrugs.YLDrugsSearchActivity yLDrugsSearchActivity) {
-    }
-
-    @Override
-    public void injectNewDrugDetailActivity(com.selrero.msdoctorassistant.ui.mydrugs.NewDrugDetailActivity newDrugDetailActivity) {
-    }
-
-    @Override
-    public void injectMedicineTemplateActivity(com.selrero.msdoctorassistant.ui.mydrugs.MedicineTemplateActivity medicineTemplateActivity) {
-    }
-
-    @Override
-    public void injectAddMedicineTemplateActivity(com.selrero.msdoctorassistant.ui.mydrugs.AddMedicineTemplateActivity addMedicineTemplateActivity) {
-    }
-
-    @Override
-    public void injectDiagnosisSettingActivity(com.selrero.msdoctorassistant.ui.mydrugs.DiagnosisSettingActivity diagnosisSettingActivity) {
-    }
-
-    @Override
-    public void injectMyOptimizationActivity(com.selrero.msdoctorassistant.ui.myoptimization.MyOptimizationActivity myOptimizationActivity) {
-    }
-
-    @Override
-    public void injectMyOptimizationSearchActivity(com.selrero.msdoctorassistant.ui.myoptimization.MyOptimizationSearchActivity myOptimizationSearchActivity) {
-    }
-
-    @Override
-    public void injectApplyMedicineQrCodeActivity(com.selrero.msdoctorassistant.ui.mydrugs.ApplyMedicineQrCodeActivity applyMedicineQrCodeActivity) {
-    }
-
-    @Override
-    public void injectMedicineApplyActivity(com.selrero.msdoctorassistant.ui.mydrugs.MedicineApplyActivity medicineApplyActivity) {
-    }
-
-    @Override
-    public void injectApplyMedicineSuggestActivity(com.selrero.msdoctorassistant.ui.mydrugs.ApplyMedicineSuggestActivity applyMedicineSuggestActivity) {
-    }
-
-    @Override
-    public void injectApplyUseMedicineRecordDetailActivity(com.selrero.msdoctorassistant.ui.mydrugs.ApplyUseMedicineRecordDetailActivity applyUseMedicineRecordDetailActivity) {
-    }
-
-    @Override
-    public void injectPatientReportActivity(com.selrero.msdoctorassistant.ui.register.PatientReportActivity patientReportActivity) {
-    }
-
-    @Override
-    public void injectPatientReportEditActivity(com.selrero.msdoctorassistant.ui.register.PatientReportEditActivity patientReportEditActivity) {
-    }
-
-    @Override
-    public void injectRegisterDetailActivity(com.selrero.msdoctorassistant.ui.register.RegisterDetailActivity registerDetailActivity) {
-    }
-
-    @Override
-    public void injectIsBindingPharmacyActivity(com.selrero.msdoctorassistant.ui.mydrugs.IsBindingPharmacyActivity isBindingPharmacyActivity) {
-    }
-
-    @Override
-    public void injectBrokerBindPharmacyListActivity(com.selrero.msdoctorassistant.ui.mydrugs.BrokerBindPharmacyListActivity brokerBindPharmacyListActivity) {
-    }
-
-    @Override
-    public void injectBrokerBindDrugstoreActivity(com.selrero.msdoctorassistant.ui.broker.binddrugstore.BrokerBindDrugstoreActivity brokerBindDrugstoreActivity) {
-    }
-
-    @Override
-    public void injectBindMedicineStoreActivity(com.selrero.msdoctorassistant.ui.broker.binddrugstore.BindMedicineStoreActivity bindMedicineStoreActivity) {
-    }
-
-    @Override
-    public void injectBindMedicineStoreSearchActivity(com.selrero.msdoctorassistant.ui.broker.binddrugstore.BindMedicineStoreSearchActivity bindMedicineStoreSearchActivity) {
-    }
-
-    @Override
-    public void injectDoctorCertificatedInfoActivity(com.selrero.msdoctorassistant.ui.broker.doctor.DoctorCertificatedInfoActivity doctorCertificatedInfoActivity) {
-    }
-
-    @Override
-    public void injectInquirySettingsDetailForVisitPrescribeActivity(com.selrero.msdoctorassistant.ui.broker.doctor.inquiry.InquirySettingsDetailForVisitPrescribeActivity inquirySettingsDetailForVisitPrescribeActivity) {
+    public void injectActivity(com.selrero.msdoctorassistant.core.BaseActivity activity) {
     }
 
     @Override

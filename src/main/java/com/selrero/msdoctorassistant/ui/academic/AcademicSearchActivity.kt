@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import adapter.RelationAdapter
 import adapter.SearchRecordAdapter
-import app.academic.AcademicSearchActivityBase
+import app.inject.ActivityHiltBase
 import app.binding.ActivityAcademicSearchBinding
 import app.ext.handleViewStatus
 import app.login.LoginStorage
@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class AcademicSearchActivity : AcademicSearchActivityBase() {
+class AcademicSearchActivity : ActivityHiltBase() {
 
     companion object {
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.academic.RelationAcademicActivityBase
+import app.inject.ActivityHiltBase
 import app.binding.ActivityRelationAcademicBinding
 import app.ext.handleViewStatus
 import app.login.LoginStorage
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class RelationAcademicActivity : RelationAcademicActivityBase() {
+class RelationAcademicActivity : ActivityHiltBase() {
     private var mBinding: ActivityRelationAcademicBinding? = null
     /**
      * Throws if it is read before initView has inflated mBinding.

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import app.binding.ActivityAddMedicineTemplateBinding
 import app.ext.handleViewStatus
-import app.mydrugs.AddMedicineTemplateActivityBase
+import app.inject.ActivityHiltBase
 import app.util.setNoFastClickListener
 import com.selrero.msdoctorassistant.core.BaseActivity
 import com.blankj.utilcode.util.GsonUtils
@@ -37,7 +37,7 @@ import util.MedicineCartListener
 import util.ToastUtil
 import viewmodel.DrugDetailViewModel
 
-class AddMedicineTemplateActivity : AddMedicineTemplateActivityBase() {
+class AddMedicineTemplateActivity : ActivityHiltBase() {
 
     companion object {
         const val INPUT_TYPE_EXTRA = "input_type"

@@ -18,7 +18,7 @@ import app.util.setNoFastClickListener
 
 import app.ext.handleViewStatus
 
-import app.mydrugs.ApplyMedicineQrCodeActivityBase
+import app.inject.ActivityHiltBase
 import app.binding.ActivityApplyMedicineQrCodeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import viewmodel.MedicineViewModel
@@ -27,7 +27,7 @@ import viewmodel.MedicineViewModel
  * description: 申请领药二维码展示页面
  */
 @AndroidEntryPoint
-class ApplyMedicineQrCodeActivity : ApplyMedicineQrCodeActivityBase() {
+class ApplyMedicineQrCodeActivity : ActivityHiltBase() {
     lateinit var binding: ActivityApplyMedicineQrCodeBinding
 
     /**

@@ -17,7 +17,7 @@ import com.selrero.msdoctorassistant.ui.mydrugs.bean.IcdSearchAddBean
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.IcdSearchColorBean
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.MedicinesBean
 import adapter.TemplateDrugAdapter
-import app.mydrugs.ApplyMedicineSuggestActivityBase
+import app.inject.ActivityHiltBase
 import app.binding.ActivityApplyMedicineSuggestBinding
 import dialog.IcdSearchDialog
 import dialog.PrescriptionDialog
@@ -37,7 +37,7 @@ import org.json.JSONException
  * 协助申请用药页：选择诊断与药品后提交申请。
  */
 @AndroidEntryPoint
-class ApplyMedicineSuggestActivity : ApplyMedicineSuggestActivityBase() {
+class ApplyMedicineSuggestActivity : ActivityHiltBase() {
 
     private lateinit var binding: ActivityApplyMedicineSuggestBinding
     private val drugViewModel: DrugViewModel by viewModels()

@@ -16,7 +16,7 @@ import com.selrero.msdoctorassistant.entity.ViewStatus
 import status.ViewStatusHandler
 
 import adapter.MedicineAdapter
-import app.mydrugs.ApplyUseMedicineRecordDetailActivityBase
+import app.inject.ActivityHiltBase
 import app.binding.ActivityApplyUseMedicineRecordDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
 import viewmodel.MedicineViewModel
@@ -27,7 +27,7 @@ import app.util.setNoFastClickListener
  * 领药历史记录详情
  */
 @AndroidEntryPoint
-class ApplyUseMedicineRecordDetailActivity : ApplyUseMedicineRecordDetailActivityBase() {
+class ApplyUseMedicineRecordDetailActivity : ActivityHiltBase() {
     private val viewModel by viewModels<MedicineViewModel>()
     lateinit var binding: ActivityApplyUseMedicineRecordDetailBinding
 

@@ -12,7 +12,7 @@ import com.selrero.msdoctorassistant.entity.DoctorBindPharmacyBean
 import com.selrero.msdoctorassistant.ui.MainActivity
 import com.selrero.msdoctorassistant.ui.mydrugs.vm.BindPharmacyViewModel
 import adapter.BindPharmacyAdapter
-import app.mydrugs.BrokerBindPharmacyListActivityBase
+import app.inject.ActivityHiltBase
 import app.binding.ActivityBrokerBindPharmacyListBinding
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,7 +27,7 @@ import app.util.setNoFastClickListener
  * 经纪号绑定药店列表页面
  */
 @AndroidEntryPoint
-class BrokerBindPharmacyListActivity : BrokerBindPharmacyListActivityBase() {
+class BrokerBindPharmacyListActivity : ActivityHiltBase() {
     /**
      * A missing extra becomes an empty string; a missing bind type falls back to 1, the add mode.
      */

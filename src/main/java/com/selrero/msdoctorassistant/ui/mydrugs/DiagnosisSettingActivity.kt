@@ -23,14 +23,14 @@ import com.selrero.msdoctorassistant.ui.mydrugs.bean.IcdSearchBean
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.IcdSearchColorBean
 import dialog.DiagnosisSearchDialog
 import app.binding.ActivityDiagnosisSettingBinding
-import app.mydrugs.DiagnosisSettingActivityBase
+import app.inject.ActivityHiltBase
 import app.util.setNoFastClickListener
 import com.selrero.msdoctorassistant.core.BaseActivity
 import adapter.DiagnosisListAdapter
 import viewmodel.DrugDetailViewModel
 import status.handle
 
-class DiagnosisSettingActivity : DiagnosisSettingActivityBase() {
+class DiagnosisSettingActivity : ActivityHiltBase() {
 
     companion object {
         const val EXTRA_DOCTOR_ID = "doctor_id"

@@ -15,7 +15,7 @@ import permission.PermissionRequester
 import status.handle
 import app.ext.handleViewStatus
 import config.PharmacyPrefs
-import app.mydrugs.IsBindingPharmacyActivityBase
+import app.inject.ActivityHiltBase
 import app.binding.ActivityIsBindingPharmacyBinding
 import adapter.BindPharmacyAdapter
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,7 +24,7 @@ import app.util.setNoFastClickListener
 import util.ToastUtil
 
 @AndroidEntryPoint
-class IsBindingPharmacyActivity : IsBindingPharmacyActivityBase() {
+class IsBindingPharmacyActivity : ActivityHiltBase() {
 
     private lateinit var binding: ActivityIsBindingPharmacyBinding
     private val viewModel: BindPharmacyViewModel by viewModels()

@@ -13,7 +13,7 @@ import com.selrero.msdoctorassistant.entity.MedicineApplyBean
 import com.selrero.msdoctorassistant.entity.UseMedicineApplyRecordBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
 import status.ViewStatusHandler
-import app.mydrugs.MedicineApplyActivityBase
+import app.inject.ActivityHiltBase
 import app.binding.ActivityMedicineApplyBinding
 import adapters.MedicineApplyAdapter
 import viewmodel.ApplyViewModel
@@ -26,7 +26,7 @@ import util.ToastUtil
 import app.util.setNoFastClickListener
 
 @AndroidEntryPoint
-class MedicineApplyActivity : MedicineApplyActivityBase() {
+class MedicineApplyActivity : ActivityHiltBase() {
 
     companion object {
         @JvmStatic

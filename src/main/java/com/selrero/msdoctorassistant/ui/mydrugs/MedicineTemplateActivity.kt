@@ -11,7 +11,7 @@ import com.selrero.msdoctorassistant.entity.ViewStatus
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.CommonPrescribeBean
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.CommonPrescribeListBean
 import app.binding.MedicineTemplateBinding
-import app.mydrugs.MedicineTemplateActivityBase
+import app.inject.ActivityHiltBase
 import app.util.setNoFastClickListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -26,7 +26,7 @@ import util.ToastUtil
 /**
  * @Description 用药模板
  */
-class MedicineTemplateActivity : MedicineTemplateActivityBase() {
+class MedicineTemplateActivity : ActivityHiltBase() {
 
     lateinit var binding: MedicineTemplateBinding
     private val viewModel by viewModels<DrugDetailViewModel>()

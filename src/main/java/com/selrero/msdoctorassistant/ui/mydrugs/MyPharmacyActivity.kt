@@ -16,7 +16,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.mydrugs.MyPharmacyActivityBase
+import app.inject.ActivityHiltBase
 import app.util.ImageLoader
 import app.util.setNoFastClickListener
 import app.login.LoginStorage
@@ -68,7 +68,7 @@ import java.math.BigDecimal
 import java.net.URLEncoder
 
 @AndroidEntryPoint
-class MyPharmacyActivity : MyPharmacyActivityBase(), MedicineCartListener {
+class MyPharmacyActivity : ActivityHiltBase(), MedicineCartListener {
 
     private lateinit var binding: MyPharmacyBinding
     private val drugsViewModel by viewModels<DrugDetailViewModel>()

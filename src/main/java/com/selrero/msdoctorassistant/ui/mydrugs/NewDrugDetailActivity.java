@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.mydrugs.NewDrugDetailActivityBase;
+import app.inject.ActivityHiltBase;
 import app.util.ImageLoader;
 
 import callback.ResultCallback;
@@ -41,7 +41,7 @@ import viewmodel.DrugDetailViewModel;
 /**
  * @desc 药品详情
  */
-public class NewDrugDetailActivity extends NewDrugDetailActivityBase {
+public class NewDrugDetailActivity extends ActivityHiltBase {
 
     /**
      * medicineId, doctorId and storeId come from the launching intent and are passed as-is to the

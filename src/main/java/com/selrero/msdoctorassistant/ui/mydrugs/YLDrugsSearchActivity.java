@@ -47,7 +47,7 @@ import kotlin.jvm.functions.Function2;
 import status.ViewStatusHandler;
 import prefs.PreferenceHelper;
 import app.login.LoginStorage;
-import app.mydrugs.YLDrugsSearchActivityBase;
+import app.inject.ActivityHiltBase;
 import com.selrero.msdoctorassistant.widget.flowlayout.FlowLayout;
 import dialog.DrugSelectHelper;
 import dialog.PrescriptionDialog;
@@ -69,7 +69,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-public class YLDrugsSearchActivity extends YLDrugsSearchActivityBase implements View.OnClickListener, MedicineCartListener, TagFlowLayout.OnTagClickListener {
+public class YLDrugsSearchActivity extends ActivityHiltBase implements View.OnClickListener, MedicineCartListener, TagFlowLayout.OnTagClickListener {
     // 搜索关键字
     public static String KEYWORD_EXTRA = "drugs_class_keyword";
 

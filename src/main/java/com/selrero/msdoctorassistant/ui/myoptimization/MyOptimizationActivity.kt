@@ -40,7 +40,7 @@ import com.selrero.msdoctorassistant.ui.myoptimization.bean.YXShareInfo
 import adapter.EmptyStateAdapter
 import adapter.HeaderAdapter
 import adapter.ProductListAdapter
-import app.myoptimization.MyOptimizationActivityBase
+import app.inject.ActivityHiltBase
 import app.util.PackageChecker
 import app.util.setNoFastClickListener
 import base.CommonDialog
@@ -57,7 +57,7 @@ import util.DialogHelper
 import viewmodel.DrugDetailViewModel
 
 @AndroidEntryPoint
-class MyOptimizationActivity : MyOptimizationActivityBase() {
+class MyOptimizationActivity : ActivityHiltBase() {
 
     @get:JvmName("productViewModel")
     private val productViewModel by viewModels<DrugDetailViewModel>()

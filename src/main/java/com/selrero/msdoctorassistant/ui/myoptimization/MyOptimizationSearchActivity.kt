@@ -23,7 +23,7 @@ import com.selrero.msdoctorassistant.widget.flowlayout.FlowLayout
 import app.binding.ActivityMyOptimizationSearchBinding
 import kotlin.jvm.JvmStatic
 import viewmodel.DrugDetailViewModel
-import app.myoptimization.MyOptimizationSearchActivityBase
+import app.inject.ActivityHiltBase
 import dagger.hilt.android.AndroidEntryPoint
 import cache.AppCache
 import adapter.MyOptimizationSearchItemAdapter
@@ -38,7 +38,7 @@ import status.ViewStatusHandler
  * if either extra is missing.
  */
 @AndroidEntryPoint
-class MyOptimizationSearchActivity : MyOptimizationSearchActivityBase() {
+class MyOptimizationSearchActivity : ActivityHiltBase() {
 
     companion object {
         const val DOCTOR_ID_KEY = "DOCTOR_ID"

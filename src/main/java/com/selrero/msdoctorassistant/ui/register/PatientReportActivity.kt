@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.register.PatientReportActivityBase
+import app.inject.ActivityHiltBase
 import base.NumberSelectDialog
 import com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel
 import app.binding.ActivityPatientReportBinding
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.ext.handleViewStatus
 
 @AndroidEntryPoint
-class PatientReportActivity : PatientReportActivityBase() {
+class PatientReportActivity : ActivityHiltBase() {
 
     companion object {
         const val PARAMS_DOCTOR_ID = "params_doctor_id"

@@ -17,11 +17,11 @@ import app.binding.ActivityPatientReportEditBinding
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
-import app.register.PatientReportEditActivityBase
+import app.inject.ActivityHiltBase
 import app.util.setNoFastClickListener
 
 @AndroidEntryPoint
-class PatientReportEditActivity: PatientReportEditActivityBase() {
+class PatientReportEditActivity: ActivityHiltBase() {
     private val viewModel by viewModels<PatientReportViewModel>()
 
     private lateinit var num: String

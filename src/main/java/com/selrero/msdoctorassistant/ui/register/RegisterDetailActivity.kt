@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import dagger.hilt.android.AndroidEntryPoint
-import app.register.RegisterDetailActivityBase
+import app.inject.ActivityHiltBase
 import app.binding.ActivityRegisterDetailBinding
 import com.selrero.msdoctorassistant.ui.register.vm.PatientReportViewModel
 import app.util.ImageLoader
@@ -20,7 +20,7 @@ import app.util.setNoFastClickListener
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RegisterDetailActivity : RegisterDetailActivityBase() {
+class RegisterDetailActivity : ActivityHiltBase() {
 
     private var _binding: ActivityRegisterDetailBinding? = null
     private val binding: ActivityRegisterDetailBinding

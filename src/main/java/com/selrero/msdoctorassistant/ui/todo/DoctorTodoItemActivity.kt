@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 
 import adapter.TodoListAdapter
 
-import app.todo.DoctorTodoItemActivityBase
+import app.inject.ActivityHiltBase
 
 import com.selrero.msdoctorassistant.entity.TodoListBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
@@ -29,7 +29,7 @@ import app.util.setNoFastClickListener
 import app.ext.handleViewStatus
 
 @AndroidEntryPoint
-class DoctorTodoItemActivity : DoctorTodoItemActivityBase() {
+class DoctorTodoItemActivity : ActivityHiltBase() {
 
     private lateinit var binding: ActivityDoctorTodoItemBinding
 

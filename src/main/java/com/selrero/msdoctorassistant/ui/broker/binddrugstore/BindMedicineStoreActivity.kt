@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.binddrugstore.BindMedicineStoreActivityBase
+import app.inject.ActivityHiltBase
 import com.blankj.utilcode.util.BarUtils
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.BrokerBindDrugstoreInfo
@@ -23,7 +23,7 @@ import util.DialogHelper
 import util.ToastUtil
 
 @AndroidEntryPoint
-class BindMedicineStoreActivity : BindMedicineStoreActivityBase() {
+class BindMedicineStoreActivity : ActivityHiltBase() {
 
     /**
      * Set in onInitLayout; the binding getter throws if read before that.

@@ -20,7 +20,7 @@ import app.binding.ActivityBindMedicineStoreSearchBinding
 import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
 import app.ext.handleViewStatus
-import app.binddrugstore.BindMedicineStoreSearchActivityBase
+import app.inject.ActivityHiltBase
 import util.DialogHelper
 import util.ToastUtil
 import app.util.setNoFastClickListener
@@ -29,7 +29,7 @@ import app.util.setNoFastClickListener
  * 搜索药店
  * */
 @AndroidEntryPoint
-class BindMedicineStoreSearchActivity : BindMedicineStoreSearchActivityBase() {
+class BindMedicineStoreSearchActivity : ActivityHiltBase() {
 
     private val viewModel: BindMedicineStoreSearchViewModel by viewModels()
     private var _binding: ActivityBindMedicineStoreSearchBinding? = null

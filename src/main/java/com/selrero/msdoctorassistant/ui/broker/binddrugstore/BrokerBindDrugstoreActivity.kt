@@ -5,13 +5,13 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.binddrugstore.BrokerBindDrugstoreActivityBase
+import app.inject.ActivityHiltBase
 import com.selrero.msdoctorassistant.R
 import app.binding.ActivityBrokerBindDrugstoreBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BrokerBindDrugstoreActivity : BrokerBindDrugstoreActivityBase() {
+class BrokerBindDrugstoreActivity : ActivityHiltBase() {
 
     private lateinit var navController: NavController
     private var _binding: ActivityBrokerBindDrugstoreBinding? = null

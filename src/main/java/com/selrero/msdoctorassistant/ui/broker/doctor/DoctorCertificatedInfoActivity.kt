@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
-import app.doctor.DoctorCertificatedInfoActivityBase
+import app.inject.ActivityHiltBase
 import base.PictureAdapter
 import com.selrero.msdoctorassistant.entity.DoctorDetailBean
 import com.selrero.msdoctorassistant.entity.ViewStatus
@@ -15,7 +15,7 @@ import app.util.setNoFastClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DoctorCertificatedInfoActivity : DoctorCertificatedInfoActivityBase() {
+class DoctorCertificatedInfoActivity : ActivityHiltBase() {
 
     companion object {
         const val KEY_DOCTOR_ID = "DOCTOR_ID"

@@ -7,13 +7,13 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.binding.ActivityTeamDoctorBinding
-import app.team.TeamDoctorActivityBase
+import app.inject.ActivityHiltBase
 import app.util.setNoFastClickListener
 import com.blankj.utilcode.util.BarUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-public class TeamDoctorActivity() : TeamDoctorActivityBase() {
+public class TeamDoctorActivity() : ActivityHiltBase() {
     private var binding: ActivityTeamDoctorBinding? = null
     private var doctorId: String = ""
     private var doctorName: String = ""

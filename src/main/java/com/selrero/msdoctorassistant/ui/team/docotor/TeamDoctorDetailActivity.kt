@@ -16,13 +16,13 @@ import adapter.TeamDoctorHintTextAdapter
 import adapter.TeamMemberAdapter
 import app.binding.ActivityTeamDoctorDetailBinding
 import app.ext.handleViewStatus
-import app.team.TeamDoctorDetailActivityBase
+import app.inject.ActivityHiltBase
 import app.util.ImageLoader
 import app.util.setNoFastClickListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-public class TeamDoctorDetailActivity() : TeamDoctorDetailActivityBase() {
+public class TeamDoctorDetailActivity() : ActivityHiltBase() {
     private var binding: ActivityTeamDoctorDetailBinding? = null
     private val viewModel: TeamDoctorViewModel by viewModels()
     private lateinit var teamMedicalCasePersonAdapter: TeamMemberAdapter

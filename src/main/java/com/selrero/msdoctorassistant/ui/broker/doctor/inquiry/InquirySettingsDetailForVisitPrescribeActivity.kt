@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
-import app.doctor.InquirySettingsDetailForVisitPrescribeActivityBase
+import app.inject.ActivityHiltBase
 import app.ext.handleViewStatus
 import app.util.setNoFastClickListener
 import base.NumberSelectDialog
@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import util.ToastUtil
 
 @AndroidEntryPoint
-class InquirySettingsDetailForVisitPrescribeActivity : InquirySettingsDetailForVisitPrescribeActivityBase() {
+class InquirySettingsDetailForVisitPrescribeActivity : ActivityHiltBase() {
 
     private var _binding: ActivityInquirySettingsDetailForVisitPrescribeBinding? = null
     private val binding get() = _binding!!

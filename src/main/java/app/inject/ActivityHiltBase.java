@@ -1,4 +1,4 @@
-package app.mydrugs;
+package app.inject;
 
 import android.content.Context;
 
@@ -6,18 +6,16 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.selrero.msdoctorassistant.core.BaseActivity;
-import com.selrero.msdoctorassistant.ui.mydrugs.BrokerBindPharmacyListActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * BrokerBindPharmacyListActivity extends this class instead of {@code BaseActivity} to get its dependencies injected by
- * Hilt, and its view models from the Hilt view-model factory.
+ * The app's Hilt activities other than MainActivity extend this class instead of {@code BaseActivity}
+ * to get their dependencies injected by Hilt, and their view models from the Hilt view-model factory.
  */
-public abstract class BrokerBindPharmacyListActivityBase
+public abstract class ActivityHiltBase
 		extends BaseActivity
 		implements GeneratedComponentManagerHolder {
 
@@ -26,7 +24,7 @@ public abstract class BrokerBindPharmacyListActivityBase
 
 	private volatile ActivityComponentManager componentManagerInstance;
 
-	public BrokerBindPharmacyListActivityBase() {
+	public ActivityHiltBase() {
 		super();
 		// Injection waits for the context-available callback because the component manager needs
 		// an attached activity to build its component.
@@ -61,9 +59,7 @@ public abstract class BrokerBindPharmacyListActivityBase
 	public void inject() {
 		if (!injected) {
 			injected = true;
-			((BrokerBindPharmacyListActivityInjector) generatedComponent())
-					.injectBrokerBindPharmacyListActivity(
-							UnsafeCasts.<BrokerBindPharmacyListActivity>unsafeCast(this));
+			((ActivityInjector) generatedComponent()).injectActivity(this);
 		}
 	}
 
