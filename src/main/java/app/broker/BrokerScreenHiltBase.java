@@ -17,6 +17,7 @@ import com.selrero.msdoctorassistant.ui.broker.binddrugstore.BrokerBindDrugstore
 import com.selrero.msdoctorassistant.ui.broker.doctor.BrokerDoctorHomepageFragment;
 import com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorFragment;
 import com.selrero.msdoctorassistant.ui.broker.workbench.BrokerMyBusinessCardFragment;
+import com.selrero.msdoctorassistant.ui.team.docotor.TeamDoctorListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -28,7 +29,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Hilt base for the broker screens that had none (bind drugstore, city picker, add doctor, and
  * through BaseDoctorFragment / BaseMvvmFragment the doctor homepage and the business card; also
- * the add-doctor tab pager of another version):
+ * the add-doctor tab pager of another version, and the team doctor lists):
  * supplies the component-bound context and injects members on first attach.
  */
 public abstract class BrokerScreenHiltBase extends BaseFragment implements GeneratedComponentManagerHolder {
@@ -155,6 +156,8 @@ public abstract class BrokerScreenHiltBase extends BaseFragment implements Gener
         injector.injectBrokerMyBusinessCardFragment((BrokerMyBusinessCardFragment) screen);
       } else if (screen instanceof BrokerAddDoctorTabFragment) {
         injector.injectBrokerAddDoctorTabFragment((BrokerAddDoctorTabFragment) screen);
+      } else if (screen instanceof TeamDoctorListFragment) {
+        injector.injectTeamDoctorListFragment((TeamDoctorListFragment) screen);
       }
     }
   }

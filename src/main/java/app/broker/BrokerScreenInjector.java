@@ -6,6 +6,7 @@ import com.selrero.msdoctorassistant.ui.broker.binddrugstore.BrokerBindDrugstore
 import com.selrero.msdoctorassistant.ui.broker.doctor.BrokerDoctorHomepageFragment;
 import com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorFragment;
 import com.selrero.msdoctorassistant.ui.broker.workbench.BrokerMyBusinessCardFragment;
+import com.selrero.msdoctorassistant.ui.team.docotor.TeamDoctorListFragment;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.FragmentComponent;
@@ -28,4 +29,6 @@ public interface BrokerScreenInjector {
   void injectBrokerMyBusinessCardFragment(BrokerMyBusinessCardFragment brokerMyBusinessCardFragment);
 
   void injectBrokerAddDoctorTabFragment(BrokerAddDoctorTabFragment brokerAddDoctorTabFragment);
+
+  void injectTeamDoctorListFragment(TeamDoctorListFragment teamDoctorListFragment);
 }

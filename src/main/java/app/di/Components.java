@@ -30,9 +30,7 @@ import app.inject.SelectBrokerDialogInjector;
 import app.login.di.LoginActivityComponent;
 import app.login.di.LoginInputCodeFragmentComponent;
 import app.login.di.LoginInputPhoneNumFragmentComponent;
-import app.main.MainActivityInjector;
 import app.ralravio.DevMangerAddBrokerComponent;
-import app.team.TeamDoctorListFragmentInjector;
 
 import com.selrero.msdoctorassistant.core.BaseApplication;
 import com.selrero.msdoctorassistant.ui.broker.BrokerMainFragment;
@@ -136,7 +134,7 @@ public final class Components {
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
-      MainActivityInjector, LoginActivityComponent, app.inject.ActivityInjector {
+      LoginActivityComponent, app.inject.ActivityInjector {
     public abstract DefaultViewModelFactories.InternalFactoryFactory hiltViewModelFactoryBuilder();
 
     public abstract Set<String> keys();
@@ -200,8 +198,7 @@ public final class Components {
       BrokerScreenInjector, DoctorBindFragmentComponent, PharmacyBindFragmentComponent,
       DevManagerActivityComponent, DevManagerFragmentComponent, LoginFragmentComponent,
       DevMangerAddBrokerComponent, SelectBrokerDialogInjector,
-      LoginInputCodeFragmentComponent, LoginInputPhoneNumFragmentComponent,
-      TeamDoctorListFragmentInjector {
+      LoginInputCodeFragmentComponent, LoginInputPhoneNumFragmentComponent {
     public abstract ViewWithFragmentComponentBuilder viewWithFragmentBuilder();
 
     public abstract DefaultViewModelFactories.InternalFactoryFactory hiltViewModelFactoryBuilder();

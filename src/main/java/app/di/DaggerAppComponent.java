@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.selrero.msdoctorassistant.core.BaseApplication;
-import com.selrero.msdoctorassistant.ui.MainActivity;
 import com.selrero.msdoctorassistant.ui.MainActivityViewModel;
 import com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel;
 import com.selrero.msdoctorassistant.ui.accountsetting.AccountSettingFragment;
@@ -440,10 +439,6 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       // Unlike hiltViewModelFactoryBuilder(), this returns only the builder, without the key set
       // or context.
       return new ViewModelComponentBuilder(appComponent, activityRetainedComponentImpl);
-    }
-
-    @Override
-    public void injectMainActivity(MainActivity mainActivity) {
     }
 
     @Override

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * The app's Hilt activities other than MainActivity extend this class instead of {@code BaseActivity}
+ * The app's Hilt activities (all but LoginActivity, which has its own base) extend this class instead of {@code BaseActivity}
  * to get their dependencies injected by Hilt, and their view models from the Hilt view-model factory.
  */
 public abstract class ActivityHiltBase

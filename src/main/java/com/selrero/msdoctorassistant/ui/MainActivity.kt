@@ -11,7 +11,7 @@ import app.ext.handleViewStatus
 import app.login.LoginStorage
 import app.util.ToastUtils
 import com.selrero.msdoctorassistant.R
-import app.main.MainActivityBase
+import app.inject.ActivityHiltBase
 import com.selrero.msdoctorassistant.entity.MessageEvent
 import com.selrero.msdoctorassistant.entity.UserInfo
 import com.selrero.msdoctorassistant.entity.ViewStatus
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
  * - 用户登录状态验证
  */
 @AndroidEntryPoint
-class MainActivity : MainActivityBase() {
+class MainActivity : ActivityHiltBase() {
 
     /** ViewBinding实例,使用可空类型避免内存泄漏 */
     private var binding: ActivityMainBinding? = null

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import adapter.TeamDoctorListAdapter
 import app.binding.FragmentTeamDoctorListBinding
 import app.ext.handleViewStatus
-import app.team.TeamDoctorListFragmentBase
+import app.broker.BrokerScreenHiltBase
 import com.selrero.msdoctorassistant.entity.TeamDoctorBean
 import com.selrero.msdoctorassistant.ui.team.docotor.vm.TeamDoctorViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * paged by ten). A tap opens the team's detail.
  */
 @AndroidEntryPoint
-class TeamDoctorListFragment : TeamDoctorListFragmentBase() {
+class TeamDoctorListFragment : BrokerScreenHiltBase() {
 
     private var binding: FragmentTeamDoctorListBinding? = null
     private val viewModel: TeamDoctorViewModel by viewModels()
