@@ -378,6 +378,10 @@ class RemainingScreensTest {
         val shop = launch<MyOptimizationActivity>(started!!)
         val list = shop.findViewById<RecyclerView>(R.id.recycler_view)
         idleUntil { rows(list).contains("络活喜 苯磺酸氨氯地平片") }
+        // onResume and the shop's detail each load the first page: both answers land before a row is used.
+        idleUntil { synchronized(log) { log.count { "getYouXuanProducts" in it } >= 2 } }
+        val settled = System.currentTimeMillis() + 1_000
+        idleUntil { System.currentTimeMillis() > settled }
         assertTrue(texts(shop).contains("李文华医生的优选药房"))
         assertTrue(rows(list).toString(), rows(list).containsAll(listOf("康宁大药房", "立普妥 阿托伐他汀钙片", "¥19.80")))
 
