@@ -2,13 +2,14 @@ package app.broker;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
+
+import app.inject.FragmentHilt;
 
 import com.selrero.msdoctorassistant.core.BaseFragment;
 import com.selrero.msdoctorassistant.ui.broker.BrokerAddDoctorTabFragment;
@@ -20,50 +21,26 @@ import com.selrero.msdoctorassistant.ui.broker.workbench.BrokerMyBusinessCardFra
 import com.selrero.msdoctorassistant.ui.team.docotor.TeamDoctorListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.Preconditions;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the broker screens that had none (bind drugstore, city picker, add doctor, and
  * through BaseDoctorFragment / BaseMvvmFragment the doctor homepage and the business card; also
  * the add-doctor tab pager of another version, and the team doctor lists):
- * supplies the component-bound context and injects members on first attach.
+ * its Hilt plumbing is app.inject.FragmentHilt's; this class picks the injection.
  */
 public abstract class BrokerScreenHiltBase extends BaseFragment implements GeneratedComponentManagerHolder {
-  private ContextWrapper contextWrapper;
+  private final FragmentHilt hilt = new FragmentHilt(this, this::inject);
 
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
-  /**
-   * Inflates through a context wrapper bound to this fragment's component.
-   */
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated for this fragment see a context bound to its component.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+    return hilt.wrap(super.onGetLayoutInflater(savedInstanceState));
   }
 
-  /**
-   * Returns {@code null} when {@code super.getContext()} is {@code null} and the context has not
-   * been initialized; otherwise the cached context wrapper.
-   */
   @Override
   public Context getContext() {
-    // Before attach, with no wrapper yet, returns null instead of wrapping a null base context.
-    if (super.getContext() == null && contextWrapper == null) {
-      return null;
-    }
-    // Once created, the wrapper keeps being returned even after super.getContext() turns null.
-    ensureContextWrapper();
-    return contextWrapper;
+    return hilt.context(super.getContext());
   }
 
   @Override
@@ -76,36 +53,15 @@ public abstract class BrokerScreenHiltBase extends BaseFragment implements Gener
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    ensureContextWrapper();
-    // Both onAttach overloads call this, and the injected flag makes the later call a no-op.
-    injectIfNecessary();
+    hilt.attach(super.getContext());
   }
 
-  /**
-   * Creates the context wrapper once and reuses it afterwards.
-   */
-  private void ensureContextWrapper() {
-    if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-    }
-  }
-
-  /**
-   * Fails when the fragment is attached again to a different activity.
-   */
   @CallSuper
   @MainThread
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // The check must run before ensureContextWrapper. A freshly created wrapper would always match
-    // and hide a reattach to another activity, which throws IllegalStateException.
-    Preconditions.checkState(
-        contextWrapper == null
-            || FragmentComponentManager.findActivity(contextWrapper) == activity,
-        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    ensureContextWrapper();
-    injectIfNecessary();
+    hilt.attach(activity, super.getContext());
   }
 
   @Override
@@ -113,52 +69,28 @@ public abstract class BrokerScreenHiltBase extends BaseFragment implements Gener
     return componentManager().generatedComponent();
   }
 
-  // Created lazily with double-checked locking.
   @Override
   public final FragmentComponentManager componentManager() {
-    // The volatile field plus a second check under the lock ensures only one manager is created.
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
-      }
-    }
-    return componentManager;
+    return hilt.componentManager();
   }
 
-  /**
-   * Called at most once, under the lock. Subclasses may override it.
-   */
-  public FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  /**
-   * Injects the fragment's members the first time it is attached.
-   */
-  public void injectIfNecessary() {
-    if (!injected) {
-      // The flag is set before injecting, so a re-entrant call does not inject twice. If inject
-      // throws, it is not retried.
-      injected = true;
-      BrokerScreenInjector injector = (BrokerScreenInjector) generatedComponent();
-      Object screen = this;
-      if (screen instanceof BrokerBindDrugstoreFragment) {
-        injector.injectBrokerBindDrugstoreFragment((BrokerBindDrugstoreFragment) screen);
-      } else if (screen instanceof BrokerBindDrugstoreCityFragment) {
-        injector.injectBrokerBindDrugstoreCityFragment((BrokerBindDrugstoreCityFragment) screen);
-      } else if (screen instanceof BrokerAddDoctorFragment) {
-        injector.injectBrokerAddDoctorFragment((BrokerAddDoctorFragment) screen);
-      } else if (screen instanceof BrokerDoctorHomepageFragment) {
-        injector.injectBrokerDoctorHomepageFragment((BrokerDoctorHomepageFragment) screen);
-      } else if (screen instanceof BrokerMyBusinessCardFragment) {
-        injector.injectBrokerMyBusinessCardFragment((BrokerMyBusinessCardFragment) screen);
-      } else if (screen instanceof BrokerAddDoctorTabFragment) {
-        injector.injectBrokerAddDoctorTabFragment((BrokerAddDoctorTabFragment) screen);
-      } else if (screen instanceof TeamDoctorListFragment) {
-        injector.injectTeamDoctorListFragment((TeamDoctorListFragment) screen);
-      }
+  private void inject() {
+    BrokerScreenInjector injector = (BrokerScreenInjector) generatedComponent();
+    Object screen = this;
+    if (screen instanceof BrokerBindDrugstoreFragment) {
+      injector.injectBrokerBindDrugstoreFragment((BrokerBindDrugstoreFragment) screen);
+    } else if (screen instanceof BrokerBindDrugstoreCityFragment) {
+      injector.injectBrokerBindDrugstoreCityFragment((BrokerBindDrugstoreCityFragment) screen);
+    } else if (screen instanceof BrokerAddDoctorFragment) {
+      injector.injectBrokerAddDoctorFragment((BrokerAddDoctorFragment) screen);
+    } else if (screen instanceof BrokerDoctorHomepageFragment) {
+      injector.injectBrokerDoctorHomepageFragment((BrokerDoctorHomepageFragment) screen);
+    } else if (screen instanceof BrokerMyBusinessCardFragment) {
+      injector.injectBrokerMyBusinessCardFragment((BrokerMyBusinessCardFragment) screen);
+    } else if (screen instanceof BrokerAddDoctorTabFragment) {
+      injector.injectBrokerAddDoctorTabFragment((BrokerAddDoctorTabFragment) screen);
+    } else if (screen instanceof TeamDoctorListFragment) {
+      injector.injectTeamDoctorListFragment((TeamDoctorListFragment) screen);
     }
   }
 }

@@ -2,7 +2,6 @@ package app.inject;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -15,49 +14,25 @@ import com.selrero.msdoctorassistant.ui.dialog.SelectBrokerDialogFragment;
 import dialog.BaseDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.UnsafeCasts;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
 /**
- * Hilt base for SelectBrokerDialogFragment: supplies the component-bound context and injects
- * members on first attach.
+ * Hilt base for SelectBrokerDialogFragment: its Hilt plumbing is FragmentHilt's, as for the broker
+ * screens' base.
  */
 public abstract class SelectBrokerDialogHiltBase extends BaseDialogFragment implements GeneratedComponentManagerHolder {
-  private ContextWrapper contextWrapper;
+  private final FragmentHilt hilt = new FragmentHilt(this, this::inject);
 
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
-  /**
-   * Inflates through a context wrapper bound to this fragment's component.
-   */
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated for this fragment see a context bound to its component.
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+    return hilt.wrap(super.onGetLayoutInflater(savedInstanceState));
   }
 
-  /**
-   * Returns {@code null} when {@code super.getContext()} is {@code null} and the context has not
-   * been initialized; otherwise the cached context wrapper.
-   */
   @Override
   public Context getContext() {
-    // Before attach, with no wrapper yet, returns null instead of wrapping a null base context.
-    if (super.getContext() == null && contextWrapper == null) {
-      return null;
-    }
-    // Once created, the wrapper keeps being returned even after super.getContext() turns null.
-    ensureContextWrapper();
-    return contextWrapper;
+    return hilt.context(super.getContext());
   }
 
   @Override
@@ -70,36 +45,15 @@ public abstract class SelectBrokerDialogHiltBase extends BaseDialogFragment impl
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    ensureContextWrapper();
-    // Both onAttach overloads call this, and the injected flag makes the later call a no-op.
-    injectIfNecessary();
+    hilt.attach(super.getContext());
   }
 
-  /**
-   * Creates the context wrapper once and reuses it afterwards.
-   */
-  private void ensureContextWrapper() {
-    if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-    }
-  }
-
-  /**
-   * Fails when the fragment is attached again to a different activity.
-   */
   @CallSuper
   @MainThread
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // The check must run before ensureContextWrapper. A freshly created wrapper would always match
-    // and hide a reattach to another activity, which throws IllegalStateException.
-    Preconditions.checkState(
-        contextWrapper == null
-            || FragmentComponentManager.findActivity(contextWrapper) == activity,
-        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    ensureContextWrapper();
-    injectIfNecessary();
+    hilt.attach(activity, super.getContext());
   }
 
   @Override
@@ -107,37 +61,13 @@ public abstract class SelectBrokerDialogHiltBase extends BaseDialogFragment impl
     return componentManager().generatedComponent();
   }
 
-  // Created lazily with double-checked locking.
   @Override
   public final FragmentComponentManager componentManager() {
-    // The volatile field plus a second check under the lock ensures only one manager is created.
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
-      }
-    }
-    return componentManager;
+    return hilt.componentManager();
   }
 
-  /**
-   * Called at most once, under the lock. Subclasses may override it.
-   */
-  public FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  /**
-   * Injects the fragment's members the first time it is attached.
-   */
-  public void injectIfNecessary() {
-    if (!injected) {
-      // The flag is set before injecting, so a re-entrant call does not inject twice. If inject
-      // throws, it is not retried.
-      injected = true;
-      ((SelectBrokerDialogInjector) generatedComponent())
-          .injectSelectBrokerDialogFragment(UnsafeCasts.<SelectBrokerDialogFragment>unsafeCast(this));
-    }
+  private void inject() {
+    ((SelectBrokerDialogInjector) generatedComponent())
+        .injectSelectBrokerDialogFragment(UnsafeCasts.<SelectBrokerDialogFragment>unsafeCast(this));
   }
 }

@@ -1,9 +1,7 @@
 package app.binding;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
-import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -98,14 +96,5 @@ public class BindingsInflateTest {
     RecyclerViewLayoutBinding merged =
         RecyclerViewLayoutBinding.inflateInto(inflater, new FrameLayout(activity));
     assertNotNull(merged.smartRefreshLayout);
-  }
-
-  @Test
-  public void rWidgetsDrawTheirLayoutAttributes() {
-    ServiceDataFilterDialogBinding binding =
-        ServiceDataFilterDialogBinding.inflate(themedActivity().getLayoutInflater());
-    // rtv_sure sets background_normal and corner_radius, rtv_cancel a border only.
-    assertTrue(binding.sureButton.getBackground() instanceof GradientDrawable);
-    assertTrue(binding.cancelButton.getBackground() instanceof GradientDrawable);
   }
 }

@@ -103,7 +103,7 @@ public class NetworkLayerTest {
   @Test
   public void wrongCodeIsRefused() throws Exception {
     await(c -> broker.getAuthCode("13800000002", c));
-    String wrong = lastCode("13800000002").equals("000000") ? "111111" : "000000";
+    String wrong = lastCode("13800000002").equals("1111") ? "2222" : "1111";
     HttpResponse<LoginBean> login = await(c -> broker.login("13800000002", wrong, c));
     assertEquals(400, login.getCode());
     assertEquals("验证码错误，请重新输入", login.getMsg());

@@ -26,7 +26,7 @@ import java.io.File
  * server on a loopback port, then prints what each window shows (the activity's and any dialog's
  * texts) and writes a screenshot of each. Not a test: the README's start command runs it alone.
  *
- * -Dstart.steps="click:同意;type:et_phone=13800000001;..." plays a user's steps first: click a view
+ * -Dstart.steps="click:同意;type:etInputPhone=13800000001;..." plays a user's steps first: click a view
  * by its text, type into a view by its id name (`@sms` is the last SMS code the stand-in sent,
  * `@sms1`..`@sms4` one digit of it),
  * or `back`. Activities that a step starts are started in turn.

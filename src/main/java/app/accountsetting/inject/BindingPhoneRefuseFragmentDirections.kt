@@ -2,6 +2,8 @@ package app.accountsetting.inject
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import app.navigation.actions.AppNavDirections
+import app.web.WebFragmentDirections
 import com.selrero.msdoctorassistant.R
 
 /**
@@ -12,10 +14,28 @@ class BindingPhoneRefuseFragmentDirections private constructor() {
   companion object Actions {
 
     /**
-     * Returns to account settings through this screen's own action id.
+     * Returns to account settings through this screen's own action id. Every other target goes
+     * through the shared factories.
      */
     fun toAccountSetting(): NavDirections {
       return ActionOnlyNavDirections(R.id.action_bindingPhoneRefuseFragment_to_accountSettingFragment)
     }
+
+    fun toPhoneBindDefault(): NavDirections = AccountSettingFragmentDirections.toPhoneBind()
+
+    fun toDoctorDetail(doctorId: String): NavDirections = AppNavDirections.brokerDoctorHomepageAction(doctorId)
+
+    fun toDoctorList(): NavDirections = WebFragmentDirections.actionWebFragmentToNavBroker(1)
+
+    fun toDateSchedule(startYear: Int = 2000, startMonth: Int = 1, startDay: Int = 1): NavDirections = AppNavDirections.choiceStartDateAction(startYear, startMonth, startDay)
+
+    fun toDateRange(startYear: Int = 2000, startMonth: Int = 1, startDay: Int = 1): NavDirections = AppNavDirections.choiceEndDateAction(startYear, startMonth, startDay)
+
+    /**
+     * When omitted, dateType is forwarded as 1.
+     */
+    fun toDateType(dateType: Int = 1): NavDirections = AppNavDirections.serviceDataFilterAction(dateType)
+
+    fun toWebView(url: String): NavDirections = AppNavDirections.webAction(url)
   }
 }

@@ -3,6 +3,8 @@ package app.accountsetting.inject
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import app.navigation.actions.AppNavDirections
+import app.web.WebFragmentDirections
 import com.selrero.msdoctorassistant.R
 
 /**
@@ -11,6 +13,18 @@ import com.selrero.msdoctorassistant.R
 class PhoneBindFragmentDirections private constructor() {
 
   companion object Actions {
+    fun toPhoneBind(): NavDirections = AccountSettingFragmentDirections.toPhoneBind()
+    fun toDoctorDetail(doctorId: String): NavDirections = AppNavDirections.brokerDoctorHomepageAction(doctorId)
+    fun toDoctorList(): NavDirections = WebFragmentDirections.actionWebFragmentToNavBroker(1)
+    /**
+     * Any start field the caller leaves out is forwarded with the default shown here.
+     */
+    fun toDateSchedule(startYear: Int = 2000, startMonth: Int = 1, startDay: Int = 1): NavDirections = AppNavDirections.choiceStartDateAction(startYear, startMonth, startDay)
+    fun toDateRange(startYear: Int = 2000, startMonth: Int = 1, startDay: Int = 1): NavDirections = AppNavDirections.choiceEndDateAction(startYear, startMonth, startDay)
+    fun toDateType(dateType: Int = 1): NavDirections = AppNavDirections.serviceDataFilterAction(dateType)
+
+    fun toWebView(url: String): NavDirections = AppNavDirections.webAction(url)
+
     /**
      * The key "alert" must match the key that BindingPhoneRefuseFragmentArgs reads, or the target
      * screen will throw.

@@ -3,32 +3,31 @@ package app.ui.holder
 import android.view.View
 import android.view.ViewGroup
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.view.inflateLayout
-import com.chad.library.R
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import views.inflateLayout
+import resources.ResourceIds
 
 /**
  * Lookups use BaseViewHolder.getView, which throws when an id is absent, so each id below must
- * exist in the brvah_quick_view_load_more layout.
+ * exist in the holderItem layout.
  */
-class HolderViewProvider : BaseLoadMoreView() {
-    override fun getLoadingView(holder: BaseViewHolder): View {
-        return holder.getView(R.id.load_more_loading_view)
+class HolderViewProvider : BaseHolderViews() {
+    override fun titleView(holder: BaseViewHolder): View {
+        return holder.getView(ResourceIds.ViewIds.title)
     }
 
-    override fun getLoadComplete(holder: BaseViewHolder): View {
-        return holder.getView(R.id.load_more_load_complete_view)
+    override fun subtitleView(holder: BaseViewHolder): View {
+        return holder.getView(ResourceIds.ViewIds.subtitle)
     }
 
-    override fun getLoadEndView(holder: BaseViewHolder): View {
-        return holder.getView(R.id.load_more_load_end_view)
+    override fun iconView(holder: BaseViewHolder): View {
+        return holder.getView(ResourceIds.ViewIds.icon)
     }
 
-    override fun getLoadFailView(holder: BaseViewHolder): View {
-        return holder.getView(R.id.load_more_load_fail_view)
+    override fun actionView(holder: BaseViewHolder): View {
+        return holder.getView(ResourceIds.ViewIds.action)
     }
 
-    override fun getRootView(parent: ViewGroup): View {
-        return parent.inflateLayout(R.layout.brvah_quick_view_load_more)
+    override fun createItemView(parent: ViewGroup): View {
+        return parent.inflateLayout(ResourceIds.LayoutIds.holderItem)
     }
 }

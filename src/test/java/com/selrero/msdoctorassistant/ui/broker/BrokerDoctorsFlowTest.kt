@@ -83,6 +83,7 @@ class BrokerDoctorsFlowTest : BrokerScreenDriver() {
 
     @Test
     fun aRowOpensTheHomepageWithIncomeCallAndPages() {
+        serve { getAsJsonArray("doctors")[0].asJsonObject.add("inquiry", getAsJsonObject("inquiry_default").deepCopy().apply { addProperty("consult_fee", "45") }) }
         val main = broker()
         val list = tab(main, R.id.item_broker_my_doctor).requireView().findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("the doctors") { list.adapter!!.itemCount == 2 }
@@ -126,14 +127,12 @@ class BrokerDoctorsFlowTest : BrokerScreenDriver() {
         waitFor("the call") { logged("[call] 13800000001 -> 13900006001").isNotEmpty() }
         waitFor("the toast") { toast() == "正在为您接通...请稍后" }
 
-        // This month, kept over a visit to one of the doctor's pages.
+        // This month, kept over a visit to the doctor's consultation settings, which show his fee.
         val month = "¥%.2f".format(orders.filterKeys { it < LocalDate.now().dayOfMonth }.values.sum())
         home.findViewById<View>(R.id.tv_this_month).performClick()
         waitFor("this month's income") { month in texts(home) }
-        home.findViewById<View>(R.id.tv_doctor_drugstore).performClick()
-        waitFor("the doctor's store page") { nav(main).currentDestination?.id == R.id.webFragment }
-        assertEquals("http://localhost:${WebUrls.port}/h5/commodity?doctor_id=6001&store_id=5001",
-            nav(main).currentBackStackEntry!!.arguments!!.getString("url"))
+        home.findViewById<View>(R.id.tv_inquiry_settings).performClick()
+        waitFor("his settings") { nav(main).currentDestination?.id == R.id.doctorInquirySettingListFragment && texts(shown(main).view).containsAll(listOf("图文咨询", "¥45", "视频咨询")) }
         val asked = logged("GET").size
         main.onBackPressedDispatcher.onBackPressed()
         waitFor("the homepage again") { nav(main).currentDestination?.id == R.id.brokerDoctorHomepageFragment2 && logged("GET").size > asked }

@@ -10,7 +10,9 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.config.WebUrls
 import app.login.LoginStorage
@@ -19,6 +21,7 @@ import app.network.NetworkModuleProvider
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.DoctorDetailBean
 import com.selrero.msdoctorassistant.initializer.MMKVInitializer
+import com.selrero.msdoctorassistant.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import prefs.PreferenceHelper
 import server.StandInServer
@@ -38,7 +42,7 @@ import java.io.File
 
 /**
  * The doctor's pharmacy screens as a broker uses them for seed doctor 6001 (default store 5001),
- * against the stand-in server: the pharmacy's classes and drugs, a common drug and a stock warning
+ * against the stand-in server: the pharmacy's classes and drugs as his homepage's 医生药房 opens it, a common drug and a stock warning
  * that the server keeps; the drug search and a leaflet; a template saved and listed; a diagnosis
  * added and deleted.
  */
@@ -66,7 +70,10 @@ class MyPharmacyFlowTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        main?.let { runCatching { it.pause().stop().destroy() } }
+        server.stop()
+    }
 
     /** Runs the main looper until done holds, for at most ten seconds. */
     private fun idleUntil(what: String, done: () -> Boolean) {
@@ -105,12 +112,19 @@ class MyPharmacyFlowTest {
 
     private fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
 
-    private fun pharmacyIntent(source: String) = Intent(RuntimeEnvironment.getApplication(), MyPharmacyActivity::class.java)
-        .putExtra(MyPharmacyActivity.EXTRA_SOURCE, source)
-        .putExtra(MyPharmacyActivity.EXTRA_DOCTOR_ID, "6001")
-        .putExtra(MyPharmacyActivity.EXTRA_DOCTOR_NAME, "李文华")
-        .putExtra(MyPharmacyActivity.EXTRA_STORE_ID, "5001")
-        .putExtra(MyPharmacyActivity.EXTRA_DOCTOR_DETAIL, doctor)
+    private var main: ActivityController<MainActivity>? = null
+
+    /** What the doctor homepage's 医生药房 starts for 李文华, opened from the broker's shell. */
+    private fun pharmacyFromHomepage(): Intent {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = main!!.get().supportFragmentManager.findFragmentById(R.id.fragment_container_view_main) as NavHostFragment
+        idleUntil("the broker's shell") { host.navController.currentDestination?.id == R.id.broker_main }
+        host.navController.navigate(R.id.action_global_brokerDoctorHomepageFragment2, bundleOf("doctorId" to "6001"))
+        fun home() = host.childFragmentManager.primaryNavigationFragment?.view
+        idleUntil("the doctor's detail") { home()?.let { "李文华  主任医师" in texts(it) } == true }
+        home()!!.findViewById<View>(R.id.tv_doctor_drugstore).performClick()
+        return shadowOf(main!!.get()).nextStartedActivity
+    }
 
     /** The pharmacy loads its classes twice (before and after the doctor's store): waits for both answers. */
     private fun settle(pharmacy: MyPharmacyActivity, classCount: Int) = repeat(2) {
@@ -124,7 +138,8 @@ class MyPharmacyFlowTest {
 
     @Test
     fun pharmacyShowsClassesAndDrugsAndKeepsACommonDrugAndAStockWarning() {
-        val activity = Robolectric.buildActivity(MyPharmacyActivity::class.java, pharmacyIntent("1")).setup().get()
+        val opened = pharmacyFromHomepage()
+        val activity = Robolectric.buildActivity(MyPharmacyActivity::class.java, opened).setup().get()
         val classes = activity.findViewById<RecyclerView>(R.id.class_recycler_view)
         val drugs = activity.findViewById<RecyclerView>(R.id.drugs_recycler_view)
         settle(activity, 7)
@@ -165,7 +180,7 @@ class MyPharmacyFlowTest {
         assertEquals("5002", runBlocking { api.getDoctorStore("6001").data.store_id })
         runBlocking { api.setDefaultPharmacy(mapOf("doctor_id" to "6001", "pharmacy_id" to "5001")) }
 
-        val again = Robolectric.buildActivity(MyPharmacyActivity::class.java, pharmacyIntent("1")).setup().get()
+        val again = Robolectric.buildActivity(MyPharmacyActivity::class.java, opened).setup().get()
         val againDrugs = again.findViewById<RecyclerView>(R.id.drugs_recycler_view)
         idleUntil("the common drugs after a restart") { (againDrugs.adapter?.itemCount ?: 0) == 3 }
     }

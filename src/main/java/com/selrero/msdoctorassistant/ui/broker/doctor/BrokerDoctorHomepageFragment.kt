@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.forEachIndexed
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -26,6 +27,7 @@ import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.DoctorDetailBean
 import com.selrero.msdoctorassistant.entity.DoctorIncomeReportBean
 import com.selrero.msdoctorassistant.entity.ServiceDataReportTitle
+import com.selrero.msdoctorassistant.ui.mydrugs.MyPharmacyActivity
 import com.selrero.msdoctorassistant.ui.web.WebFragment
 import app.binding.DoctorHomepageFragmentBinding
 import app.dialog.date.ServiceDateDirections
@@ -184,7 +186,7 @@ class BrokerDoctorHomepageFragment : BaseDoctorFragment() {
         }
 
         binding.tvInquirySettings.setNoFastClickListener {
-            openWebPage("inquiry_set?doctor_id=")
+            findNavController().navigate(R.id.doctorInquirySettingListFragment, bundleOf("doctorId" to navArgs.doctorId))
         }
 
         binding.tvClinicManage.setNoFastClickListener {
@@ -199,9 +201,9 @@ class BrokerDoctorHomepageFragment : BaseDoctorFragment() {
                 return@setNoFastClickListener
             }
 
-            val url = WebUrls.buildUrl("commodity?doctor_id=") + navArgs.doctorId + "&store_id=" + doctorDetailBean!!.basic.store_id
-            WebFragment.open(this, url)
-
+            val bean = doctorDetailBean!!
+            MyPharmacyActivity.launch(requireContext(), "1", false, navArgs.doctorId, bean.auth.avatar,
+                bean.basic.name.orEmpty(), bean.basic.store_id.orEmpty(), bean)
         }
 
         binding.tvMaterialPrint.setNoFastClickListener {
