@@ -31,6 +31,11 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
     fun call(path: String, params: Map<String, String>, origin: String): Any? {
         val c = Call(params, origin)
         if (path !in setOf("getAuthCode", "login", "getAppUpdate")) c.user
+        // The role check: the user's current role (switchRole changes it, for all their logins)
+        // must be the one whose screens make the call.
+        val role = if (path in BROKER_CALLS || path in MANAGER_CALLS) c.user.get("current_role").asInt else -1
+        if (path in BROKER_CALLS && role == 1) throw Refusal(405, "您当前的身份已切换为开发经理")
+        if (path in MANAGER_CALLS && role == 0) throw Refusal(406, "您当前的身份已切换为经纪人")
         return c.dispatch(path)
     }
 
@@ -489,16 +494,16 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                 "setCommonDrug" -> {
                     product(s("product_id")) ?: fail("药品不存在")
                     if (!isCommon(doctor, s("product_id"))) add("common_drugs", obj("doctor_id" to doctor, "product_id" to s("product_id")))
-                    null
+                    JsonObject()
                 }
-                "cancelCommonDrug" -> { remove("common_drugs") { it.s("doctor_id") == doctor && it.s("product_id") == s("product_id") }; null }
+                "cancelCommonDrug" -> { remove("common_drugs") { it.s("doctor_id") == doctor && it.s("product_id") == s("product_id") }; JsonObject() }
                 "setYouxuan" -> {
                     val default = rows("doctor_pharmacies").firstOrNull { it.s("doctor_id") == doctor && it.s("default_store") == "1" }?.s("pharmacy_id")
                     if (s("store_id") != default) throw Refusal(502, "当前不是医生的默认药房")
                     shelfRow(s("store_id"), s("product_id"))
                     remove("youxuan_drugs") { it.s("doctor_id") == doctor && it.s("store_id") == s("store_id") && it.s("product_id") == s("product_id") }
                     if (s("is_youxuan") == "1") add("youxuan_drugs", obj("doctor_id" to doctor, "store_id" to s("store_id"), "product_id" to s("product_id")))
-                    null
+                    JsonObject()
                 }
                 "setStockWarning" -> {
                     shelfRow(s("store_id"), s("product_id"))
@@ -506,7 +511,7 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                     remove("stock_warnings") { it.s("doctor_id") == doctor && it.s("store_id") == s("store_id") && it.s("product_id") == s("product_id") }
                     add("stock_warnings", obj("doctor_id" to doctor, "store_id" to s("store_id"), "product_id" to s("product_id"),
                         "warning_switch" to s("warning_switch"), "warning_number" to s("warning_number"), "user_name" to s("user_name")))
-                    null
+                    JsonObject()
                 }
                 "getTemplateList" -> rows("templates").filter { it.s("doctor_id") == doctor }.sortedByDescending { it.s("update_time") }.map { templateItem(it) }
                     .let { all -> obj("list" to pageOf(all, i("page", 1), i("page_size", 10)), "total" to all.size) }
@@ -525,7 +530,7 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                 }
                 "deleteTemplate" -> {
                     if (remove("templates") { it.s("doctor_id") == doctor && it.s("recipe_id") == s("recipe_id") } == 0) fail("模板不存在")
-                    null
+                    JsonObject()
                 }
                 "getUsedDiagnoses" -> obj("list" to usedDiagnoses(doctor).map { d ->
                     obj("id" to d.s("id"), "disease_id" to d.s("disease_id"), "disease_name" to d.s("disease_name"), "doctor_id" to doctor, "add_type" to d.s("add_type"))
@@ -590,7 +595,7 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                     }
                 obj("list" to pageOf(all, i("page", 1), i("page_size", 10)), "totalcount" to all.size)
             }
-            "deleteApply" -> { myApply(s("apply_id")); remove("applies") { it.s("apply_id") == s("apply_id") }; null }
+            "deleteApply" -> { myApply(s("apply_id")); remove("applies") { it.s("apply_id") == s("apply_id") }; JsonObject() }
             "getApplyDetail" -> myApply(s("apply_id")).let { a ->
                 if (a.s("status") == "1") fail("该申请已处理")
                 obj("userName" to a.s("user_name"), "genderTxt" to genderText(a), "ageTxt" to a.s("age"), "age" to a.s("age"), "advise" to a.s("advise"),
@@ -612,7 +617,7 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                 }
                 a.set("answer_diagnosis", diagnoses); a.add("answer_medicines", JsonArray().also { arr -> answered.forEach { arr.add(it) } })
                 a.addProperty("remark", s("remark")); a.addProperty("status", "1"); a.addProperty("handle_time", now())
-                null
+                JsonObject()
             }
             "getApplyRecordDetail" -> myApply(s("apply_id")).let { a ->
                 if (a.s("status") != "1") fail("该申请尚未处理")
@@ -655,7 +660,7 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
             "getMobileExisting" -> obj("is_register" to if (find("users", "mobile", s("new_mobile")) != null) "1" else "0")
             "getUpdateAuthCode" -> {
                 if (find("users", "mobile", s("new_mobile")) != null) fail("该手机号已注册")
-                issueCode(s("new_mobile")); null
+                issueCode(s("new_mobile")); JsonObject()
             }
             "updateMobile" -> {
                 if (!takeCode(s("mobile"), s("auth_code"))) fail("验证码错误，请重新输入")
@@ -707,7 +712,7 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                     }
                 obj("list" to pageOf(mine, i("page", 1), i("pagesize", 20)), "totalcount" to mine.size)
             }
-            "unbindBroker" -> { find("brokers", "broker_id", broker(s("broker_id")))!!.addProperty("bdm_id", ""); null }
+            "unbindBroker" -> { find("brokers", "broker_id", broker(s("broker_id")))!!.addProperty("bdm_id", ""); JsonObject() }
             "getPageInfo" -> obj("phone" to (find("managers", "bdm_id", bdmId)?.s("phone")?.takeIf { it.isNotEmpty() } ?: servicePhone()))
             "getBrokerInfo" -> obj("broker_id" to brokerId, "broker_name" to user.s("name"), "card_url" to "${origin}img/card_$brokerId.png")
             "getBrokerShare" -> obj("url" to "${origin}h5/share?broker_id=$brokerId", "expire_at" to "${System.currentTimeMillis() / 1000 + 7 * 86400}")
@@ -731,7 +736,7 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
             }
             "callDoctor" -> myDoctor(s("doctor_id")).let { d ->
                 d.addProperty("calls", d.n("calls").toInt() + 1)
-                log("[call] ${user.s("mobile")} -> ${d.s("mobile")}"); null
+                log("[call] ${user.s("mobile")} -> ${d.s("mobile")}"); JsonObject()
             }
             "getDoctorDetail" -> myDoctor(s("doctor_id")).let { d ->
                 val auth = d.o("auth")
@@ -790,7 +795,7 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                 "video_started_at" to "start_at", "video_ended_at" to "end_at")
             "setVisitPrescribe" -> {
                 inquiry(myDoctor(s("doctor_id"))).o("serve_detail")
-                    .add("visit_prescribe", obj("isVisitPrescribe" to s("is_open"), "applyRecipeMsgNum" to s("num"))); null
+                    .add("visit_prescribe", obj("isVisitPrescribe" to s("is_open"), "applyRecipeMsgNum" to s("num"))); JsonObject()
             }
             "getReportInfo" -> {
                 val pt = rows("patients").firstOrNull { it.s("user_id") == s("user_id") && it.s("doctor_id") == s("doctor_id") } ?: fail("报到记录不存在")
@@ -825,11 +830,11 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                 val owner = find("broker_pharmacies", "pharmacy_id", s("pharmacy_id"))?.s("broker_id")
                 if (owner == brokerId) fail("您已绑定该药店")
                 if (owner != null) fail("该药店已被其他经纪人绑定")
-                add("broker_pharmacies", obj("broker_id" to brokerId, "pharmacy_id" to s("pharmacy_id"), "bind_time" to now())); null
+                add("broker_pharmacies", obj("broker_id" to brokerId, "pharmacy_id" to s("pharmacy_id"), "bind_time" to now())); JsonObject()
             }
             "unbindDrugstore" -> {
                 if (remove("broker_pharmacies") { it.s("broker_id") == brokerId && it.s("pharmacy_id") == s("pharmacy_id") } == 0) fail("您未绑定该药店")
-                null
+                JsonObject()
             }
             "fetchMyDrugstoreList", "getBrokerBindPharmacyList" ->
                 pageA(storesOf(brokerId).map { (st, b) -> storeItem(st, b, origin) }, i("page", 1), i("page_size", 10))
@@ -842,11 +847,11 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                 .map { doctorPharmacy(obj("pharmacy_id" to it.s("store_id"), "default_store" to "0")) }
                 .let { all -> obj("list" to pageOf(all, i("page", 1), i("page_size", 10)), "total" to all.size) }
             "getDoctorBindPharmacyList" -> rows("doctor_pharmacies").filter { it.s("doctor_id") == myDoctor(s("doctor_id")).s("doctor_id") }.map { doctorPharmacy(it) }
-            "addDoctorBindPharmacy" -> { bindDoctorPharmacy(s("doctor_id"), s("pharmacy_id")); null }
+            "addDoctorBindPharmacy" -> { bindDoctorPharmacy(s("doctor_id"), s("pharmacy_id")); JsonObject() }
             "changeDoctorBindPharmacy" -> {
                 val old = doctorPharmacyRow(myDoctor(s("doctor_id")).s("doctor_id"), s("old_pharmacy_id")) ?: fail("医生未绑定原药店")
                 checkDoctorPharmacy(s("doctor_id"), s("pharmacy_id"))
-                old.addProperty("pharmacy_id", s("pharmacy_id")); null
+                old.addProperty("pharmacy_id", s("pharmacy_id")); JsonObject()
             }
             "setDefaultPharmacy" -> {
                 // A store of the broker's that the doctor has not bound yet is bound as it becomes the default.
@@ -860,7 +865,7 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
             }
             "unbindPharmacy" -> {
                 if (remove("doctor_pharmacies") { it.s("doctor_id") == myDoctor(s("doctor_id")).s("doctor_id") && it.s("pharmacy_id") == s("pharmacy_id") } == 0) fail("医生未绑定该药店")
-                null
+                JsonObject()
             }
             "getAcademicTotal" -> scope(false).let { st ->
                 obj("store_num" to st.size, "product_num" to productsIn(st).size, "doctor_num" to doctorsIn(st).size, "commissioner_num" to academics().size)
@@ -876,9 +881,9 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                 .map { obj("store_id" to it.s("pharmacy_id"), "store_name" to (find("drugstores", "store_id", it.s("pharmacy_id"))?.s("name") ?: "")) })
             "getBindStoreProductList" -> listed(rows("store_products").filter { it.s("product_id") == s("product_id") && it.s("store_id") in scope(user.get("current_role").asInt == 4) }
                 .map { obj("store_id" to it.s("store_id"), "store_name" to (find("drugstores", "store_id", it.s("store_id"))?.s("name") ?: "")) })
-            "unBindDoctor" -> { remove("doctor_pharmacies") { it.s("doctor_id") == s("doctor_id") && it.s("pharmacy_id") in ids("store_id") }; null }
-            "unBindProduct" -> { remove("store_products") { it.s("product_id") == s("product_id") && it.s("store_id") in ids("store_id") }; null }
-            "unBindStore" -> { remove("academic_links") { it.s("academic_uid") == user.s("academic_uid") && it.s("store_id") == s("store_id") }; null }
+            "unBindDoctor" -> { remove("doctor_pharmacies") { it.s("doctor_id") == s("doctor_id") && it.s("pharmacy_id") in ids("store_id") }; JsonObject() }
+            "unBindProduct" -> { remove("store_products") { it.s("product_id") == s("product_id") && it.s("store_id") in ids("store_id") }; JsonObject() }
+            "unBindStore" -> { remove("academic_links") { it.s("academic_uid") == user.s("academic_uid") && it.s("store_id") == s("store_id") }; JsonObject() }
             "getAcademicOrderList" -> academicOrders(scope(false))
             "getAdmAcademicOrderList" -> academicOrders(scope(true))
             "searchIcd" -> obj("list" to rows("icd").filter { d -> s("keyword").isNotEmpty() && listOf("disease_name", "icd_code").any { d.s(it).contains(s("keyword"), ignoreCase = true) } })
@@ -903,7 +908,7 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
                 listOf(obj("orderSn" to o.s("orderSn"), "statusTxt" to o.s("statusTxt"), "pageStatus" to o.s("status"), "pageStatusTxt" to o.s("statusTxt"),
                     "doctorAvatar" to d.s("avatar"), "doctorName" to d.s("realname"), "doctorTitle" to d.s("title"), "doctorHospital" to d.s("hospital"),
                     "doctorDepartment" to d.s("ks_text"), "brokerName" to (find("brokers", "broker_id", o.s("broker_id"))?.s("broker_name") ?: ""),
-                    "orderDate" to o.s("orderDate"), "sickName" to o.s("sickName"), "sickSex" to o.s("sickSex"), "sickAge" to o.s("sickAge"),
+                    "orderDate" to o.s("orderDate"), "sickName" to o.s("sickName"), "sickSex" to o.s("sickSex"), "sickAge" to o.s("sickAge") + "岁",
                     "patientSourceText" to o.s("patientSourceText"), "payableAmount" to o.s("payAmt"), "consultAmount" to o.s("payAmt"), "couponAmount" to "0.00",
                     "actuallyPaidAmount" to o.s("payAmt"), "payType" to o.s("chargeTypeTxt"), "payTime" to o.s("orderDate"), "payForm" to o.s("chargeTypeTxt"),
                     "paymentFlow" to "PF" + o.s("orderSn"), "consultDuration" to "0", "appointmentsType" to ORDER_TYPES[o.get("orderType").asInt],
@@ -918,6 +923,12 @@ class Backend(seed: JsonObject, private val log: (String) -> Unit) {
     }
 
     private companion object {
+        /** Calls of the broker's own screens (workbench, my doctors, my drugstores, business card). */
+        val BROKER_CALLS = setOf("getBrokerServiceDataReport", "getBrokerInfo", "getBrokerShare", "getDoctorPassList",
+            "fetchMyDrugstoreList", "getDrugstores", "addDoctor")
+        /** Calls of the development manager's own screens (workbench, my brokers, add a broker). */
+        val MANAGER_CALLS = setOf("getServiceData", "getMyBrokerList", "unbindBroker", "getBrokerManagerShare", "getPageInfo",
+            "fetchDoctorList", "getBindPharmacyList")
         val APPLY_CALLS = setOf("getApplyQrCode", "getApplyList", "deleteApply", "getApplyDetail", "submitApply", "getApplyRecordDetail")
         val YOUXUAN_CALLS = setOf("getYouXuanDetail", "getYouXuanShopDetail", "getYouXuanProducts", "setYouXuanProductTop",
             "getYouXuanQrInfo", "getYouXuanShareInfo", "searchYouXuanProducts", "recordYouXuanClick")

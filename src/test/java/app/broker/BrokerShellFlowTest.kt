@@ -79,13 +79,23 @@ class BrokerShellFlowTest {
 
     /** Logs in with the code the stand-in sent, stores the login as the login screen does, starts the app. */
     private fun startAs(mobile: String) {
-        runBlocking {
-            repo.getAuthCode(mobile)
-            val code = synchronized(sms) { sms.last { it.startsWith("[SMS] $mobile ") }.substringAfterLast(' ') }
-            LoginStorage.saveLogin(repo.login(mobile, code).data!!)
-        }
+        logIn(mobile)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         until("the workbench's first loads") { lists().size == 7 && lists()[1].isNotEmpty() && lists()[3].isNotEmpty() && lists()[4].isNotEmpty() }
+    }
+
+    private fun logIn(mobile: String) = runBlocking {
+        repo.getAuthCode(mobile)
+        val code = synchronized(sms) { sms.last { it.startsWith("[SMS] $mobile ") }.substringAfterLast(' ') }
+        LoginStorage.saveLogin(repo.login(mobile, code).data!!)
+    }
+
+    /** The same user logs in elsewhere and switches role there; this app keeps its own login. */
+    private fun switchElsewhere(mobile: String, role: Int) {
+        val mine = LoginStorage.loginBean!!
+        logIn(mobile)
+        assertEquals(200, runBlocking { repo.switchRole(role) }.code)
+        LoginStorage.saveLogin(mine)
     }
 
     /** Runs the main looper, its clock included, until done holds; answers come on OkHttp threads. */
@@ -276,6 +286,20 @@ class BrokerShellFlowTest {
         ask.findViewById<View>(R.id.positive_btn).performClick()
         until("the manager's screens") { controller.currentDestination!!.id == R.id.dev_manager_main }
         assertEquals(1, LoginStorage.loginBean!!.user_info.current_role)
+    }
+
+    @Test
+    fun aRoleSwitchInAnotherLoginSwitchesThisShellAtItsNextCall() {
+        startAs("13800000003")
+        switchElsewhere("13800000003", 1)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.item_broker_my_doctor
+        until("the manager's screens after a broker's call") { controller.currentDestination!!.id == R.id.dev_manager_main }
+        assertEquals(1, LoginStorage.loginBean!!.user_info.current_role)
+
+        switchElsewhere("13800000003", 0)
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.item_dev_manager_my_broker
+        until("the broker's screens after a manager's call") { controller.currentDestination!!.id == R.id.broker_main }
+        assertEquals(0, LoginStorage.loginBean!!.user_info.current_role)
     }
 
     @Test

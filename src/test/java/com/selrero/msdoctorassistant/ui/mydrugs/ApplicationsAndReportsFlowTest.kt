@@ -62,6 +62,20 @@ class ApplicationsAndReportsFlowTest {
     }
 
     @Test
+    fun aWaitingApplicationIsDeleted() {
+        fun waiting() = open(MedicineApplyActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MedicineApplyActivity::class.java)
+            .putExtra("doctorId", "6001").putExtra("type", 0)).get()
+        val pending = waiting()
+        val list = pending.findViewById<RecyclerView>(R.id.recycler_view)
+        run.idleUntil { rows(list).size == 1 }
+        rows(list)[0].findViewById<View>(R.id.tv_delete).performClick()
+        run.tap(run.dialog()!!.window!!.decorView, R.id.positive_btn_layout)
+        run.idleUntil { rows(list).isEmpty() }
+        val again = waiting()
+        run.idleUntil { again.findViewById<View>(R.id.layout_empty).isShown }
+    }
+
+    @Test
     fun anApplicationIsAnsweredAndMovesToHandled() {
         val app = RuntimeEnvironment.getApplication()
         val qr = open(ApplyMedicineQrCodeActivity::class.java, Intent(app, ApplyMedicineQrCodeActivity::class.java)
