@@ -204,7 +204,9 @@ class BrokerDoctorsFlowTest : BrokerScreenDriver() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
         card.findViewById<View>(R.id.rtv_save_to_album).performClick()
         waitFor("the saved toast") { toast() == "已保存至您的相册" }
-        assertTrue(album.single().size() > 0)
+        val (type, picture) = album().single()
+        assertEquals("image/png", type)
+        assertTrue(picture.isNotEmpty())
     }
 
     @Test

@@ -85,7 +85,9 @@ class BrokerDrugstoresFlowTest : BrokerScreenDriver() {
         row(list, "仁和药店").findViewById<View>(R.id.rll_down_load).performClick()
         waitFor("the saved toast") { toast() == "已保存至您的相册" }
         assertEquals(1, logged("GET img/qr_5002").size)
-        assertTrue(album.single().size() > 0)
+        val (type, picture) = album().single()
+        assertEquals("image/png", type)
+        assertTrue(picture.isNotEmpty())
 
         // A store a doctor uses asks first; one no doctor uses goes at once.
         row(list, "仁和药店").findViewById<View>(R.id.is_del_tv).performClick()

@@ -1,12 +1,9 @@
 package com.selrero.msdoctorassistant.ui.broker
 
 import android.app.Dialog
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
+import android.content.ContentUris
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -35,11 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
-import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
@@ -53,9 +48,6 @@ abstract class BrokerScreenDriver {
     private var main: MainActivity? = null
     private var controller: ActivityController<MainActivity>? = null
 
-    /** What the album holds: each PNG the app saved through the MediaStore. */
-    protected val album = mutableListOf<ByteArrayOutputStream>()
-
     @Before
     fun prepare() {
         MMKVInitializer().create(RuntimeEnvironment.getApplication())
@@ -67,7 +59,6 @@ abstract class BrokerScreenDriver {
         DialogManager::class.java.getDeclaredField("dialogShowing").apply { isAccessible = true }.setBoolean(DialogManager, false)
         LoginStorage.clearAll()
         LoginStorage.setPrivacyAccepted(true)
-        ShadowContentResolver.registerProviderInternal("media", Album())
     }
 
     /** Leaves no state of this test behind: its activity, its dialog, utilcode's application. */
@@ -187,23 +178,12 @@ abstract class BrokerScreenDriver {
     protected fun canLoadMore(refresh: SmartRefreshLayout) =
         SmartRefreshLayout::class.java.getDeclaredField("mEnableLoadMore").apply { isAccessible = true }.getBoolean(refresh)
 
-    /**
-     * The device's MediaStore images as blankj's ImageUtils.save2Album uses them: an insert, a
-     * stream for the bytes, and the saved file's path (Robolectric's own media provider refuses the
-     * wildcard image type that save2Album inserts with).
-     */
-    private inner class Album : ContentProvider() {
-        override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            val item = Uri.withAppendedPath(uri, "${album.size + 1}")
-            val bytes = ByteArrayOutputStream().also { album.add(it) }
-            shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerOutputStream(item, bytes)
-            return item
+    /** What the album holds: the MIME type and bytes of each picture in the device's MediaStore images. */
+    protected fun album(): List<Pair<String, ByteArray>> {
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        val images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        return resolver.query(images, arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.MIME_TYPE), null, null, null)!!.use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(1) to resolver.openInputStream(ContentUris.withAppendedId(images, c.getLong(0)))!!.use { it.readBytes() } else null }.toList()
         }
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
-            MatrixCursor(arrayOf("_data")).apply { addRow(arrayOf(File.createTempFile("album", ".png").path)) }
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 1
-        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
-        override fun getType(uri: Uri): String? = null
     }
 }

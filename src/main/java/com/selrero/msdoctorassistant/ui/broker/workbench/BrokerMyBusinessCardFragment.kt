@@ -10,10 +10,10 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.viewModels
 import app.binding.MyBusinessCardBinding
 import app.ext.handleViewStatus
+import app.util.ImageSaveUtils
 import app.util.ToastUtils
 import app.util.setNoFastClickListener
 import base.BaseMvvmFragment
-import com.blankj.utilcode.util.ImageUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -98,13 +98,13 @@ class BrokerMyBusinessCardFragment : BaseMvvmFragment() {
                                         .subscribe {
                                         if (it) {
                                             // Runs only after storage permission is granted. A
-                                            // null result from save2Album means the write failed.
+                                            // false result from saveToAlbum means the write failed.
                                             val res =
-                                                ImageUtils.save2Album(
-                                                    resource.toBitmap(),
+                                                ImageSaveUtils.saveToAlbum(
+                                                    requireContext(), resource.toBitmap(),
                                                     Bitmap.CompressFormat.PNG
                                                 )
-                                            if (res == null) {
+                                            if (!res) {
                                                 ToastUtils.showShortUpdating("保存失败")
                                             } else {
                                                 ToastUtils.showShortUpdating("已保存至您的相册")
