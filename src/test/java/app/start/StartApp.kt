@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.GraphicsMode
 import server.StandInServer
 import java.io.File
@@ -28,7 +29,7 @@ import java.io.File
  *
  * -Dstart.steps="click:同意;type:etInputPhone=13800000001;..." plays a user's steps first: click a view
  * by its text, type into a view by its id name (`@sms` is the last SMS code the stand-in sent,
- * `@sms1`..`@sms4` one digit of it),
+ * `@sms1`..`@sms4` one digit of it), allow a permission as the user would (`allow:WRITE_EXTERNAL_STORAGE`),
  * or `back`. Activities that a step starts are started in turn.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +55,7 @@ class StartApp {
             val roots = windows()
             when {
                 step == "back" -> activity.onBackPressed()
+                step.startsWith("allow:") -> shadowOf(app).grantPermissions("android.permission." + step.substring(6))
                 step.startsWith("click:") -> views(roots).last { it.isShown && (it as? TextView)?.text?.toString()?.contains(step.substring(6)) == true }.let { clickable(it).performClick() }
                 step.startsWith("type:") -> {
                     val (name, value) = step.substring(5).split('=', limit = 2)
@@ -65,7 +67,7 @@ class StartApp {
                 else -> error("unknown step $step")
             }
             settle()
-            shadowOf(activity).nextStartedActivity?.let { next ->
+            shadowOf(activity).nextStartedActivity?.takeIf { it.component != null }?.let { next ->
                 activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(android.app.Activity::class.java), next).setup().get()
                 settle()
             }
@@ -78,6 +80,9 @@ class StartApp {
             val shot = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             Canvas(shot).apply { drawColor(Color.WHITE); root.draw(this) }
             File(out, "screen-${i + 1}.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        ShadowToast.getLatestToast()?.let { toast ->
+            println("== toast: " + (toast.view?.let { v -> views(listOf(v)).filterIsInstance<TextView>().joinToString("") { it.text } } ?: ShadowToast.getTextOfLatestToast()))
         }
         println("== screenshots in ${out.absolutePath}")
         server.stop()
