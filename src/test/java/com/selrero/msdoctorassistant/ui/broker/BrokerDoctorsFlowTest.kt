@@ -27,7 +27,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Base64
 
 /**
- * Issue 7, through the real screens from MainActivity with a stored login, against the stand-in:
+ * The broker's doctors, through the real screens from MainActivity with a stored login, against the stand-in:
  * my doctors, a doctor's homepage, adding a doctor, the business card, and the manager's
  * select-broker dialog.
  */

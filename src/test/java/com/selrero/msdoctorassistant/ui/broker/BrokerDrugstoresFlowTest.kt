@@ -28,7 +28,7 @@ import org.robolectric.annotation.Implements
 import java.util.Locale
 
 /**
- * Issue 8, through the real screens from MainActivity with a stored broker login, against the
+ * The broker's drugstores, through the real screens from MainActivity with a stored broker login, against the
  * stand-in: my drugstores, binding a drugstore in the located city, and the city picker.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The doctor screens of issue 14 that the manifest declares, each started by its own start() as a
+ * The doctor setting screens that the manifest declares, each started by its own start() as a
  * caller starts it, against the stand-in: a doctor's certification data, and the revisit
  * prescription switch with its free messages.
  */
