@@ -10,7 +10,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.viewModels
 import app.binding.MyBusinessCardBinding
 import app.ext.handleViewStatus
-import app.util.ImageSaveUtils
+import app.util.AlbumImageSaver
 import app.util.ToastUtils
 import app.util.setNoFastClickListener
 import base.BaseMvvmFragment
@@ -98,10 +98,10 @@ class BrokerMyBusinessCardFragment : BaseMvvmFragment() {
                                         .subscribe {
                                         if (it) {
                                             // Runs only after storage permission is granted. A
-                                            // false result from saveToAlbum means the write failed.
+                                            // false result from AlbumImageSaver means the write failed.
                                             val res =
-                                                ImageSaveUtils.saveToAlbum(
-                                                    requireContext(), resource.toBitmap(),
+                                                AlbumImageSaver.save(
+                                                    requireContext(), resource.toBitmap(), System.currentTimeMillis().toString(),
                                                     Bitmap.CompressFormat.PNG
                                                 )
                                             if (!res) {
