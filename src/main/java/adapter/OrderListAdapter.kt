@@ -274,6 +274,8 @@ class OrderListAdapter : ListAdapter<OrderItem, RecyclerView.ViewHolder>(
             val medicineList = item.orderDrugDetailList
             val medicineLayout = binding.medicineLayout
             bindMedicineList(medicineList, medicineLayout)
+        } else {
+            binding.medicineLayout.removeAllViews()
         }
         if (TextUtils.isEmpty(item.showDate)) {
             binding.showDate.visibility = View.GONE

@@ -134,6 +134,9 @@ class AdapterRulesTest {
         // Rebinding the recycled card replaces the rows instead of adding to them.
         adapter.onBindViewHolder(holder, 0)
         assertEquals(2, binding.medicineLayout.childCount)
+        // Bound to an order without drugs, it keeps none of the previous order's rows.
+        OrderListAdapter().apply { submitList(listOf(order(orderType = 3, statusTxt = "已完成"))) }.onBindViewHolder(holder, 0)
+        assertEquals(0, binding.medicineLayout.childCount)
     }
 
     @Test
