@@ -46,19 +46,14 @@ class ServiceDataReportAdapter :
             // Runs on every bind, before the position check, because recycled holders keep
             // whatever an earlier bind set; only the first and last rows set more.
             helper.setCornerRadius(0f)
-            // Branches are tried in order, so a single-row list matches 0 and never reaches the
-            // itemCount - 1 branch.
-            when (position) {
-                0 -> {
-                    helper.setCornerRadiusTopLeft(ViewHolder.cornerRadius)
-                    helper.setCornerRadiusTopRight(ViewHolder.cornerRadius)
-                }
-
-                itemCount - 1 -> {
-                    helper.setCornerRadiusBottomLeft(ViewHolder.cornerRadius)
-                    helper.setCornerRadiusBottomRight(ViewHolder.cornerRadius)
-                }
-
+            // Both checks run, so a single-row list gets its top and bottom corners rounded.
+            if (position == 0) {
+                helper.setCornerRadiusTopLeft(ViewHolder.cornerRadius)
+                helper.setCornerRadiusTopRight(ViewHolder.cornerRadius)
+            }
+            if (position == itemCount - 1) {
+                helper.setCornerRadiusBottomLeft(ViewHolder.cornerRadius)
+                helper.setCornerRadiusBottomRight(ViewHolder.cornerRadius)
             }
         }
     }
