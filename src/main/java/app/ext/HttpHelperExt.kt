@@ -253,7 +253,7 @@ private fun showResponseMessage(response: HttpResponse<*>) {
  */
 private fun showExceptionMessage(e: Exception) {
     // Logs every exception, including cancellations that show no toast.
-    AppLogger.debug("$e ${e.stackTrace}")
+    AppLogger.debug("$e ${e.stackTrace.joinToString("\n")}")
     when (e) {
         is HttpException -> ToastUtils.showLongUpdating("网络请求异常")
         is ConnectException -> ToastUtils.showLongUpdating("网络链接异常")
