@@ -44,7 +44,7 @@ public abstract class BaseInjectFragmentTwo
     // Null while detached; otherwise the wrapped context.
     @Override
     public Context getContext() {
-        if (super.getContext() == null && contextWrapper == null) {
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
