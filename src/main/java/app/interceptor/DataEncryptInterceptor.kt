@@ -143,10 +143,11 @@ class DataEncryptInterceptor : Interceptor {
             }
 
             if (response != null && response.code() == 200) {
+                //获得返回体
+                val responseBody = response.body()!!
+                val str = responseBody.string()
+                val mediaType = responseBody.contentType()
                 try {
-                    //获得返回体
-                    val responseBody = response.body()!!
-                    val str = responseBody.string()
                     val jsonObject = JSON.parseObject(str)
                     val oldData = jsonObject.getString("data")
 
@@ -157,13 +158,15 @@ class DataEncryptInterceptor : Interceptor {
 
                     Log.d("httpClient", "decodeStr -> " + decodeStr)
 
-                    val mediaType = responseBody.contentType()
                     val mockResponseBody = ResponseBody.create(mediaType, jsonObject.toString())
                     return response.newBuilder().body(mockResponseBody).build()
                 } catch (e: Exception) {
                     AppLogger.logError(e)
+                    return response.newBuilder().body(ResponseBody.create(mediaType, str)).build()
                 }
 
+            } else if (response != null) {
+                return response
             } else {
                 // 处理请求逻辑，原始请求
                 val response2 = chain.proceed(originalRequest)
@@ -171,8 +174,9 @@ class DataEncryptInterceptor : Interceptor {
                 if (response2.code() == 200) {
                     //获得返回体
                     val responseBody = response2.body()
+                    val str = responseBody!!.string()
+                    val mediaType = responseBody.contentType()
                     try {
-                        val str = responseBody!!.string()
                         val jsonObject = JSON.parseObject(str)
                         val oldData = jsonObject.getString("data")
 
@@ -182,13 +186,14 @@ class DataEncryptInterceptor : Interceptor {
 
                         jsonObject.put("data", JSON.parse(decodeStr))
 
-                        val mediaType = responseBody.contentType()
                         val mockResponseBody = ResponseBody.create(mediaType, jsonObject.toString())
                         return response2.newBuilder().body(mockResponseBody).build()
                     } catch (e: Exception) {
                         AppLogger.logError(e)
+                        return response2.newBuilder().body(ResponseBody.create(mediaType, str)).build()
                     }
                 }
+                return response2
             }
         }
 
