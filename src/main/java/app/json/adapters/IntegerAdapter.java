@@ -38,9 +38,9 @@ public class IntegerAdapter extends TypeAdapter<Integer> {
                 try {
                     return Integer.parseInt(value);
                 } catch (NumberFormatException e) {
-                    // Goes through float, so the fraction is cut ("3.9" gives 3), large values
-                    // lose precision, and out-of-range values clamp to the int limits.
-                    return (int) new BigDecimal(value).floatValue();
+                    // Goes through double, so the fraction is cut ("3.9" gives 3) and
+                    // out-of-range values clamp to the int limits.
+                    return (int) new BigDecimal(value).doubleValue();
                 }
             case NULL:
                 in.nextNull();
