@@ -36,7 +36,7 @@ public class TextMeasurer {
         // gives 20 × 3 = 60.
         float heightFromPaint = (Math.abs(tp.getFontMetrics().bottom - tp.getFontMetrics().top)) * tv.getLineCount();
 
-        float heightFromView = tv.getHeight() - top - left - right - bottom;
+        float heightFromView = tv.getHeight() - top - bottom;
         // The smaller value is returned, so the result never exceeds the view-based figure.
         return heightFromPaint > heightFromView ? heightFromView : heightFromPaint;
     }
@@ -51,7 +51,7 @@ public class TextMeasurer {
         // Each line is measured separately and the widest one wins. For "ab\nabcd", the width is
         // that of "abcd".
         if (text.contains("\n")) {
-            String[] lines = text.split("\n");
+            String[] lines = text.split("\n", -1);
             List<Float> widths = new ArrayList<>(lines.length);
             for (String line : lines) {
                 widths.add(tv.getPaint().measureText(line));
@@ -61,7 +61,7 @@ public class TextMeasurer {
             widthFromPaint = tv.getPaint().measureText(tv.getText().toString());
         }
 
-        float widthFromView = tv.getWidth() - top - left - right - bottom;
+        float widthFromView = tv.getWidth() - left - right;
         return widthFromPaint > widthFromView ? widthFromView : widthFromPaint;
     }
 
