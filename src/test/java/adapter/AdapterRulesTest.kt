@@ -257,6 +257,10 @@ class AdapterRulesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(next, ShadowDialog.getLatestDialog())
         assertEquals(View.GONE, next!!.findViewById<View>(R.id.negtive_btn).visibility)
+        // A dialog closed by dismiss() instead of its buttons lets the next one show too.
+        next.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(DialogManager.showDialog(activity, msg = "third"))
         DialogManager.dismissDialog()
     }
 

@@ -15,8 +15,8 @@ import com.selrero.msdoctorassistant.R
 object DialogManager {
 
     /**
-     * Only one dialog at a time: while this is true, showDialog returns null. It is reset only by
-     * the cancel listener or a finishing activity.
+     * Only one dialog at a time: while this is true, showDialog returns null. It is reset by the
+     * cancel or dismiss listener or a finishing activity, and ignored once the owner is destroyed.
      */
     private var dialogShowing = false
     private var currentDialog: Dialog? = null
@@ -39,7 +39,7 @@ object DialogManager {
         onCancelClick: (() -> Unit)? = null,
         onOkClick: (() -> Unit)? = null
     ): Dialog? {
-        if (dialogShowing) return null
+        if (dialogShowing && currentDialog?.ownerActivity?.isDestroyed != true) return null
 
         dialogShowing = true
         // The previous currentDialog reference is replaced here without being cancelled.
@@ -113,6 +113,7 @@ object DialogManager {
             // Buttons call cancel(), not dismiss(), so this listener runs and clears dialogShowing
             // for them too.
             setOnCancelListener { handleCancel(it) }
+            setOnDismissListener { handleCancel(it) }
         }
 
         // On a finishing activity the dialog is not shown and the flag is reset. The unshown
