@@ -2,10 +2,15 @@ package app.util
 
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 
 object ExitGuard {
 
-    private val exitTask = Runnable { clearExitPending() }
+    private val exitTask = Runnable {
+        clearExitPending()
+        Looper.myLooper()?.quitSafely()
+    }
+    @Volatile
     private var exitPending = false
 
     fun armExit() {
