@@ -46,7 +46,7 @@ public class LogNormalizer implements Normalizer {
             long count = word.getCount();
             // Example: counts 10 and 100 with maxCount 100 give log 10 / log 100 = 0.5 and 1.0;
             // the largest count always maps to 1.
-            double freq = Math.log(1.0 * count) / Math.log(1.0 * maxCount);
+            double freq = count == maxCount ? 1.0 : Math.log(1.0 * count) / Math.log(1.0 * maxCount);
             if (minLog > freq) {
                 minLog = freq;
             }
