@@ -26,6 +26,7 @@ class BindPharmacyDialog : DialogFragment() {
     private var isYouxuan = false
     private var pharmacies: List<DoctorBindPharmacyBean> = emptyList()
     private var onPicked: ((DoctorBindPharmacyBean) -> Unit)? = null
+    private var switching = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext(), R.style.CustomDialogStyle)
@@ -60,14 +61,20 @@ class BindPharmacyDialog : DialogFragment() {
             onPicked?.invoke(bean)
             return
         }
+        // One switch at a time: further taps wait until the pending request has answered.
+        if (switching) return
+        switching = true
         val viewModel = ViewModelProvider(requireActivity())[BindPharmacyViewModel::class.java]
         var sent = false
+        viewModel.defaultPharmacy.removeObservers(this)
         viewModel.defaultPharmacy.observe(this) { status ->
             // The LiveData may still hold an earlier switch's answer: only one after this request counts.
             if (status is ViewStatus.Loading) sent = true
             if (sent && status is ViewStatus.Success) {
                 dismiss()
                 onPicked?.invoke(bean)
+            } else if (sent && status !is ViewStatus.Loading) {
+                switching = false
             }
         }
         viewModel.setDefaultPharmacy(bean.pharmacy_id, bean.doctor_id, "1")
