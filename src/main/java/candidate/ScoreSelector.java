@@ -20,6 +20,9 @@ public class ScoreSelector extends CandidateSelector {
 		// Only multi-character candidates are scored; single characters are filtered out first.
 		final List<Candidate> list = SelectorFactory.getMultiCharSelector().
 			select(context);
+		if (list.isEmpty()) {
+			return list;
+		}
 		// Ascending by score, so the best sorts last; the sort is stable, so ties keep input
 		// order.
 		Collections.sort(list, new Comparator<Candidate>() {
