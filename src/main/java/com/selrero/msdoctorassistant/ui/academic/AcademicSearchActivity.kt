@@ -74,6 +74,7 @@ class AcademicSearchActivity : ActivityHiltBase() {
     private lateinit var recordList: MutableList<String>
     private var keyword: String = ""
     private var page: Int = 1
+    private var loadedPage = 0
 
     override fun initView() {
         _binding = ActivityAcademicSearchBinding.inflate(layoutInflater)
@@ -252,7 +253,7 @@ class AcademicSearchActivity : ActivityHiltBase() {
     }
 
     private fun onLoadMoreList() {
-        page += 1
+        page = loadedPage + 1
         search()
     }
 
@@ -284,10 +285,10 @@ class AcademicSearchActivity : ActivityHiltBase() {
      */
     private fun saveRecord(it:String){
         if (!recordList.contains(it.trim())){
-            recordList.add(it)
+            recordList.add(it.trim())
             if (recordList.size > 10) {
                 for (index in 10 until recordList.size) {
-                    recordList.removeAt(index)
+                    recordList.removeAt(0)
                 }
             }
             AppCache.saveSearchRecords(relationType.value, recordList)
@@ -326,7 +327,8 @@ class AcademicSearchActivity : ActivityHiltBase() {
         } else {
             list?.let { resultList?.addAll(it) }
         }
-        (mAdapter as RelationAdapter<Any>).submitList(resultList)
+        loadedPage = page
+        (mAdapter as RelationAdapter<Any>).submitList(resultList?.toList())
         binding.layoutEmptyView.root.visibility = if (resultList.isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
