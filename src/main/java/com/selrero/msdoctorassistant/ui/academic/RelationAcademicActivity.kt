@@ -81,6 +81,7 @@ class RelationAcademicActivity : ActivityHiltBase() {
 
 
     private var pageNum = 1
+    private var loadedPage = 0
     private val viewModel: AcademicRelationViewModel by viewModels()
 
     private var boundPrefix = ""
@@ -281,7 +282,7 @@ class RelationAcademicActivity : ActivityHiltBase() {
         binding.refreshLayout.setOnLoadMoreListener {
             // Load-more moves to the next page before loading. For example, page 2 results are
             // appended to page 1.
-            pageNum++
+            pageNum = loadedPage + 1
             loadData()
         }
     }
@@ -539,7 +540,8 @@ class RelationAcademicActivity : ActivityHiltBase() {
                 dataList?.addAll(this)
             }
         }
-        (adapter as ListAdapter<Any, *>).submitList(dataList)
+        loadedPage = pageNum
+        (adapter as ListAdapter<Any, *>).submitList(dataList?.toList())
         // The empty view shows whenever dataList is null or has no items. A null first page
         // therefore clears the list and shows it.
         binding.layoutEmptyView.root.visibility =
