@@ -94,7 +94,7 @@ class BindingPhoneStepTwoFragment : BindingPhoneStepTwoFragmentBase() {
 
         // Zero means the countdown has finished and the button can be tapped again. Any other
         // value shows the seconds left and blocks taps.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getCountDown().collect {
                 binding.tvGetCode.run {
                     if (it == 0) {
