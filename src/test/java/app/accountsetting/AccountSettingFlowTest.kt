@@ -138,5 +138,11 @@ class AccountSettingFlowTest {
         app.tap(root, R.id.tv_sure)
         assertEquals(R.id.accountSettingFragment, destination())
         assertEquals(R.id.broker_main, app.nav(main).previousBackStackEntry!!.destination.id)
+        // Back from the reason stays on the phone page instead of showing the reason again.
+        app.tap(root, R.id.cl_phone_bind)
+        app.idleUntil { destination() == R.id.bindingPhoneRefuseFragment }
+        main.onBackPressedDispatcher.onBackPressed()
+        app.idle()
+        assertEquals(R.id.phoneBindFragment, destination())
     }
 }

@@ -42,6 +42,8 @@ class PhoneBindFragment : PhoneBindFragmentBase() {
      */
     private var mobile = "" //绑定或者换绑时的手机号
 
+    private var handledUpdateMobileStatus: ViewStatus<UpdateMobileStatusBean>? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -74,6 +76,8 @@ class PhoneBindFragment : PhoneBindFragmentBase() {
 
     private fun observeData() {
         viewModel.getUpdateMobileStatusResult().observe(viewLifecycleOwner) {
+            if (it === handledUpdateMobileStatus) return@observe
+            handledUpdateMobileStatus = it
             handleUpdateMobileStatus(it)
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -124,7 +128,7 @@ class PhoneBindFragment : PhoneBindFragmentBase() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getCountDown().collect {
                 val time = it
                 val tvGetCode = binding!!.tvGetCode
