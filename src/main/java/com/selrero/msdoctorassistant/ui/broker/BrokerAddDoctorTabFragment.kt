@@ -54,7 +54,7 @@ class BrokerAddDoctorTabFragment : BrokerScreenHiltBase() {
         // Pager state is not saved, so after recreation the adapter builds its pages fresh instead
         // of restoring them.
         binding.viewPager.isSaveEnabled = false
-        binding.viewPager.adapter = TabPagerAdapter(requireActivity().supportFragmentManager, lifecycle)
+        binding.viewPager.adapter = TabPagerAdapter(childFragmentManager, lifecycle)
     }
 
     private class TabPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
