@@ -142,7 +142,7 @@ class BrokerWorkbenchViewModel @Inject constructor(val dataRepository: BrokerRep
                 )
             },
             onFinally = {
-                businessDynamicLoading.value = true
+                businessDynamicLoading.value = false
                 businessDynamicRefreshing.value = false
             },
             success = {
