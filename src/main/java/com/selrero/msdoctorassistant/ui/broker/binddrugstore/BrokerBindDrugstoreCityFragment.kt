@@ -128,9 +128,16 @@ class BrokerBindDrugstoreCityFragment : BrokerScreenHiltBase() {
 
             // On failure, the previous adCode, cityName and displayed text are kept.
             override fun onLocationFailed() {
+                locationHelper?.destroyClient()
             }
         })
         locationHelper?.startLocation()
+    }
+
+    override fun onDestroy() {
+        locationHelper?.destroyClient()
+        locationHelper = null
+        super.onDestroy()
     }
 
     private fun updateCityList() {
@@ -162,14 +169,14 @@ class BrokerBindDrugstoreCityFragment : BrokerScreenHiltBase() {
     }
 
     /**
-     * The names must not be empty. With an empty list, length - 1 is -1 and substring throws.
+     * An empty list gives an empty string.
      */
     private fun joinCityNames(names: List<String>): String {
         val sb = StringBuilder()
         for (name in names) {
             sb.append(name).append(",")
         }
-        return sb.substring(0, sb.length - 1)
+        return if (sb.isEmpty()) "" else sb.substring(0, sb.length - 1)
     }
 
     private fun saveResult(cityId: String, cityName: String) {
