@@ -129,7 +129,7 @@ class BrokerBindDrugstoreFragment : BrokerScreenHiltBase() {
         }
         binding.recyclerView.adapter = brokerBindDrugstoreAdapter
 
-        cityViewModel.cityStatus.observe(viewLifecycleOwner) { status ->
+        cityViewModel.cityStatus.observe(this) { status ->
 
             handleViewStatus(
                 data = status,
