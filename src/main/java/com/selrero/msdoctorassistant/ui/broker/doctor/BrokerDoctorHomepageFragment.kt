@@ -427,6 +427,7 @@ class BrokerDoctorHomepageFragment : BaseDoctorFragment() {
 
             // 绘制图表
             binding.lineChart.notifyDataSetChanged()
+            binding.lineChart.invalidate()
 
         } else {    // 还没有可显示的数据
             // 创建一个LineDataSet
