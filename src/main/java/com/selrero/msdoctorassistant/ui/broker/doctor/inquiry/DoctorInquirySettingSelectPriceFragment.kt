@@ -131,7 +131,7 @@ class DoctorInquirySettingSelectPriceFragment : BaseDoctorFragment() {
     private fun onConfirmClick(view: View) {
         // Choosing free needs an extra confirmation. The result "0" is set and the screen closed
         // only if the user confirms; cancelling the dialog keeps this screen open.
-        if (selectedPrice == "免费义诊" || selectedPrice == "免费义诊") {
+        if (selectedPrice == "免费义诊" || selectedPrice.trim() == "0") {
             DialogHelper.showConfirm(
                 context as Activity,
                 "确定设置问诊价格为“免费义诊”？",
