@@ -52,6 +52,12 @@ class DoctorOrderInfoFragment : BaseDoctorFragment() {
         fun newInstance() = DoctorOrderInfoFragment()
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -240,7 +246,7 @@ class DoctorOrderInfoFragment : BaseDoctorFragment() {
             }else{
                 // Express info shows only when the first entry has a shipping bill. Its first
                 // trace entry supplies the text and time.
-                if (info.express_info[0].shipping_bill.isNullOrEmpty()){
+                if (info.express_info[0].shipping_bill.isNullOrEmpty() || info.express_info[0].shipping_context.isNullOrEmpty()){
                     layoutExpress.visibility = View.GONE
                 }else{
                     layoutExpress.visibility = View.VISIBLE
@@ -279,6 +285,7 @@ class DoctorOrderInfoFragment : BaseDoctorFragment() {
                 // This is set again before the status switch, because the refunded case below
                 // replaces it.
                 tvOrderStatus.text = info.statusTxt
+                tvStatusDesc.visibility = View.VISIBLE
                 when(info.statusTxt){
                     "已完成" ->{
                         tvStatusDesc.text = "本次问诊已结束！"
@@ -362,6 +369,7 @@ class DoctorOrderInfoFragment : BaseDoctorFragment() {
                 // Payment rows are filled only for online payment on an order that isn't closed.
                 // Otherwise the paid-amount block is hidden.
                 if (info.payForm == "在线支付" && info.statusTxt != "已关闭"){
+                    layoutPaidAmount.visibility = View.VISIBLE
                     tvCouponAmount.text = "¥${info.couponAmount.toPriceStr()}" //优惠券
                     tvActuallyPaid.text = "¥${info.actuallyPaidAmount.toPriceStr()}" //实付金额
                     tvPayType.text = info.payType.ifBlank { "-" }  //支付类型
@@ -408,6 +416,8 @@ class DoctorOrderInfoFragment : BaseDoctorFragment() {
 
                 // Closed, unpaid, pending-review and refunded orders show the payable amount. Any
                 // other status hides it and shows the actual payment details.
+                layoutPayableAmount.visibility = View.VISIBLE
+                layoutPaidAmount.visibility = View.VISIBLE
                 when(info.statusTxt){
                     "已关闭", "待付款" ->{
                         tvDrugPayableAmount.text = "¥${info.payableAmount.toPriceStr()}" //应付金额
@@ -433,6 +443,7 @@ class DoctorOrderInfoFragment : BaseDoctorFragment() {
                         tvPaymentFlow.text = info.paymentFlow
                     }
                 }
+                layoutRefuse.visibility = View.GONE
                 when(info.pageStatus){
                     "3" -> {   //等待付款
                         tvCountDown.visibility = View.VISIBLE
