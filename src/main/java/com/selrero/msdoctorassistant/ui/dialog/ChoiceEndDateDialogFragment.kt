@@ -45,13 +45,14 @@ class ChoiceEndDateDialogFragment : BaseBottomSheetDialog() {
         var day=0
         var startDay=1
         if (selectedYear==args.startYear && selectedMonth==args.startMonth){
-            // In the start month, days run from the start day to the end of the month
+            // In the start month, days run from the start day to the end of the month, or to today in the current month
             val c=Calendar.getInstance()
+            c[Calendar.DAY_OF_MONTH]=1
             c[Calendar.YEAR]=selectedYear
             // Calendar months are zero-based, so the one-based month is shifted down.
             c[Calendar.MONTH]=selectedMonth-1
             // A start day of 10 in a 30-day month gives 21 entries, labelled 10 to 30.
-            day=c.getActualMaximum(Calendar.DAY_OF_MONTH)-args.startDay+1
+            day=(if (DateUtils.currentYear()==selectedYear && DateUtils.currentMonth()==selectedMonth) DateUtils.currentDay() else c.getActualMaximum(Calendar.DAY_OF_MONTH))-args.startDay+1
             startDay=args.startDay
         }else{
             // In the current month the list stops at today.
@@ -59,6 +60,7 @@ class ChoiceEndDateDialogFragment : BaseBottomSheetDialog() {
                 day=DateUtils.currentDay()
             }else{
                 val c=Calendar.getInstance()
+                c[Calendar.DAY_OF_MONTH]=1
                 c[Calendar.YEAR]=selectedYear
                 c[Calendar.MONTH]=selectedMonth-1
                 day=c.getActualMaximum(Calendar.DAY_OF_MONTH)
@@ -78,7 +80,7 @@ class ChoiceEndDateDialogFragment : BaseBottomSheetDialog() {
         val maxMonth= if (args.startYear==selectedYear) {
             selectedMonth = args.startMonth
             // A start month of 4 gives 9 entries, months 4 to 12.
-            12-args.startMonth+1
+            (if (DateUtils.currentYear()==selectedYear) DateUtils.currentMonth() else 12)-args.startMonth+1
         }else if (DateUtils.currentYear()==selectedYear) {
             selectedMonth = 1
             DateUtils.currentMonth()
@@ -147,22 +149,21 @@ class ChoiceEndDateDialogFragment : BaseBottomSheetDialog() {
             override fun onChanged(wheel: WheelView?, oldValue: Int, newValue: Int) {
                 val yearText=yearEntries[newValue]
                 selectedYear=yearText.substring(0,yearText.length-1).toInt()
-                // Month bounds only differ in the start and current years, so only those rebuild
-                // the month list.
-                if (selectedYear==DateUtils.currentYear()||selectedYear==args.startYear){
-                    monthEntries=buildMonths()
-                    requireBinding.wvMonth.setEntries(monthEntries)
-                    if (selectedYear==args.startYear && selectedMonth==args.startMonth){
-                        dayEntries=buildDays()
-                        requireBinding.wvDay.setEntries(dayEntries)
-                        // Keeps the chosen day when it still fits the new list, otherwise falls
-                        // back to 1.
-                        if (selectedDay<dayEntries.size){
-                            requireBinding.wvDay.setCurrentIndex(selectedDay-1)
-                        }else{
-                            selectedDay=1
-                        }
-                    }
+                // Month bounds differ in the start and current years, and leaving those years
+                // changes them too, so the month list and days are rebuilt on every change.
+                monthEntries=buildMonths()
+                requireBinding.wvMonth.setEntries(monthEntries)
+                requireBinding.wvMonth.setCurrentIndex(0)
+                dayEntries=buildDays()
+                requireBinding.wvDay.setEntries(dayEntries)
+                // Keeps the chosen day when it still fits the new list, otherwise falls
+                // back to the first day of the list.
+                val firstDay=dayEntries[0].substring(0,dayEntries[0].length-1).toInt()
+                if (selectedDay-firstDay in dayEntries.indices){
+                    requireBinding.wvDay.setCurrentIndex(selectedDay-firstDay)
+                }else{
+                    selectedDay=firstDay
+                    requireBinding.wvDay.setCurrentIndex(0)
                 }
 
             }
@@ -177,10 +178,12 @@ class ChoiceEndDateDialogFragment : BaseBottomSheetDialog() {
                 selectedMonth=monthText.substring(0,monthText.length-1).toInt()
                     dayEntries=buildDays()
                     requireBinding.wvDay.setEntries(dayEntries)
-                    if (selectedDay<dayEntries.size){
-                        requireBinding.wvDay.setCurrentIndex(selectedDay-1)
+                    val firstDay=dayEntries[0].substring(0,dayEntries[0].length-1).toInt()
+                    if (selectedDay-firstDay in dayEntries.indices){
+                        requireBinding.wvDay.setCurrentIndex(selectedDay-firstDay)
                     }else{
-                        selectedDay=1
+                        selectedDay=firstDay
+                        requireBinding.wvDay.setCurrentIndex(0)
                     }
 
             }
