@@ -220,10 +220,10 @@ open class EverythingDialog : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         dialog = getDialog()
-        // 清除Dialog上的取消和关闭监听
+        // 将Dialog的取消和关闭监听交给本Fragment处理
         dialog?.run {
-            this.setOnDismissListener(null)
-            dialog?.setOnCancelListener(null)
+            this.setOnDismissListener(this@EverythingDialog)
+            dialog?.setOnCancelListener(this@EverythingDialog)
         }
     }
 
@@ -242,12 +242,12 @@ open class EverythingDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Size is applied only on the first inflate, so width or height changes made later have no
-        // effect.
+        // The cached view is detached from any earlier window, and size is applied on every show.
         if (rootView == null) {
             rootView = inflater.inflate(layoutResId, container, false)
-            applySize(widthPercent, heightPercent)
         }
+        (rootView?.parent as? ViewGroup)?.removeView(rootView)
+        applySize(widthPercent, heightPercent)
         return rootView
     }
 
