@@ -26,13 +26,14 @@ class SelectBrokerDialogViewModel @Inject constructor(
     fun loadBrokerList(refresh: Boolean) {
         // A refresh starts over at page 1. Otherwise the next page is requested, 20 items per
         // page.
-        pageIndex = if (refresh) {
+        val page = if (refresh) {
             1
         } else pageIndex + 1
         executeReqNoShell({
-            dataRepository.getManagerMyBrokerList("brokermanager",pageIndex,20)
+            dataRepository.getManagerMyBrokerList("brokermanager",page,20)
         }, success = {
-            if (pageIndex==1||brokerList.value==null){
+            pageIndex = page
+            if (page==1||brokerList.value==null){
                 // The first page, or a list with nothing loaded yet, replaces the data; this also
                 // drops pages kept from before a refresh.
                 brokerList.value=it
