@@ -72,6 +72,11 @@ class LoginCodeFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     @SuppressLint("SetTextI18n")
     private fun observeData() {
         //获取手机号码
