@@ -247,6 +247,10 @@ class LoginFlowTest {
         assertEquals(2, sms("13800000001").size)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("59S", page.tvCountDown.text.toString())
+        // With two of the four digits typed the login button can't be tapped.
+        page.etAuthCode1.setText("1")
+        page.etAuthCode2.setText("2")
+        assertFalse(page.tvLogin.isClickable)
 
         page.ivBack.performClick()
         idleUntil { loginPage(login) is LoginInputPhoneNumFragment }

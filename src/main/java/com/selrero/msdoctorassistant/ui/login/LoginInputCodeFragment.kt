@@ -48,6 +48,11 @@ class LoginInputCodeFragment : LoginInputCodeFragmentBase() {
 
     private var binding: LoginInputAuthCodeBinding? = null
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // onCreate runs once per fragment instance, so the countdown is not restarted when only
@@ -294,11 +299,12 @@ class LoginInputCodeFragment : LoginInputCodeFragmentBase() {
             }
             tvLogin.setNoFastClickListener {
                 // Joins whatever the boxes hold in order, e.g. "12" when only the first two are
-                // filled. tvLogin stays clickable in both branches of refreshLoginButton.
+                // filled. refreshLoginButton keeps tvLogin clickable only when all four are filled.
                 val authCode =
                     etAuthCode1.text.toString().trim() + etAuthCode2.text.toString().trim() + etAuthCode3.text.toString().trim() + etAuthCode4.text.toString().trim()
                 viewModel.login(authCode)
             }
+            refreshLoginButton()
         }
     }
 
@@ -428,7 +434,7 @@ class LoginInputCodeFragment : LoginInputCodeFragmentBase() {
     private fun refreshLoginButton() {
         getBinding().apply {
             // All four boxes must hold exactly one non-blank character for the active background.
-            // Otherwise only the faded background is set.
+            // Otherwise the faded background is set and the button is not clickable.
             if (etAuthCode1.text.toString().trim().length == 1 && etAuthCode2.text.toString()
                     .trim().length == 1 && etAuthCode3.text.toString().trim().length == 1 &&
                 etAuthCode4.text.toString().trim().length == 1
@@ -438,8 +444,8 @@ class LoginInputCodeFragment : LoginInputCodeFragmentBase() {
                 tvLogin.isClickable = true
             } else {
                 tvLogin.setBackgroundResource(R.drawable.bg_1e6fff_8_6alpha)
-                tvLogin.isFocusable = true
-                tvLogin.isClickable = true
+                tvLogin.isFocusable = false
+                tvLogin.isClickable = false
             }
         }
     }
