@@ -126,6 +126,7 @@ class DevManagerMyBrokerFragment : BaseInjectFragment() {
         brokerCount = brokerBean.totalcount
         // Emptiness is judged by the server total, not by the size of the list.
         if (brokerCount == 0) {
+            requireBinding.managerMyBrokerNum.text = "已绑定经纪人: " + brokerBean.totalcount
             requireBinding.recyclerView.visibility = View.GONE
             requireBinding.emptyView.root.visibility = View.VISIBLE
             requireBinding.emptyView.emptyText.text = "暂无纪录"
