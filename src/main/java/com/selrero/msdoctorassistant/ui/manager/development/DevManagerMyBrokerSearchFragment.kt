@@ -345,7 +345,7 @@ class DevManagerMyBrokerSearchFragment : BaseFragment() {
             if (recordList.size > 10) {
                 val size = recordList.size
                 for (index in 10 until size) {
-                    recordList.removeAt(index)
+                    recordList.removeAt(0)
                 }
             }
             // History is stored under searchType, so "broker" and "brokermanager" keep separate
