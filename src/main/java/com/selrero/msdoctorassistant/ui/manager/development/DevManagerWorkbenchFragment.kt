@@ -387,7 +387,7 @@ class DevManagerWorkbenchFragment : BaseInjectFragmentThree() {
                         return@observe
                     }
                 }
-                binding.smartRefreshLayout.finishLoadMore(false)
+                binding.smartRefreshLayout.finishLoadMore()
             } else {
                 binding.smartRefreshLayout.finishLoadMore(false)
             }
