@@ -224,6 +224,7 @@ class DevManagerWorkbenchViewModel @Inject constructor(
                     it.list.addAll(resList)
                 }
                 _businessDynamicBean.value = it
+                _emptyState.value = it.list.none { group -> group.list.isNotEmpty() }
             }
 
         )
