@@ -63,6 +63,7 @@ private val requireBinding: FragmentDevMangerBindPharmacyBinding
                 // Any error shows the same empty state as a list with no results.
                 viewModel.errors.collect { throwable ->
                     // 当发生错误时隐藏列表并显示空视图
+                    hideLoading()
                     requireBinding.brokerList.visibility = View.GONE
                     requireBinding.emptyView.root.visibility = View.VISIBLE
                     requireBinding.emptyView.emptyText.text = "暂无绑定药店纪录"
