@@ -350,9 +350,9 @@ class AddMedicineTemplateActivity : ActivityHiltBase() {
                             val medicines = GsonUtils.toJson(drugs)
                             viewModel.saveTemplate(doctorId, recipeId, templateName, diagnosis, medicines)
                         } else if (it.id == R.id.negtive_btn_layout) {
-                            // On cancel, the placeholder tag goes back into `diagnoses`. Every
-                            // path that serializes or loads diagnoses removes it first.
-                            diagnoses.add("添加诊断")
+                            // On cancel, no placeholder tag is kept in `diagnoses`, so it holds
+                            // only the diagnoses the user picked.
+                            diagnoses.remove("添加诊断")
                         }
                     }
                 } else {
