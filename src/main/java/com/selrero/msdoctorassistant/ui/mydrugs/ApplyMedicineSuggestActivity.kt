@@ -193,11 +193,8 @@ class ApplyMedicineSuggestActivity : ActivityHiltBase() {
                 // One trailing unit character is stripped before parsing, so "5岁" becomes 5 and
                 // the submit is blocked. A value that does not parse as an integer throws.
                 if (detailBean != null && !detailBean!!.age.isNullOrEmpty()) {
-                    var ageStr = detailBean!!.age
-                    if (ageStr!!.contains("岁") || ageStr.contains("月") || ageStr.contains("天")) {
-                        ageStr = ageStr.substring(0, ageStr.length - 1)
-                    }
-                    if (ageStr.toInt() < 6) {
+                    val ageStr = detailBean!!.age
+                    if (ageToYears(ageStr!!) < 6) {
                         DialogHelper.showNotice(
                             this@ApplyMedicineSuggestActivity,
                             "根据相关政策要求，不可为6周岁以下儿童开具处方",
@@ -315,6 +312,7 @@ class ApplyMedicineSuggestActivity : ActivityHiltBase() {
             // place.
             medicineList = MedicineCart.getInstance().medicines
             medicineAdapter?.setData(medicineList)
+            updateEmptyView()
             refreshApplyButton();
         } catch (e: Exception) {
             e.printStackTrace()
@@ -390,11 +388,8 @@ class ApplyMedicineSuggestActivity : ActivityHiltBase() {
         // Uses the same suffix stripping as the submit check, but only shows a warning here.
         // Blocking happens at submit.
         if (!bean.age.isNullOrEmpty()) {
-            var ageStr = bean.age
-            if (ageStr!!.contains("岁") || ageStr.contains("月") || ageStr.contains("天")) {
-                ageStr = ageStr.substring(0, ageStr.length - 1)
-            }
-            if (ageStr.toInt() < 6) {
+            val ageStr = bean.age
+            if (ageToYears(ageStr!!) < 6) {
                 binding.ageTipView.setVisibility(View.VISIBLE)
             } else {
                 binding.ageTipView.setVisibility(View.GONE)
@@ -404,7 +399,7 @@ class ApplyMedicineSuggestActivity : ActivityHiltBase() {
         // initialDiagnosis must be non-null or this throws.
         addDiagnosisFromJson(bean.initialDiagnosis!!)
         refreshDiagnosisTags()
-        // Only the adapter is updated; medicineList and the cart keep their contents.
+        // The loaded medicines replace medicineList and the cart contents.
         refreshMedicineList(bean.medicinesArray)
     }
 
@@ -444,7 +439,25 @@ class ApplyMedicineSuggestActivity : ActivityHiltBase() {
 
     private fun refreshMedicineList(list: List<MedicinesBean>?) {
         if (list != null) {
+            medicineList = list
+            MedicineCart.getInstance().setDrugs(medicineList)
             medicineAdapter?.setData(list)
+            updateEmptyView()
+            refreshApplyButton()
+        }
+    }
+
+    private fun ageToYears(age: String): Int {
+        // 月、天按整岁折算
+        val value = if (age.contains("岁") || age.contains("月") || age.contains("天")) {
+            age.substring(0, age.length - 1).toInt()
+        } else {
+            age.toInt()
+        }
+        return when {
+            age.contains("月") -> value / 12
+            age.contains("天") -> value / 365
+            else -> value
         }
     }
 

@@ -93,7 +93,7 @@ class ApplicationsAndReportsFlowTest {
         val suggest = next(pending, ApplyMedicineSuggestActivity::class.java).get()
         run.idleUntil { text(suggest, R.id.patient_info_tv) == "陈某 男 45岁" }
         assertEquals(listOf("高脂血症", "添加诊断"), run.texts(suggest.findViewById(R.id.diagnose_flow_layout)))
-        assertFalse(suggest.findViewById<View>(R.id.apply_tv).isEnabled)
+        assertTrue(suggest.findViewById<View>(R.id.apply_tv).isEnabled)
 
         run.tap(suggest.window.decorView, R.id.template_tv)
         val pick = shadowOf(suggest).nextStartedActivityForResult
