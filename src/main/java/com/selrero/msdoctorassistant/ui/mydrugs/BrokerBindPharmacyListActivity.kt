@@ -80,8 +80,9 @@ class BrokerBindPharmacyListActivity : ActivityHiltBase() {
 
     override fun onResume() {
         super.onResume()
-        // Reloads on every return to this screen, such as after adding a pharmacy from
-        // MainActivity, using whatever page `pages` holds.
+        // Reloads from page 1 on every return to this screen, such as after adding a pharmacy
+        // from MainActivity.
+        pages = 1
         onRefresh(true)
     }
 
