@@ -123,6 +123,7 @@ class DiagnosisSettingActivity : ActivityHiltBase() {
             // joinToString uses ", " between ids, so ids "3" and "7" are sent as "3, 7".
             if (binding.editTv.text == "完成" && selectedIds.size > 0) {
                 viewModel.deleteUsedDiagnoses(doctorId, selectedIds.joinToString())
+                selectedIds.clear()
             }
             if (binding.editTv.text == "编辑") {
                 binding.editTv.text = "完成"
@@ -152,6 +153,10 @@ class DiagnosisSettingActivity : ActivityHiltBase() {
                 onDismissLoading = { hideLoading() },
                 onSuccess = { data: DiagnosisUsedBean ->
                     if (data.list.isEmpty()) {
+                        usedDiagnoses.clear()
+                        binding.usedTitleTv.text = "医生常用诊断（${usedDiagnoses.size}）"
+                        diagnosisListAdapter.setData(usedDiagnoses)
+                        diagnosisListAdapter.notifyDataSetChanged()
                         // An empty result shows the empty view with its own add button instead of
                         // the list.
                         binding.layoutEmpty.tvEmpty.text = "暂无常用诊断记录"
