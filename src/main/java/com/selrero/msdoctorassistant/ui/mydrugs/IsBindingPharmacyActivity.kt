@@ -152,9 +152,10 @@ class IsBindingPharmacyActivity : ActivityHiltBase() {
                 onSuccess = {
                     if(it.isNotEmpty()){
                         binding.tvPharmacyCount.text = "医生已添加${it.size}个药店"
+                        binding.emptyView.root.visibility = View.GONE
                     }else {
                         binding.tvPharmacyCount.text = "医生已添加0个药房"
-                        binding.tvPharmacyCount.visibility
+                        binding.tvPharmacyCount.visibility = View.VISIBLE
                         binding.emptyView.root.visibility = View.VISIBLE
                     }
                     
