@@ -56,6 +56,7 @@ class MedicineApplyActivity : ActivityHiltBase() {
         super.onResume()
         // Reloads each time the screen returns to the foreground, so changes made on the detail
         // screens show up.
+        pageIndex = 1
         requestApplies(true)
     }
 
