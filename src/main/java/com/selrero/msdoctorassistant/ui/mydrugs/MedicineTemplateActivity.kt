@@ -139,8 +139,13 @@ class MedicineTemplateActivity : ActivityHiltBase() {
                 binding.refreshLayout.finishLoadMore()
             },
             onError = {
-                binding.emptyLayout.visibility = View.VISIBLE
-                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                if (pageIndex > 1) {
+                    pageIndex--
+                    binding.refreshLayout.finishLoadMore(false)
+                } else {
+                    binding.emptyLayout.visibility = View.VISIBLE
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                }
             }) { bean: CommonPrescribeListBean ->
             val list = bean.list
             // pageIndex 1 rebuilds prescribeList from this response; any other page is appended to
