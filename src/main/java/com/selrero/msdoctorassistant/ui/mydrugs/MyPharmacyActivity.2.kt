@@ -417,7 +417,7 @@ class MyPharmacyActivity : ActivityHiltBase(), MedicineCartListener {
                 }
                 drugsListAdapter.setWarningMode(true)
                 drugsListAdapter.notifyDataSetChanged()
-                if (pageNum > Integer.parseInt(data.totalpage!!)) {
+                if (pageNum >= Integer.parseInt(data.totalpage!!)) {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     binding.refreshLayout.setNoMoreData(false)
@@ -889,7 +889,8 @@ class MyPharmacyActivity : ActivityHiltBase(), MedicineCartListener {
             binding.rtvTag2.visibility =
                 if (PharmacyPrefs.getInsurance() == "1") View.VISIBLE else View.GONE
             if (!TextUtils.isEmpty(PharmacyPrefs.getYouxuanAddress())) {
-                binding.pharmacyAddressTv.setText("地址：" + PharmacyPrefs.getAddress())
+                binding.pharmacyAddressTv.visibility = View.VISIBLE
+                binding.pharmacyAddressTv.setText("地址：" + PharmacyPrefs.getYouxuanAddress())
             } else {
                 binding.pharmacyAddressTv.visibility = View.GONE
             }
@@ -921,6 +922,7 @@ class MyPharmacyActivity : ActivityHiltBase(), MedicineCartListener {
                 binding.rtvTag2.visibility =
                     if (PharmacyPrefs.getInsurance() == "1") View.VISIBLE else View.GONE
                 if (!TextUtils.isEmpty(PharmacyPrefs.getAddress())) {
+                    binding.pharmacyAddressTv.visibility = View.VISIBLE
                     binding.pharmacyAddressTv.setText("地址：" + PharmacyPrefs.getAddress())
                 } else {
                     binding.pharmacyAddressTv.visibility = View.GONE
@@ -1050,11 +1052,14 @@ class MyPharmacyActivity : ActivityHiltBase(), MedicineCartListener {
     private fun loadDrugsByClassIndex(index: Int) {
         pageNum = 1
         if (index == 0) {
+            selectedClassId = "-1"
             drugsViewModel.loadCommonDrugs(source, pageNum, doctorId, storeId)
             binding.secondRecyclerView.visibility = View.GONE
             binding.popupIv.visibility = View.GONE
         } else {
             selectedClassId = "${drugsClassList[index].id}"
+            selectedChildId = ""
+            selectedChildIndex = 0
             drugsViewModel.loadClassDrugs(
                 source,
                 pageNum,
@@ -1190,7 +1195,7 @@ class MyPharmacyActivity : ActivityHiltBase(), MedicineCartListener {
 
         // 初始化首页数据
         drugsViewModel.loadDrugsClass(source, "1", doctorId, storeId)
-        // storeId is still empty when the first loadDrugsClass is sent. The loadDoctorStore result
+        // The first loadDrugsClass is sent with the store id passed at launch. The loadDoctorStore result
         // runs reloadDrugList, which sets storeId from PharmacyPrefs and loads the classes again.
         drugsViewModel.loadDoctorStore(doctorId)
     }
@@ -1338,7 +1343,7 @@ class MyPharmacyActivity : ActivityHiltBase(), MedicineCartListener {
         super.onCreate(savedInstanceState)
         binding = MyPharmacyBinding.inflate(layoutInflater)
 
-        intent.getStringExtra(EXTRA_STORE_ID)
+        storeId = intent.getStringExtra(EXTRA_STORE_ID) ?: ""
 
         setContentView(binding.root)
 
@@ -1393,7 +1398,11 @@ class MyPharmacyActivity : ActivityHiltBase(), MedicineCartListener {
             finish()
         }
         if (needReload) {
-            loadDrugsByClassPosition(selectedClassIndex)
+            if (source == "1") {
+                loadDrugsByClassPosition(selectedClassIndex)
+            } else {
+                loadDrugsByClassIndex(selectedClassIndex)
+            }
             needReload = false
         }
         if (PharmacyPrefs.isNeedRefresh()) {
