@@ -145,7 +145,7 @@ class MyPharmacyActivity : BaseActivity() {
             } else {
                 binding.smartRefreshLayout.finishRefresh()
                 binding.smartRefreshLayout.finishLoadMore()
-                showLayout()
+                hideLayout()
                 // Tabs and drug items come from the same entity list, so select must be a valid
                 // index into it.
                 secondClassAdapter.setData(viewModel.getEntityList())
