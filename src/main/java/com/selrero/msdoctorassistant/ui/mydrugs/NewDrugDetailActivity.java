@@ -337,7 +337,8 @@ public class NewDrugDetailActivity extends ActivityHiltBase {
 
     /**
      * Only the result callback fills the views. Of the others, one calls showLoading(false), one
-     * calls showErrorState(false), and the rest do nothing.
+     * calls showErrorState(false), the error callback calls showErrorState(true), and the rest do
+     * nothing.
      */
     private void handleDrugDetailStatus(ViewStatus status) {
         ViewStatusHandler.handle(
@@ -350,6 +351,7 @@ public class NewDrugDetailActivity extends ActivityHiltBase {
                     return null;
                 },
                 e -> {
+                    showErrorState(true);
                     return null;
                 },
                 () -> {
