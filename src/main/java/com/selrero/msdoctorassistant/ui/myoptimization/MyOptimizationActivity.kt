@@ -111,6 +111,7 @@ class MyOptimizationActivity : ActivityHiltBase() {
      * Pages are counted from 1, and page 1 is treated as a fresh list.
      */
     private var pageIndex = 1
+    private var loadedPageIndex = 0
     private var isRefreshing = false
     private lateinit var mDoctorDetailBean: DoctorDetailBean
     private var shareInfo: YXShareInfo? = null
@@ -252,16 +253,20 @@ class MyOptimizationActivity : ActivityHiltBase() {
 
         //跳转到我的药房。
         emptyStateAdapter?.setOnButtonClickListener {
-            MyPharmacyActivity.launch(
-                this,
-                "1",
-                true,
-                doctorId,
-                doctorUrl,
-                doctorName,
-                storeId,
-                mDoctorDetailBean
-            )
+            if (::mDoctorDetailBean.isInitialized) {
+                MyPharmacyActivity.launch(
+                    this,
+                    "1",
+                    true,
+                    doctorId,
+                    doctorUrl,
+                    doctorName,
+                    storeId,
+                    mDoctorDetailBean
+                )
+            } else {
+                getProductViewModel().fetchDoctorDetail(doctorId)
+            }
         }
 
         // 2. 创建 GridLayoutManager，指定两列。
@@ -321,10 +326,10 @@ class MyOptimizationActivity : ActivityHiltBase() {
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // Load more moves to the next page before loading. The page number is reset to 1
-                // only by a refresh, a type change or onResume.
+                // Load more moves to the page after the last one that loaded. The page number is
+                // reset to 1 only by a refresh, a type change or onResume.
                 if (!this@MyOptimizationActivity.isRefreshing) {
-                    pageIndex += 1
+                    pageIndex = loadedPageIndex + 1
                     loadProducts(queryType)
                 }
             }
@@ -597,6 +602,7 @@ class MyOptimizationActivity : ActivityHiltBase() {
             },
             onSuccess = { list: List<OptimizationProduct> ->
                 productListAdapter?.setProducts(list, pageIndex > 1, queryType)
+                loadedPageIndex = pageIndex
                 if (pageIndex == 1) {
                     if (list.isNotEmpty()) {
                         productAdapter?.addAdapter(productListAdapter!!)
