@@ -154,7 +154,8 @@ class MyOptimizationSearchActivity : ActivityHiltBase() {
             // 清空所有历史记录
             DialogHelper.showDialog(this, "", "清除全部查询记录", null, confirmText = "确定", cancelText = "取消") {
                historyList.clear()
-               saveHistory()
+               AppCache.saveSearchRecords(HISTORY_KEY, historyList)
+               tagAdapter.notifyDataChanged()
                requireBinding().searchHistoryLay.visibility = View.GONE
             }
 
