@@ -51,8 +51,9 @@ class PatientReportEditActivity: ActivityHiltBase() {
             // Collection stops when the screen drops below STARTED and restarts when it returns.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.addReportState.collect {
-                    // On success the screen closes instead of hiding the progress dialog; only an
-                    // empty result hides it.
+                    // Every state first hides the progress dialog; loading shows it again and
+                    // success closes the screen.
+                    hideLoading()
                     ViewStatusHandler.handle(it, onLoading = {
                         showLoading()
                     }, onSuccess = {
