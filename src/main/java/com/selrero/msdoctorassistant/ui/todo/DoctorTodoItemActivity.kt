@@ -118,6 +118,9 @@ class DoctorTodoItemActivity : ActivityHiltBase() {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 } else {
+                    if (pageNum == 1) {
+                        todoItems.clear()
+                    }
                     // An empty page also ends paging.
                     binding.refreshLayout.finishRefreshWithNoMoreData()
                     binding.refreshLayout.finishLoadMoreWithNoMoreData()
