@@ -59,6 +59,7 @@ class Downloader private constructor(private val context: Context) {
     }
 
     fun prepare(url: String?, version: String?, content: String?, md5: String?, type: Int) {
+        isDownloaded = false
         request = Bundle().apply {
             putString("apk_url", url)
             putString("apk_md5", md5)
