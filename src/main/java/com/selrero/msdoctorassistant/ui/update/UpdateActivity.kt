@@ -154,6 +154,7 @@ class UpdateActivity : BaseActivity() {
             backgroundDownloadBtn.visibility = View.VISIBLE
             backgroundDownloadBtn.setOnClickListener {
                 try {
+                    progressDialog!!.setOnDismissListener(null)
                     progressDialog!!.dismiss()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -199,7 +200,7 @@ class UpdateActivity : BaseActivity() {
                 }
             }
         })
-        // Every dismissal, including the background button and onComplete, calls
+        // Every dismissal other than the background button, including onComplete, calls
         // downloader.cancel() and finishes the activity.
         progressDialog!!.setOnDismissListener { _ ->
             downloader!!.cancel()
