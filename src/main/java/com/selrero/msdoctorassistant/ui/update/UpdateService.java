@@ -114,6 +114,7 @@ public class UpdateService extends Service {
                     }
                     break;
                 case MSG_FAIL:
+                    downloading = false;
                     notificationBuilder = notificationHelper
                         .createBuilder(getApplicationContext(), progress, "正在下载新版本：v" + apkVersion,
                             null);
@@ -158,7 +159,6 @@ public class UpdateService extends Service {
                     progress = 100;
                     downloading = false;
                     handler.sendEmptyMessage(MSG_PROGRESS);
-                    notifyClient(MSG_COMPLETE);
                     installApk();
                     break;
             }
@@ -317,6 +317,12 @@ public class UpdateService extends Service {
                     }
                 }
                 connection.connect();
+                if (tmpFile.length() > 0L
+                    && connection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                    // 服务器未按断点续传返回，从头写入
+                    fos.close();
+                    fos = new FileOutputStream(tmpPath, false);
+                }
 
                 notifyClient(MSG_PROGRESS);
 
@@ -389,6 +395,9 @@ public class UpdateService extends Service {
                     retry(contentLength);
                 }
             } finally {
+                if (cancelFlag >= 0) {
+                    downloading = false;
+                }
                 if (is != null) {
                     try {
                         is.close();
