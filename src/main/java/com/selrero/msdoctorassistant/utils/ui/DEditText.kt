@@ -59,6 +59,7 @@ class DEditText: REditText, RHelper<RTextViewHelper> {
 
     fun setTypeface(style: Int) {
         if(style != textStyle) {
+            textStyle = style
             requestLayout()
             invalidate()
         }
