@@ -60,6 +60,7 @@ class DTextView: RTextView, RHelper<RTextViewHelper> {
 
     fun setTypeface(style: Int) {
         if(style != textStyle) {
+            textStyle = style
             requestLayout()
             invalidate()
         }
