@@ -61,7 +61,7 @@ class BrokerBindDrugstoreViewModel @Inject constructor(
                 }
             },
             onFinally = {
-                _loading.value = true
+                _loading.value = false
             },
             success = {
                 _drugstores.value = it
