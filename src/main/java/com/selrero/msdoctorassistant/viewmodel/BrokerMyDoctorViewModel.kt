@@ -64,7 +64,7 @@ class BrokerMyDoctorViewModel @Inject constructor(
                 repository.getDoctorPassList("2", pageNo + 1, 10, doctorName)
             },
             onFinally = {
-                _loading.value = true
+                _loading.value = false
             },
             success = { result ->
                 pageNo++
