@@ -61,7 +61,7 @@ public class IconTextView extends AppCompatTextView {
 			ToastUtils.showShort("需要设置宽度 initWidth()");
 		}
 
-		while (mLayout.getWidth() < (px)) {
+		while (getPaint().measureText(spacer) < (px)) {
 
 			spacer = spacer + " ";
 			mLayout = createLayout(spacer);
@@ -134,19 +134,19 @@ public class IconTextView extends AppCompatTextView {
 			//全文本+占位符
 			Layout mLayout = createLayout(newText + istr);
 			//根据行数 找到行的 尾端索引
-			int endpos = mLayout.getLineEnd(maxlines - 1);
+			int endpos = mLayout.getLineEnd(Math.min(maxlines, mLayout.getLineCount()) - 1);
 
 			//查看、更新文本+后缀
 
 			//当 总行数大于 多行属性限定的， 且 索引大于于 等于后缀. 即出现了需要折叠的情况
 			//对文本截取,添加 ...，并插入占位符，否则添加 后缀
-			if (mLayout.getLineCount() > maxlines && endpos >= istr.length()) {
+			if (mLayout.getLineCount() > maxlines && endpos >= istr.length() + ellipsis.length()) {
 
 				String ipstr = istr + ellipsis;
 
 				// 计算截取到第几个索引
 				newText = this.sourceText.substring(0, endpos - ipstr.length());
-				mLayout = createLayout(newText);
+				mLayout = createLayout(newText + ipstr);
 
 
 				// Drops one character at a time until text, suffix, spacer and ellipsis fit in
