@@ -36,7 +36,11 @@ public class TagFlowLayout extends FlowLayout {
         if (adapter == null) {
             return;
         }
-        adapter.setOnDataChanged(() -> setAdapter(adapter));
+        adapter.setOnDataChanged(() -> {
+            if (this.adapter == adapter) {
+                setAdapter(adapter);
+            }
+        });
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             final View tag = adapter.getView(this, i, adapter.getItem(i));
