@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import java.math.BigDecimal
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.ui.mydrugs.bean.MedicinesBean
 import util.MedicineCart
@@ -42,7 +43,13 @@ object DrugSelectHelper {
                         val left = MedicineCart.getInstance().removeDrug(bean.product_id)
                         handler.sendEmptyMessage(0)
                         handler.sendEmptyMessage(2)
-                        if (left.isEmpty()) dialog.dismiss() else fill(left)
+                        if (left.isEmpty()) dialog.dismiss() else {
+                            // Counted as the screens count their total: an unreadable price or number adds nothing.
+                            total.text = "合计：¥" + BigDecimal(left.sumOf {
+                                (it.price?.toDoubleOrNull() ?: 0.0) * (it.number?.toIntOrNull() ?: 0)
+                            }).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
+                            fill(left)
+                        }
                     }
                 }
                 container.addView(row)
