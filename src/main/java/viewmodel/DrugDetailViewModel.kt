@@ -306,6 +306,7 @@ class DrugDetailViewModel @Inject constructor(private val repository: AcademicRe
 
     private val found = mutableListOf<MyOptimizationSearchDrugBean.SearchDrug>()
     private var searchPage = 1
+    private var searchGeneration = 0
     private var lastSearch: Triple<String, String, String>? = null
 
     /**
@@ -313,15 +314,18 @@ class DrugDetailViewModel @Inject constructor(private val repository: AcademicRe
      * page 1, otherwise the next page is added. A failed page answers null.
      */
     fun searchDrugs(doctorId: String, storeId: String, keyword: String, refresh: Boolean) {
-        searchPage = if (refresh) 1 else searchPage + 1
+        if (refresh) searchGeneration++
+        val generation = searchGeneration
         lastSearch = Triple(doctorId, storeId, keyword)
-        val page = searchPage
+        val page = if (refresh) 1 else searchPage + 1
         viewModelScope.launch {
             loadingState.value = true
             try {
                 val response = repository.searchYouXuanProducts(params("doctor_id" to doctorId, "store_id" to storeId,
                     "keyword" to keyword, "page" to "$page", "page_size" to "10"))
+                if (generation != searchGeneration) return@launch
                 if (response.code == 200) {
+                    searchPage = page
                     if (page == 1) found.clear()
                     found.addAll(response.data.list.orEmpty())
                     searchResult.value = response.data.copy(list = found.toList())
@@ -330,10 +334,11 @@ class DrugDetailViewModel @Inject constructor(private val repository: AcademicRe
                     searchResult.value = null
                 }
             } catch (e: Exception) {
+                if (generation != searchGeneration) return@launch
                 handleException(e)
                 searchResult.value = null
             } finally {
-                loadingState.value = false
+                if (generation == searchGeneration) loadingState.value = false
             }
         }
     }
