@@ -76,6 +76,11 @@ class BrokerBindDrugstoreFragment : BrokerScreenHiltBase() {
         removeSavedState(RESULT_CITY_NAME)
     }
 
+    override fun onDestroy() {
+        LocationHelper.getInstance(activity).destroyClient()
+        super.onDestroy()
+    }
+
     private fun requestLocation() {
         val locationHelper = LocationHelper.getInstance(activity)
 
