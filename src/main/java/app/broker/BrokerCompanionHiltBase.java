@@ -45,16 +45,16 @@ public abstract class BrokerCompanionHiltBase extends BaseFragment implements Ge
   }
 
   /**
-   * Returns {@code null} when {@code super.getContext()} is {@code null} and the context has not
-   * been initialized; otherwise the cached context wrapper.
+   * Returns {@code null} when {@code super.getContext()} is {@code null}; otherwise the cached
+   * context wrapper.
    */
   @Override
   public Context getContext() {
-    // Before attach, with no wrapper yet, returns null instead of wrapping a null base context.
-    if (super.getContext() == null && contextWrapper == null) {
+    // While not attached, returns null instead of wrapping a null base context.
+    if (super.getContext() == null) {
       return null;
     }
-    // Once created, the wrapper keeps being returned even after super.getContext() turns null.
+    // Once created, the wrapper is reused while the fragment is attached.
     ensureContextWrapper();
     return contextWrapper;
   }

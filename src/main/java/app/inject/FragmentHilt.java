@@ -38,11 +38,11 @@ public final class FragmentHilt {
   }
 
   /**
-   * The fragment's context: {@code null} before attach (base {@code null}, no wrapper yet), then
-   * the wrapper, which stays even after the base turns {@code null}.
+   * The fragment's context: {@code null} while detached (base {@code null}), otherwise the
+   * wrapper.
    */
   public Context context(Context base) {
-    if (base == null && contextWrapper == null) {
+    if (base == null) {
       return null;
     }
     ensureContextWrapper(base);

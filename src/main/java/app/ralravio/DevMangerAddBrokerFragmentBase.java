@@ -42,9 +42,8 @@ public abstract class DevMangerAddBrokerFragmentBase extends BaseFragment implem
 
     @Override
     public Context getContext() {
-        // Null only before the first attach; once a wrapper exists it is returned, even after
-        // super.getContext() goes null again.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null while super.getContext() is null, before the first attach or after detach.
+        if (super.getContext() == null) {
             return null;
         } else {
             ensureContextWrapper();

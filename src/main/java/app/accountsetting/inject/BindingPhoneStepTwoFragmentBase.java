@@ -65,9 +65,9 @@ public abstract class BindingPhoneStepTwoFragmentBase extends BaseFragment imple
 
     @Override
     public Context getContext() {
-        // Before attach there is nothing to wrap, so null is returned rather than a wrapper around
+        // While detached there is nothing to wrap, so null is returned rather than a wrapper around
         // null.
-        if (super.getContext() == null && this.baseContext == null) {
+        if (super.getContext() == null) {
             return null;
         }
         initContext();

@@ -50,9 +50,8 @@ public abstract class DoctorBindFragmentBase extends BaseFragment implements Gen
 
     @Override
     public Context getContext() {
-        // Returns null before attach. Once the wrapper exists, it keeps being returned even if
-        // super's context is gone.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Returns null before attach and after detach, while super's context is gone.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

@@ -50,9 +50,8 @@ public abstract class PharmacyBindFragmentBase extends BaseFragment implements G
 
     @Override
     public Context getContext() {
-        // Returns null before attach. Once the wrapper exists, it keeps being returned even if
-        // super's context is gone.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Returns null before attach and after detach, while super's context is gone.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

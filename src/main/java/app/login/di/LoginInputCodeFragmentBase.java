@@ -52,9 +52,8 @@ public abstract class LoginInputCodeFragmentBase
 
 	@Override
 	public Context getContext() {
-		// Before the first attach there is nothing to wrap, so null is returned as for a detached
-		// fragment. Once a wrapper exists, it is returned even after detach.
-		if (super.getContext() == null && contextWrapper == null) {
+		// Before the first attach and after detach there is nothing to wrap, so null is returned.
+		if (super.getContext() == null) {
 			return null;
 		}
 		ensureContext();

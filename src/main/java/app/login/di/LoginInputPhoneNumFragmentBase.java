@@ -50,9 +50,9 @@ public abstract class LoginInputPhoneNumFragmentBase
 
 	@Override
 	public Context getContext() {
-		// This returns null only before the first attach. After that, the wrapper is returned even
-		// when the superclass reports no context.
-		if (super.getContext() == null && contextWrapper == null) {
+		// This returns null whenever the superclass reports no context: before the first attach
+		// and after detach.
+		if (super.getContext() == null) {
 			return null;
 		}
 		ensureContext();
