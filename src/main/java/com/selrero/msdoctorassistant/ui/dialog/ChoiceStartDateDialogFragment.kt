@@ -117,11 +117,12 @@ class ChoiceStartDateDialogFragment : BaseBottomSheetDialog() {
         var num = 0
         if (currentYear == selectedYear && currentMonth == selectedMonth) {
             // 是当前设置
-            num = DateUtils.currentMonthDays()
+            num = DateUtils.currentDay()
         } else {
             // Calendar.MONTH is zero-based, hence selectedMonth - 1; e.g. 2024 and month 2 give 29
             // days.
             val calendar = Calendar.getInstance().apply {
+                set(Calendar.DAY_OF_MONTH, 1)
                 set(Calendar.YEAR, selectedYear)
                 set(Calendar.MONTH, selectedMonth - 1)
             }
@@ -156,11 +157,19 @@ class ChoiceStartDateDialogFragment : BaseBottomSheetDialog() {
                 // Entries carry a one-character 年 suffix, so it is dropped before parsing, e.g.
                 // "2021年" gives 2021.
                 selectedYear = yearEntries[newIndex].substring(0,yearEntries[newIndex].length - 1).toInt()
-                // Only the current year and the start year have restricted month ranges in
-                // buildMonthsList.
-                if ( selectedYear == DateUtils.currentYear() || selectedYear == viewModel.startYear) {
-                    this@ChoiceStartDateDialogFragment.monthEntries = buildMonthsList()
-                    binding.wvMonth.entries = monthEntries
+                // The current year and the start year have restricted month ranges in
+                // buildMonthsList, and leaving them changes the range too, so months and days are
+                // rebuilt on every change.
+                this@ChoiceStartDateDialogFragment.monthEntries = buildMonthsList()
+                binding.wvMonth.entries = monthEntries
+                binding.wvMonth.currentIndex = 0
+                this@ChoiceStartDateDialogFragment.dayEntries = buildDaysList()
+                binding.wvDay.entries = dayEntries
+                if (selectedDay <= dayEntries.size) {
+                    binding.wvDay.currentIndex = (selectedDay - 1)
+                } else {
+                    selectedDay = 1
+                    binding.wvDay.currentIndex = 0
                 }
             }
 
@@ -176,10 +185,11 @@ class ChoiceStartDateDialogFragment : BaseBottomSheetDialog() {
                 binding.wvDay.entries = dayEntries
                 // A day that no longer fits the new month falls back to 1, e.g. 31 after switching
                 // to a 30-day month.
-                if (selectedDay < dayEntries.size) {
+                if (selectedDay <= dayEntries.size) {
                     binding.wvDay.currentIndex = (selectedDay - 1)
                 } else {
                     selectedDay = 1
+                    binding.wvDay.currentIndex = 0
                 }
             }
 
