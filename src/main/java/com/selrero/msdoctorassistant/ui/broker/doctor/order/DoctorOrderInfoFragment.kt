@@ -244,7 +244,7 @@ class DoctorOrderInfoFragment : BaseDoctorFragment() {
             if (info.express_info.isNullOrEmpty()){
                 layoutExpress.visibility = View.GONE
             }else{
-                // Express info shows only when the first entry has a shipping bill. Its first
+                // Express info shows only when the first entry has a shipping bill and a trace. Its first
                 // trace entry supplies the text and time.
                 if (info.express_info[0].shipping_bill.isNullOrEmpty() || info.express_info[0].shipping_context.isNullOrEmpty()){
                     layoutExpress.visibility = View.GONE
