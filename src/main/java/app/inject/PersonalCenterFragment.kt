@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * and avatar from the stored login; the service, privacy and about pages; account settings.
  */
 @AndroidEntryPoint
-class PersonalCenterFragment : BaseInjectFragmentTwo() {
+class PersonalCenterFragment : DevManagerPersonalCenterFragmentBase() {
 
   private var _binding: PersonalCenterBinding? = null
 

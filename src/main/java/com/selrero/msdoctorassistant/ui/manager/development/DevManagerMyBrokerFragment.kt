@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import adapter.MyBrokerAdapter
 import app.binding.MyBrokerBinding
 import app.ext.handleViewStatus
-import app.inject.BaseInjectFragment
+import app.inject.DevManagerMyBrokerFragmentBase
 import app.inject.BrokerRoutes
 import app.util.DialogManager
 import app.util.ToastUtils
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * 经纪人管理页。
  */
 @AndroidEntryPoint
-class DevManagerMyBrokerFragment : BaseInjectFragment() {
+class DevManagerMyBrokerFragment : DevManagerMyBrokerFragmentBase() {
 
     private var binding: MyBrokerBinding? = null
 

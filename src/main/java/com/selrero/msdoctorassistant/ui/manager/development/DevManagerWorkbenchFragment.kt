@@ -17,7 +17,7 @@ import adapter.OrderListAdapter
 import adapter.ReportTitleAdapter
 import adapter.ServiceDataReportAdapter
 import adapter.UserInfoAdapter
-import app.inject.BaseInjectFragmentThree
+import app.inject.DevManagerWorkbenchFragmentBase
 import app.binding.FragmentDevMangerWorkbenchBinding
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.BusinessDynamicTitle
@@ -44,7 +44,7 @@ import app.util.DialogManager
  * 拓展经理---我的工作台
  */
 @AndroidEntryPoint
-class DevManagerWorkbenchFragment : BaseInjectFragmentThree() {
+class DevManagerWorkbenchFragment : DevManagerWorkbenchFragmentBase() {
 
     private var _binding: FragmentDevMangerWorkbenchBinding? = null
 

@@ -22,7 +22,7 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseInjectFragmentThree
+public abstract class DevManagerWorkbenchFragmentBase
         extends BaseFragment
         implements GeneratedComponentManagerHolder {
 

@@ -13,6 +13,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import com.selrero.msdoctorassistant.core.BaseFragment;
+import com.selrero.msdoctorassistant.ui.manager.development.DevManagerMyBrokerFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -21,7 +22,7 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseInjectFragmentTwo
+public abstract class DevManagerMyBrokerFragmentBase
         extends BaseFragment
         implements GeneratedComponentManagerHolder {
 
@@ -89,9 +90,9 @@ public abstract class BaseInjectFragmentTwo
     public void injectMembers(){
         if (!injected) {
             injected = true;
-            LoginFragmentComponent loginFragmentComponent = (LoginFragmentComponent) generatedComponent();
-            PersonalCenterFragment personalCenterFragment = (PersonalCenterFragment) UnsafeCasts.unsafeCast(this);
-            loginFragmentComponent.inject(personalCenterFragment);
+            DevManagerFragmentComponent devManagerFragmentComponent = (DevManagerFragmentComponent) generatedComponent();
+            DevManagerMyBrokerFragment devManagerMyBrokerFragment = (DevManagerMyBrokerFragment) UnsafeCasts.unsafeCast(this);
+            devManagerFragmentComponent.inject(devManagerMyBrokerFragment);
         }
     }
 

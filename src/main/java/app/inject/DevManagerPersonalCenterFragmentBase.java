@@ -13,7 +13,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import com.selrero.msdoctorassistant.core.BaseFragment;
-import com.selrero.msdoctorassistant.ui.manager.development.DevManagerMyBrokerFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -22,7 +21,7 @@ import androidx.annotation.MainThread;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class BaseInjectFragment
+public abstract class DevManagerPersonalCenterFragmentBase
         extends BaseFragment
         implements GeneratedComponentManagerHolder {
 
@@ -90,9 +89,9 @@ public abstract class BaseInjectFragment
     public void injectMembers(){
         if (!injected) {
             injected = true;
-            DevManagerFragmentComponent devManagerFragmentComponent = (DevManagerFragmentComponent) generatedComponent();
-            DevManagerMyBrokerFragment devManagerMyBrokerFragment = (DevManagerMyBrokerFragment) UnsafeCasts.unsafeCast(this);
-            devManagerFragmentComponent.inject(devManagerMyBrokerFragment);
+            LoginFragmentComponent loginFragmentComponent = (LoginFragmentComponent) generatedComponent();
+            PersonalCenterFragment personalCenterFragment = (PersonalCenterFragment) UnsafeCasts.unsafeCast(this);
+            loginFragmentComponent.inject(personalCenterFragment);
         }
     }
 
