@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Hilt base for BrokerMainFragment2: supplies the component-bound context and injects members on first
+ * Hilt base for BrokerPersonalCenterFragment: supplies the component-bound context and injects members on first
  * attach.
  */
 public abstract class SubjectFragmentHiltBase extends BaseFragment implements GeneratedComponentManagerHolder {
@@ -135,7 +135,7 @@ public abstract class SubjectFragmentHiltBase extends BaseFragment implements Ge
       // throws, it is not retried.
       injected = true;
       ((SubjectFragmentInjector) generatedComponent())
-          .inject(UnsafeCasts.<BrokerMainFragment2>unsafeCast(this));
+          .inject(UnsafeCasts.<BrokerPersonalCenterFragment>unsafeCast(this));
     }
   }
 }

@@ -9,10 +9,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Hilt entry point in FragmentComponent. SubjectFragmentHiltBase casts its component to this type.
  */
 @OriginatingElement(
-    topLevelClass = BrokerMainFragment2.class
+    topLevelClass = BrokerPersonalCenterFragment.class
 )
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 public interface SubjectFragmentInjector {
-  void inject(BrokerMainFragment2 brokerMainFragment2);
+  void inject(BrokerPersonalCenterFragment brokerPersonalCenterFragment);
 }

@@ -16,7 +16,7 @@ import app.accountsetting.inject.PhoneBindFragmentInjector;
 import app.broker.BrokerCompanionInjector;
 import app.broker.BrokerDetailInjector;
 import app.broker.BrokerFragmentInjector;
-import app.broker.BrokerMainFragment2;
+import app.broker.BrokerPersonalCenterFragment;
 import app.broker.BrokerMainFragmentInjector;
 import app.broker.BrokerScreenInjector;
 import app.broker.SubjectFragmentInjector;
@@ -211,7 +211,7 @@ public final class Components {
 
     public abstract void injectBrokerMainFragment(BrokerMainFragment fragment);
 
-    public abstract void injectBrokerMainFragment2(BrokerMainFragment2 fragment);
+    public abstract void injectBrokerPersonalCenterFragment(BrokerPersonalCenterFragment fragment);
 
     public abstract void injectDevManagerBindDoctorFragment(DevManagerBindDoctorFragment fragment);
 
@@ -256,8 +256,8 @@ public final class Components {
     }
 
     @Override
-    public void inject(BrokerMainFragment2 fragment) {
-      injectBrokerMainFragment2(fragment);
+    public void inject(BrokerPersonalCenterFragment fragment) {
+      injectBrokerPersonalCenterFragment(fragment);
     }
 
     @Override

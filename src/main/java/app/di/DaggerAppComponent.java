@@ -66,7 +66,7 @@ import app.login.di.LoginViewModelNameFactory;
 import app.dialog.date.ApiInterceptorModule;
 import app.inject.ClassNameFactory;
 import app.inject.PersonalCenterFragment;
-import app.broker.BrokerMainFragment2;
+import app.broker.BrokerPersonalCenterFragment;
 import app.broker.ClassNameProvider;
 import app.interceptor.BrokerRepository;
 
@@ -631,7 +631,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
 
     @Override
-    public void injectBrokerMainFragment2(BrokerMainFragment2 brokerMainFragment2) {
+    public void injectBrokerPersonalCenterFragment(BrokerPersonalCenterFragment brokerPersonalCenterFragment) {
     }
 
     @Override

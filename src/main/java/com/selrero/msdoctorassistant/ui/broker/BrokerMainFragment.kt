@@ -14,7 +14,7 @@ import com.google.android.material.navigation.NavigationBarView
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.ui.MainActivityViewModel
 import app.binding.MainBrokerBinding
-import app.broker.BrokerMainFragment2
+import app.broker.BrokerPersonalCenterFragment
 import app.broker.BrokerMainFragmentHiltBase
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
@@ -50,7 +50,7 @@ class BrokerMainFragment : BrokerMainFragmentHiltBase() {
     private var workbenchFragment: BrokerWorkbenchFragment? = null
     private var myDoctorFragment: BrokerMyDoctorFragment? = null
     private var myDrugstoreFragment: BrokerMyDrugstoreFragment? = null
-    private var personalCenterFragment: BrokerMainFragment2? = null
+    private var personalCenterFragment: BrokerPersonalCenterFragment? = null
 
     // -----------------------------
     // ViewModel
@@ -214,10 +214,10 @@ class BrokerMainFragment : BrokerMainFragmentHiltBase() {
 
             TAB_PERSONAL_CENTER -> {
                 personalCenterFragment = childFragmentManager
-                    .findFragmentByTag("mBrokerPersonalCenterFragment") as? BrokerMainFragment2
+                    .findFragmentByTag("mBrokerPersonalCenterFragment") as? BrokerPersonalCenterFragment
 
                 if (personalCenterFragment == null) {
-                    personalCenterFragment = BrokerMainFragment2.newInstance()
+                    personalCenterFragment = BrokerPersonalCenterFragment.newInstance()
                     trans.add(
                         R.id.fragment_container_view_broker,
                         personalCenterFragment!!,

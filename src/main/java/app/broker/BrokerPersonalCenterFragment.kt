@@ -15,7 +15,7 @@ import com.selrero.msdoctorassistant.ui.web.WebFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BrokerMainFragment2 : SubjectFragmentHiltBase() {
+class BrokerPersonalCenterFragment : SubjectFragmentHiltBase() {
 
   private var _binding: FragmentBrokerPersonalCenterBinding? = null
 
@@ -49,16 +49,16 @@ class BrokerMainFragment2 : SubjectFragmentHiltBase() {
   }
 
   private fun onServiceClick(view: View) {
-    WebFragment.start(this@BrokerMainFragment2, WebUrls.serviceUrl())
+    WebFragment.start(this@BrokerPersonalCenterFragment, WebUrls.serviceUrl())
   }
 
   private fun onFeedbackClick(view: View) {
-    WebFragment.start(this@BrokerMainFragment2, WebUrls.feedbackUrl())
+    WebFragment.start(this@BrokerPersonalCenterFragment, WebUrls.feedbackUrl())
   }
 
   private fun onAboutUsClick(view: View) {
     // The URL is baseUrl() followed directly by "about_us", with no separator added.
-    WebFragment.start(this@BrokerMainFragment2, WebUrls.baseUrl() + "about_us")
+    WebFragment.start(this@BrokerPersonalCenterFragment, WebUrls.baseUrl() + "about_us")
   }
 
   private fun onAccountSettingClick(view: View) {
@@ -67,7 +67,7 @@ class BrokerMainFragment2 : SubjectFragmentHiltBase() {
 
   companion object {
 
-    fun newInstance(): BrokerMainFragment2 = BrokerMainFragment2()
+    fun newInstance(): BrokerPersonalCenterFragment = BrokerPersonalCenterFragment()
   }
 
   override fun onCreateView(
