@@ -51,13 +51,13 @@ public final class ActivityAcademicSearchBinding implements ViewBinding {
   public final RecyclerView rvResult;
 
   @NonNull
-  public final EmptyViewBinding2 layoutEmptyView;
+  public final LayoutEmptyViewBinding layoutEmptyView;
 
   private ActivityAcademicSearchBinding(@NonNull LinearLayout rootView, @NonNull EditText etSearch,
       @NonNull ImageView ivSearchCancel, @NonNull TextView tvCancel,
       @NonNull RelativeLayout rlListRecord, @NonNull ImageView ivDelRecord,
       @NonNull RecyclerView rvRecord, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull RecyclerView rvResult, @NonNull EmptyViewBinding2 layoutEmptyView) {
+      @NonNull RecyclerView rvResult, @NonNull LayoutEmptyViewBinding layoutEmptyView) {
     this.rootView = rootView;
     this.etSearch = etSearch;
     this.ivSearchCancel = ivSearchCancel;
@@ -148,7 +148,7 @@ public final class ActivityAcademicSearchBinding implements ViewBinding {
       if (layoutEmptyViewView == null) {
         break missingId;
       }
-      EmptyViewBinding2 layoutEmptyView = EmptyViewBinding2.bind(layoutEmptyViewView);
+      LayoutEmptyViewBinding layoutEmptyView = LayoutEmptyViewBinding.bind(layoutEmptyViewView);
 
       return new ActivityAcademicSearchBinding((LinearLayout) rootView, etSearch, ivSearchCancel,
           tvCancel, rlListRecord, ivDelRecord, rvRecord, refreshLayout, rvResult, layoutEmptyView);

@@ -32,11 +32,11 @@ public final class ActivityDoctorTodoItemBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final EmptyViewBinding2 layoutEmptyView;
+  public final LayoutEmptyViewBinding layoutEmptyView;
 
   private ActivityDoctorTodoItemBinding(@NonNull RelativeLayout rootView,
       @NonNull LayoutTitleBarBinding layoutTitleBar, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull RecyclerView recyclerView, @NonNull EmptyViewBinding2 layoutEmptyView) {
+      @NonNull RecyclerView recyclerView, @NonNull LayoutEmptyViewBinding layoutEmptyView) {
     this.rootView = rootView;
     this.layoutTitleBar = layoutTitleBar;
     this.refreshLayout = refreshLayout;
@@ -93,7 +93,7 @@ public final class ActivityDoctorTodoItemBinding implements ViewBinding {
       if (layoutEmptyViewView == null) {
         break missingId;
       }
-      EmptyViewBinding2 layoutEmptyView = EmptyViewBinding2.bind(layoutEmptyViewView);
+      LayoutEmptyViewBinding layoutEmptyView = LayoutEmptyViewBinding.bind(layoutEmptyViewView);
 
       return new ActivityDoctorTodoItemBinding((RelativeLayout) rootView, layoutTitleBar,
           refreshLayout, recyclerView, layoutEmptyView);

@@ -48,13 +48,13 @@ public final class ActivityRelationAcademicBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final EmptyViewBinding2 layoutEmptyView;
+  public final LayoutEmptyViewBinding layoutEmptyView;
 
   private ActivityRelationAcademicBinding(@NonNull LinearLayout rootView,
       @NonNull LayoutTitleBarBinding layoutTitleBar, @NonNull LinearLayout rllSearch,
       @NonNull TextView tvSearchHint, @NonNull LinearLayout llCount, @NonNull TextView tvBindNum,
       @NonNull TextView tvTips, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull RecyclerView recyclerView, @NonNull EmptyViewBinding2 layoutEmptyView) {
+      @NonNull RecyclerView recyclerView, @NonNull LayoutEmptyViewBinding layoutEmptyView) {
     this.rootView = rootView;
     this.layoutTitleBar = layoutTitleBar;
     this.rllSearch = rllSearch;
@@ -146,7 +146,7 @@ public final class ActivityRelationAcademicBinding implements ViewBinding {
       if (layoutEmptyViewView == null) {
         break missingId;
       }
-      EmptyViewBinding2 layoutEmptyView = EmptyViewBinding2.bind(layoutEmptyViewView);
+      LayoutEmptyViewBinding layoutEmptyView = LayoutEmptyViewBinding.bind(layoutEmptyViewView);
 
       return new ActivityRelationAcademicBinding((LinearLayout) rootView, layoutTitleBar,
           rllSearch, tvSearchHint, llCount, tvBindNum, tvTips, refreshLayout, recyclerView,

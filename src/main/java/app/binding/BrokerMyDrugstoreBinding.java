@@ -23,7 +23,7 @@ public final class BrokerMyDrugstoreBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final EmptyViewBinding2 layoutEmptyView;
+  public final LayoutEmptyViewBinding layoutEmptyView;
 
   @NonNull
   public final LayoutTitleBarBinding layoutTitleBar;
@@ -41,7 +41,7 @@ public final class BrokerMyDrugstoreBinding implements ViewBinding {
   public final TextView tvBindStore;
 
   private BrokerMyDrugstoreBinding(@NonNull RelativeLayout rootView,
-      @NonNull EmptyViewBinding2 layoutEmptyView, @NonNull LayoutTitleBarBinding layoutTitleBar,
+      @NonNull LayoutEmptyViewBinding layoutEmptyView, @NonNull LayoutTitleBarBinding layoutTitleBar,
       @NonNull TextView managerMyBrokerTvNum, @NonNull RecyclerView recyclerView,
       @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull TextView tvBindStore) {
     this.rootView = rootView;
@@ -93,7 +93,7 @@ public final class BrokerMyDrugstoreBinding implements ViewBinding {
             }
             // The included layout binds its own children. A child missing there throws from that
             // bind, not from this block.
-            EmptyViewBinding2 binding_layoutEmptyView = EmptyViewBinding2.bind(layoutEmptyView);
+            LayoutEmptyViewBinding binding_layoutEmptyView = LayoutEmptyViewBinding.bind(layoutEmptyView);
 
             id = R.id.layout_title_bar;
       View layoutTitleBar = ViewBindings.findChildViewById(rootView, id);

@@ -35,7 +35,7 @@ public final class FragmentBindDrugStoreBinding implements ViewBinding {
    * This is the nested binding for the included empty-view layout, not the raw included view.
    */
   @NonNull
-  public final EmptyViewBinding2 layoutEmptyView;
+  public final LayoutEmptyViewBinding layoutEmptyView;
 
   @NonNull
   public final RelativeLayout layoutTitleBar;
@@ -67,7 +67,7 @@ public final class FragmentBindDrugStoreBinding implements ViewBinding {
    */
   private FragmentBindDrugStoreBinding(@NonNull RelativeLayout root,
       @NonNull ImageView ivTitleBarLeftIcon, @NonNull ImageView ivTitleBarRightIcon,
-      @NonNull EmptyViewBinding2 layoutEmptyView, @NonNull RelativeLayout layoutTitleBar,
+      @NonNull LayoutEmptyViewBinding layoutEmptyView, @NonNull RelativeLayout layoutTitleBar,
       @NonNull RecyclerView recyclerView, @NonNull RelativeLayout rlLocation,
       @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull TextView tvBindNum,
       @NonNull TextView tvCity, @NonNull TextView tvTitleBarTitle, @NonNull View viewLine) {
@@ -141,7 +141,7 @@ public final class FragmentBindDrugStoreBinding implements ViewBinding {
       }
       // This runs right after the lookup. An exception from it propagates before the remaining
       // views are checked.
-      EmptyViewBinding2 binding_layoutEmptyView = EmptyViewBinding2.bind(layoutEmptyView);
+      LayoutEmptyViewBinding binding_layoutEmptyView = LayoutEmptyViewBinding.bind(layoutEmptyView);
 
       id = R.id.layout_title_bar;
       RelativeLayout layoutTitleBar = ViewBindings.findChildViewById(rootView, id);

@@ -27,7 +27,7 @@ public final class FragmentDevMangerBindPharmacyBinding implements ViewBinding {
     public final RecyclerView brokerList;
 
     @NonNull
-    public final EmptyViewBinding2 emptyView;
+    public final LayoutEmptyViewBinding emptyView;
 
     @NonNull
     public final TextView numText;
@@ -42,7 +42,7 @@ public final class FragmentDevMangerBindPharmacyBinding implements ViewBinding {
      * Parameter order follows the ID lookups in bind, not the field order.
      */
     private FragmentDevMangerBindPharmacyBinding(@NonNull RelativeLayout rootView,
-            @NonNull EmptyViewBinding2 emptyView, @NonNull LayoutTitleBarBinding titleBar,
+            @NonNull LayoutEmptyViewBinding emptyView, @NonNull LayoutTitleBarBinding titleBar,
             @NonNull TextView numText, @NonNull RecyclerView brokerList,
             @NonNull SmartRefreshLayout refreshLayout) {
         this.rootView = rootView;
@@ -82,13 +82,13 @@ public final class FragmentDevMangerBindPharmacyBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.layout_empty_view;
-            // The empty view is checked first. A failure here, or inside EmptyViewBinding2.bind,
+            // The empty view is checked first. A failure here, or inside LayoutEmptyViewBinding.bind,
             // stops before any later ID is checked, so later missing views go unreported.
             View emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
-            EmptyViewBinding2 binding_emptyView = EmptyViewBinding2.bind(emptyView);
+            LayoutEmptyViewBinding binding_emptyView = LayoutEmptyViewBinding.bind(emptyView);
 
             id = R.id.layout_title_bar;
             View titleBar = ViewBindings.findChildViewById(rootView, id);

@@ -28,11 +28,11 @@ public final class FragmentTeamDoctorListBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final EmptyViewBinding2 layoutEmptyView;
+  public final LayoutEmptyViewBinding layoutEmptyView;
 
   private FragmentTeamDoctorListBinding(@NonNull RelativeLayout rootView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView recyclerView,
-      @NonNull EmptyViewBinding2 layoutEmptyView) {
+      @NonNull LayoutEmptyViewBinding layoutEmptyView) {
     this.rootView = rootView;
     this.refreshLayout = refreshLayout;
     this.recyclerView = recyclerView;
@@ -81,7 +81,7 @@ public final class FragmentTeamDoctorListBinding implements ViewBinding {
       if (layoutEmptyViewView == null) {
         break missingId;
       }
-      EmptyViewBinding2 layoutEmptyView = EmptyViewBinding2.bind(layoutEmptyViewView);
+      LayoutEmptyViewBinding layoutEmptyView = LayoutEmptyViewBinding.bind(layoutEmptyViewView);
 
       return new FragmentTeamDoctorListBinding((RelativeLayout) rootView, refreshLayout,
           recyclerView, layoutEmptyView);

@@ -25,7 +25,7 @@ public final class MyBrokerBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final EmptyViewBinding2 emptyView;
+  public final LayoutEmptyViewBinding emptyView;
 
   @NonNull
   public final LayoutTitleBarBinding titleBar;
@@ -39,7 +39,7 @@ public final class MyBrokerBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout smartRefreshLayout;
 
-  private MyBrokerBinding(@NonNull RelativeLayout rootView, @NonNull EmptyViewBinding2 emptyView,
+  private MyBrokerBinding(@NonNull RelativeLayout rootView, @NonNull LayoutEmptyViewBinding emptyView,
       @NonNull LayoutTitleBarBinding titleBar, @NonNull TextView managerMyBrokerNum,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout smartRefreshLayout) {
     this.rootView = rootView;
@@ -87,7 +87,7 @@ public final class MyBrokerBinding implements ViewBinding {
       }
       // Runs before the remaining ids are looked up, so any exception from the nested bind
       // surfaces ahead of a later missing id.
-      EmptyViewBinding2 emptyView = EmptyViewBinding2.bind(layoutEmptyView);
+      LayoutEmptyViewBinding emptyView = LayoutEmptyViewBinding.bind(layoutEmptyView);
 
       id = R.id.layout_title_bar;
       View layoutTitleBar = ViewBindings.findChildViewById(rootView, id);

@@ -26,7 +26,7 @@ public final class MyDoctorBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final EmptyViewBinding2 emptyView;
+  public final LayoutEmptyViewBinding emptyView;
 
   @NonNull
   public final LinearLayout headLayout;
@@ -58,7 +58,7 @@ public final class MyDoctorBinding implements ViewBinding {
   @NonNull
   public final TextView waitCheckText;
 
-  private MyDoctorBinding(@NonNull RelativeLayout rootView, @NonNull EmptyViewBinding2 emptyView,
+  private MyDoctorBinding(@NonNull RelativeLayout rootView, @NonNull LayoutEmptyViewBinding emptyView,
       @NonNull LinearLayout headLayout, @NonNull RLinearLayout searchLayout,
       @NonNull LayoutTitleBarBinding titleBar, @NonNull RecyclerView recyclerView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView bindingDoctorNum,
@@ -111,14 +111,14 @@ public final class MyDoctorBinding implements ViewBinding {
     int id;
     missingId: {
       // For an include, only its root is checked here. Its children are left to
-      // EmptyViewBinding2.bind, which runs before any later lookup, so a failure inside it comes
+      // LayoutEmptyViewBinding.bind, which runs before any later lookup, so a failure inside it comes
       // first.
       id = R.id.layout_empty_view;
       View layoutEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyView == null) {
         break missingId;
       }
-      EmptyViewBinding2 emptyView = EmptyViewBinding2.bind(layoutEmptyView);
+      LayoutEmptyViewBinding emptyView = LayoutEmptyViewBinding.bind(layoutEmptyView);
 
       id = R.id.layout_head;
       LinearLayout headLayout = ViewBindings.findChildViewById(rootView, id);

@@ -31,7 +31,7 @@ public class BindingsInflateTest {
       ActivityWebBinding.class, AppointmentItemBinding.class, BrokerMyDrugstoreBinding.class,
       BusinessDynamicFilterItemBinding.class, CustomMarkerViewBinding.class,
       DialogBusinessDynamicFilterBinding.class, DialogTitleBinding.class,
-      DoctorHomepageFragmentBinding.class, EmptyViewBinding.class, EmptyViewBinding2.class,
+      DoctorHomepageFragmentBinding.class, EmptyViewBinding.class, LayoutEmptyViewBinding.class,
       FilterDayToYearBinding.class, FragmentAccountSettingBinding.class,
       FragmentAddBrokerBinding.class, FragmentBindDrugStoreBinding.class,
       FragmentBindingPhoneRefuseBinding.class, FragmentBindingPhoneStepOneBinding.class,

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * ViewBinding for R.layout.layout_empty_view
  */
-public final class EmptyViewBinding2 implements ViewBinding {
+public final class LayoutEmptyViewBinding implements ViewBinding {
   /**
    * Both child views are required; bind throws if either is absent.
    */
@@ -30,7 +30,7 @@ public final class EmptyViewBinding2 implements ViewBinding {
   @NonNull
   public final TextView emptyText;
 
-  private EmptyViewBinding2(@NonNull RelativeLayout rootView, @NonNull ImageView emptyImage,
+  private LayoutEmptyViewBinding(@NonNull RelativeLayout rootView, @NonNull ImageView emptyImage,
       @NonNull TextView emptyText) {
     this.rootView = rootView;
     this.emptyImage = emptyImage;
@@ -44,12 +44,12 @@ public final class EmptyViewBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static EmptyViewBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutEmptyViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static EmptyViewBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutEmptyViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false here keeps bind working on the layout root rather than on parent.
     View root = inflater.inflate(R.layout.layout_empty_view, parent, false);
@@ -61,7 +61,7 @@ public final class EmptyViewBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static EmptyViewBinding2 bind(@NonNull View rootView) {
+  public static LayoutEmptyViewBinding bind(@NonNull View rootView) {
     int id;
     // iv_empty_image is checked first, so it is the one named when both are missing.
     missingId: {
@@ -78,7 +78,7 @@ public final class EmptyViewBinding2 implements ViewBinding {
       }
 
       // Casting fails with ClassCastException unless the root is a RelativeLayout.
-      return new EmptyViewBinding2((RelativeLayout) rootView, emptyImage, emptyText);
+      return new LayoutEmptyViewBinding((RelativeLayout) rootView, emptyImage, emptyText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
