@@ -10,7 +10,7 @@ import base.BaseDoctorFragment
 import app.binding.OrderNumSettingBinding
 import com.cocnet.scrollselect.OnWheelChangedListener
 import com.cocnet.scrollselect.WheelView
-import navargs.OrderNumViewModel
+import navargs.OrderNumArgs
 
 /**
  * 设置-医生接诊设置-选择问诊接诊数量
@@ -19,9 +19,9 @@ class DoctorInquirySettingSelectOrderNumFragment : BaseDoctorFragment() {
 
     private var _binding: OrderNumSettingBinding? = null
 
-    private val navigationArgs by navArgs<OrderNumViewModel>()
+    private val navigationArgs by navArgs<OrderNumArgs>()
 
-    private val args: OrderNumViewModel
+    private val args: OrderNumArgs
         get() = navigationArgs
 
     private val binding: OrderNumSettingBinding

@@ -14,7 +14,7 @@ import util.DialogHelper
 import com.cocnet.scrollselect.OnWheelChangedListener
 import com.cocnet.scrollselect.WheelView
 import app.log.AppLogger
-import navargs.PriceViewModel
+import navargs.PriceArgs
 
 /**
  * 设置-医生接诊设置-选择问诊患者价格
@@ -23,9 +23,9 @@ class DoctorInquirySettingSelectPriceFragment : BaseDoctorFragment() {
 
     private var _binding: PriceSettingBinding? = null
 
-    private val navigationArgs by navArgs<PriceViewModel>()
+    private val navigationArgs by navArgs<PriceArgs>()
 
-    private val args: PriceViewModel
+    private val args: PriceArgs
         get() = navigationArgs
 
     private val binding: PriceSettingBinding
