@@ -35,8 +35,6 @@ object LoginStorage {
 
     fun getLoginBean(): LoginBean? = loginBean
 
-    fun clearAll2() = clearAll()
-
     fun setPrivacyAccepted(accepted: Boolean) {
         MMKV.defaultMMKV().encode(LoginKeys.PRIVACY_KEY, accepted)
     }

@@ -210,7 +210,7 @@ class MainActivity : ActivityHiltBase() {
                 // activity finishes. Each refused request posts its own event: only the first acts.
                 if (isFinishing) return
                 LoginActivity.start(this)
-                LoginStorage.instance.clearAll2()
+                LoginStorage.instance.clearAll()
                 finish()
             }
             // 切换到管理模式

@@ -63,7 +63,7 @@ class AccountSettingFragment : AccountSettingFragmentBase() {
         DialogManager.showDialog(requireActivity(), msg = "确定退出登录？", okText = "确定", cancelText = "取消") {
             // Storage is cleared before the event is posted, so subscribers handling it already
             // find no stored login.
-            LoginStorage.clearAll2()
+            LoginStorage.clearAll()
             EventBus.getDefault().post(MessageEvent("event_login_out"))
         }
     }

@@ -79,7 +79,7 @@ object WebUrlHandler {
     private fun logout(fragment: WebFragment) {
         // Login data is cleared before the login screen starts, and finishing the activity keeps
         // back navigation from returning here.
-        LoginStorage.instance.clearAll2()
+        LoginStorage.instance.clearAll()
         LoginActivity.start(fragment.requireActivity())
         fragment.requireActivity().finish()
     }
