@@ -23,7 +23,7 @@ class DevManagerMyBrokerViewModel @Inject constructor(private val repository: Br
     private val _status = MutableSharedFlow<ViewStatus<Any>>()
     private val _errors = MutableSharedFlow<Exception>()
     val loading: LiveData<Boolean> get() = _loading
-    val list3: LiveData<DevManagerMyBrokerListBean> get() =_list
+    val brokerList: LiveData<DevManagerMyBrokerListBean> get() =_list
     val errors: SharedFlow<Exception> get() = _errors
     /**
      * showProgress restarts at page 1; otherwise the next page is fetched. The request is 1-based:
@@ -60,7 +60,7 @@ class DevManagerMyBrokerViewModel @Inject constructor(private val repository: Br
         get() = _status
 
     /**
-     * The outcome goes to status; list3 is not reloaded here.
+     * The outcome goes to status; brokerList is not reloaded here.
      */
     fun unbind(brokerId: String ) {
         executeSaveToLiveData(

@@ -90,7 +90,7 @@ class DevManagerMyBrokerFragment : DevManagerMyBrokerFragmentBase() {
             onRefreshStateChanged(loading)
         }
 
-        viewModel.list3.observe(viewLifecycleOwner) {
+        viewModel.brokerList.observe(viewLifecycleOwner) {
             handleBrokerList(it)
         }
         viewLifecycleOwner.lifecycleScope.launch {
