@@ -22,7 +22,7 @@ class DevManagerBindPharmacyViewModel @Inject constructor(private val repository
     private val _loading = MutableLiveData(true)
     private val _errors = MutableSharedFlow<Exception>()
     val loading: LiveData<Boolean> get() = _loading
-    val list2: LiveData<DevManagerBindPharmacyListBean> get() = _list
+    val pharmacyList: LiveData<DevManagerBindPharmacyListBean> get() = _list
     /**
      * Stops at 1, so the counter never drops below the first loaded page.
      */

@@ -72,7 +72,7 @@ private val requireBinding: FragmentDevMangerBindPharmacyBinding
         }
 
         viewModel.loading.observe(viewLifecycleOwner, Observer { handleRefreshState(it) })
-        viewModel.list2.observe(viewLifecycleOwner, Observer { showBindPharmacyList(it) })
+        viewModel.pharmacyList.observe(viewLifecycleOwner, Observer { showBindPharmacyList(it) })
     }
 
     private fun handleRefreshState(success: Boolean?) {
