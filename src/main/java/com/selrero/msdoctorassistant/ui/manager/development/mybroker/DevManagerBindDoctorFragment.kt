@@ -35,7 +35,7 @@ class DevManagerBindDoctorFragment:DoctorBindFragmentBase() {
     private val navArgs: DevManagerBindDoctorFragmentArgs by navArgs()
 
     private var managerId = ""
-    private var title2 = ""
+    private var brokerName = ""
 
     /**
      * Throws if read before onCreateView has inflated the view.
@@ -43,7 +43,7 @@ class DevManagerBindDoctorFragment:DoctorBindFragmentBase() {
     private val binding get() = _binding!!
 
     private fun initView(){
-        title2 = navArgs.brokerName
+        brokerName = navArgs.brokerName
         managerId = navArgs.brokerId
         applyLightStatusBar()
         devManagerBindDoctorAdapter = DoctorBindAdapter { view, info, position ->
@@ -108,8 +108,8 @@ class DevManagerBindDoctorFragment:DoctorBindFragmentBase() {
         if (_binding == null) {
             _binding = FragmentDevMangerBindDoctorBinding.inflate(inflater, container, false)
             initView()
-            // Must follow initView, which copies brokerName from the nav args into title2.
-            setTitle("${title2}绑定的医生")
+            // Must follow initView, which copies brokerName from the nav args.
+            setTitle("${brokerName}绑定的医生")
             bindListeners()
         }
         // Runs on every onCreateView because each new view has its own viewLifecycleOwner and
