@@ -29,11 +29,11 @@ class DevManagerMainFragment : BaseFragment() {
      */
     companion object {
         /**发展管理：工作台*/
-        const val ITEM_BROKER_MAIN_1 = 0
+        const val TAB_WORKBENCH = 0
         /**发展管理：我的经纪人*/
-        const val ITEM_BROKER_MAIN_2 = 1
+        const val TAB_MY_BROKER = 1
         /**发展管理：个人中心*/
-        const val ITEM_BROKER_MAIN_3 = 2
+        const val TAB_PERSONAL_CENTER = 2
     }
     private var _binding: MainDevelopmentManagerBinding? = null
     private val binding get() = _binding!!
@@ -89,17 +89,17 @@ class DevManagerMainFragment : BaseFragment() {
         when (item.itemId) {
             // 我的经纪人
             R.id.item_dev_manager_my_broker -> {
-                viewModel.setCurrentRole(ITEM_BROKER_MAIN_2)
+                viewModel.setCurrentRole(TAB_MY_BROKER)
             }
 
             // 个人中心
             R.id.item_dev_manager_personal_center -> {
-                viewModel.setCurrentRole(ITEM_BROKER_MAIN_3)
+                viewModel.setCurrentRole(TAB_PERSONAL_CENTER)
             }
 
             // 工作台
             R.id.item_dev_manager_workbench -> {
-                viewModel.setCurrentRole(ITEM_BROKER_MAIN_1)
+                viewModel.setCurrentRole(TAB_WORKBENCH)
             }
         }
         // Returning true shows the tapped item as selected, even for an id not matched above.
@@ -114,7 +114,7 @@ class DevManagerMainFragment : BaseFragment() {
         hideFragments(transaction)
         // 显示并更新状态栏
         when (index) {
-            ITEM_BROKER_MAIN_1 -> {
+            TAB_WORKBENCH -> {
                 (childFragmentManager.findFragmentByTag("mDevManagerWorkbenchFragment") as? DevManagerWorkbenchFragment).apply {
                     mDevManagerWorkbenchFragment = this
                     if (this == null) {
@@ -127,7 +127,7 @@ class DevManagerMainFragment : BaseFragment() {
                 applyBlueStatusBar()
             }
 
-            ITEM_BROKER_MAIN_2 -> {
+            TAB_MY_BROKER -> {
                 (childFragmentManager.findFragmentByTag("mDevManagerMyBrokerFragment") as? DevManagerMyBrokerFragment).apply {
                     mDevManagerMyBrokerFragment = this
                     if (this == null) {
@@ -140,7 +140,7 @@ class DevManagerMainFragment : BaseFragment() {
                 applyLightStatusBar()
             }
 
-            ITEM_BROKER_MAIN_3 -> {
+            TAB_PERSONAL_CENTER -> {
                 (childFragmentManager.findFragmentByTag("mDevManagerPersonalCenterFragment") as? PersonalCenterFragment).apply {
                     mPersonalCenterFragment = this
                     if (this == null) {
@@ -183,7 +183,7 @@ class DevManagerMainFragment : BaseFragment() {
             // from repeating.
             if(fragment.binding.bottomNavigationView.selectedItemId != fragment.binding.bottomNavigationView.menu.getItem(value).itemId){
                 // menu.getItem(value) needs value to be a valid menu position whose order matches
-                // the ITEM_BROKER_MAIN_* constants. An index outside the menu size throws.
+                // the TAB_* constants. An index outside the menu size throws.
                 fragment.binding.bottomNavigationView.selectedItemId = fragment.binding.bottomNavigationView.menu.getItem(value).itemId
             }
         }
