@@ -268,8 +268,8 @@ public class YLDrugsSearchActivity extends ActivityHiltBase implements View.OnCl
                 () -> {
                     return null;
                 },
-                (List) -> {
-                    showDrugList(List);
+                (list) -> {
+                    showDrugList(list);
                     return null;
                 }
         );
@@ -498,7 +498,7 @@ public class YLDrugsSearchActivity extends ActivityHiltBase implements View.OnCl
                         () -> {
                             return null;
                         },
-                        (Object) -> {
+                        (result) -> {
                             if (drugList != null && drugList.size() > selectedPosition) {
                                 // On success, marks the selected row with mine_medicine 1. The
                                 // cancel observer below sets it back to 0.
@@ -536,7 +536,7 @@ public class YLDrugsSearchActivity extends ActivityHiltBase implements View.OnCl
                         () -> {
                             return null;
                         },
-                        (Object) -> {
+                        (result) -> {
                             if (drugList != null && drugList.size() > selectedPosition) {
                                 ToastUtil.showWarning("已取消常用");
                                 drugList.get(selectedPosition).setMine_medicine(0);
@@ -576,7 +576,7 @@ public class YLDrugsSearchActivity extends ActivityHiltBase implements View.OnCl
                         () -> {
                             return null;
                         },
-                        (Object) -> {
+                        (result) -> {
                             if (drugList != null && drugList.size() > selectedPosition) {
                                 if ("1".equals(youxuanAction)) {
                                     ToastUtil.showWarning("添加优选商品成功");
