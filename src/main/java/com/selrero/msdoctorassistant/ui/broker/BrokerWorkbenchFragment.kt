@@ -97,10 +97,10 @@ class BrokerWorkbenchFragment : BrokerCompanionHiltBase() {
         mBrokerWorkbenchDataStatisticsAdapter = BrokerWorkbenchDataStatisticsAdapter { view, _, _ ->
             when (view.id) {
                 R.id.rrl_binding_doctor -> { // 绑定医生
-                    mainActivityViewModel.setNavigationTarget(1)
+                    mainActivityViewModel.setNavigationTarget(BrokerMainFragment.TAB_MY_DOCTOR)
                 }
                 R.id.rrl_binding_drugstore -> { // 绑定药店
-                    mainActivityViewModel.setNavigationTarget(2)
+                    mainActivityViewModel.setNavigationTarget(BrokerMainFragment.TAB_MY_DRUGSTORE)
                 }
             }
         }

@@ -74,7 +74,7 @@ class DevManagerWorkbenchFragment : DevManagerWorkbenchFragmentBase() {
     private var dataStatisticsAdapter = DataStatisticsAdapter { view, _, _ ->
         when (view.id) {
             R.id.rrl_binding_broker -> {
-                activityViewModel.setCurrentRole(1)
+                activityViewModel.setCurrentRole(DevManagerMainFragment.TAB_MY_BROKER)
             }
         }
     }
