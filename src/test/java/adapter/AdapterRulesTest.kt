@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter2.DoctorListAdapter
+import app.adapter.DoctorListAdapter
 import app.util.CommaValueFormatter
 import app.util.DialogManager
 import app.util.IncomeAxisFormatter

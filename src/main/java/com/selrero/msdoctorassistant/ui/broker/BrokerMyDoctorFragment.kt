@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.adapter2.DoctorListAdapter
+import app.adapter.DoctorListAdapter
 import app.broker.BrokerFragmentHiltBase
 import app.ext.handleViewStatus
 import app.util.setNoFastClickListener

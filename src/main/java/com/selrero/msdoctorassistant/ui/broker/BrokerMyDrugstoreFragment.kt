@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.adapter2.DrugStoreListAdapter
+import app.adapter.DrugStoreListAdapter
 import app.binding.BrokerMyDrugstoreBinding
 import app.broker.BrokerDetailHiltBase
 import app.broker.BrokerMainDirections

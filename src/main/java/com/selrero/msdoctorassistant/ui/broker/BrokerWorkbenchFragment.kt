@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import app.adapter2.BrokerWorkbenchDataStatisticsAdapter
+import app.adapter.BrokerWorkbenchDataStatisticsAdapter
 import app.binding.FragmentBrokerWorkbenchBinding
 import app.broker.BrokerCompanionHiltBase
 import app.dialog.date.ServiceDateDirections

@@ -1,6 +1,6 @@
 package com.selrero.msdoctorassistant.ui.broker.binddrugstore
 
-import app.adapter2.BrokerBindDrugstoreAdapter
+import app.adapter.BrokerBindDrugstoreAdapter
 import android.app.Activity
 import android.content.Intent
 import android.view.View

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.selrero.msdoctorassistant.R
 import com.selrero.msdoctorassistant.entity.BrokerBindDrugstoreInfoList
 import com.selrero.msdoctorassistant.ui.broker.binddrugstore.viewmodel.BindMedicineStoreSearchViewModel
-import app.adapter2.BrokerBindDrugstoreAdapter
+import app.adapter.BrokerBindDrugstoreAdapter
 import app.binding.ActivityBindMedicineStoreSearchBinding
 import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint

@@ -1,6 +1,6 @@
 package com.selrero.msdoctorassistant.ui.broker.binddrugstore
 
-import app.adapter2.BrokerBindDrugstoreAdapter
+import app.adapter.BrokerBindDrugstoreAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
