@@ -1,4 +1,4 @@
-package app.adapter3
+package app.adapter
 
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
