@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 /**
  * Base of the package's holder classes (NonInstantiableHolder); it adds no state of its own.

@@ -1,4 +1,4 @@
-package app.util2
+package app.util
 
 /**
  * Final class with private constructor and empty body: never instantiated from Kotlin.
