@@ -69,12 +69,8 @@ import javax.inject.Provider;
 
 /**
  * The component and builder types that DaggerAppComponent extends and returns, each implementing
- * the Hilt interfaces of its role. The nested names follow DaggerAppComponent's and are rotated
- * against the roles: SingletonComponent is the root, ViewModelComponent the activity-retained
- * component, ActivityRetainedComponent the activity component, ActivityComponent the fragment
- * component, FragmentComponent the view-model component, ViewComponent the service component and
- * ServiceComponent the view component. Each method under the project's name answers the Hilt name
- * of the same job.
+ * the Hilt interfaces of its role and named after the Hilt component it implements. Each method
+ * under the project's name answers the Hilt name of the same job.
  */
 public final class Components {
   private Components() {
@@ -103,7 +99,7 @@ public final class Components {
   }
 
   /** The activity-retained component. */
-  public abstract static class ViewModelComponent
+  public abstract static class ActivityRetainedComponent
       implements dagger.hilt.android.components.ActivityRetainedComponent, GeneratedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
@@ -123,12 +119,12 @@ public final class Components {
 
     public interface Builder extends ActivityRetainedComponentBuilder {
       @Override
-      ViewModelComponent build();
+      ActivityRetainedComponent build();
     }
   }
 
   /** The activity component. */
-  public abstract static class ActivityRetainedComponent
+  public abstract static class ActivityComponent
       implements dagger.hilt.android.components.ActivityComponent, GeneratedComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -179,7 +175,7 @@ public final class Components {
       }
 
       @Override
-      ActivityRetainedComponent build();
+      ActivityComponent build();
     }
   }
 
@@ -187,7 +183,7 @@ public final class Components {
    * The fragment component. Injectors whose method is named inject(..) reach the component's
    * injectX(..) through the bridges below.
    */
-  public abstract static class ActivityComponent
+  public abstract static class FragmentComponent
       implements dagger.hilt.android.components.FragmentComponent, GeneratedComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
@@ -299,12 +295,12 @@ public final class Components {
       }
 
       @Override
-      ActivityComponent build();
+      FragmentComponent build();
     }
   }
 
   /** The view-model component. */
-  public abstract static class FragmentComponent
+  public abstract static class ViewModelComponent
       implements dagger.hilt.android.components.ViewModelComponent, GeneratedComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint {
     public abstract Map<String, Provider<ViewModel>> viewModelProviderMap();
@@ -323,12 +319,12 @@ public final class Components {
       }
 
       @Override
-      FragmentComponent build();
+      ViewModelComponent build();
     }
   }
 
   /** The service component. */
-  public abstract static class ViewComponent
+  public abstract static class ServiceComponent
       implements dagger.hilt.android.components.ServiceComponent, GeneratedComponent {
     public interface Builder extends ServiceComponentBuilder {
       Builder setService(Service service);
@@ -339,12 +335,12 @@ public final class Components {
       }
 
       @Override
-      ViewComponent build();
+      ServiceComponent build();
     }
   }
 
   /** The view component. */
-  public abstract static class ServiceComponent
+  public abstract static class ViewComponent
       implements dagger.hilt.android.components.ViewComponent, GeneratedComponent {
     public interface Builder extends ViewComponentBuilder {
       Builder setView(View view);
@@ -355,7 +351,7 @@ public final class Components {
       }
 
       @Override
-      ServiceComponent build();
+      ViewComponent build();
     }
   }
 

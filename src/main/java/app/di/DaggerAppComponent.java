@@ -179,10 +179,9 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
   }
 
   /**
-   * Produces ServiceComponentImpl, which extends Components.ViewComponent. Go by the interface and
-   * the return type, not by the class name.
+   * Produces ServiceComponentImpl, which extends Components.ServiceComponent.
    */
-  public static final class ServiceComponentBuilder implements Components.ViewComponent.Builder {
+  public static final class ServiceComponentBuilder implements Components.ServiceComponent.Builder {
     private final DaggerAppComponent appComponent;
 
     private Service service;
@@ -199,7 +198,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
 
     @Override
-    public Components.ViewComponent build() {
+    public Components.ServiceComponent build() {
       // The stored service goes through checkBuilderRequirement together with Service.class before the component
       // is created.
       dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
@@ -207,7 +206,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
   }
 
-  public static final class ActivityRetainedComponentBuilder implements Components.ViewModelComponent.Builder {
+  public static final class ActivityRetainedComponentBuilder implements Components.ActivityRetainedComponent.Builder {
     private final DaggerAppComponent appComponent;
 
     private ActivityRetainedComponentBuilder(DaggerAppComponent appComponent) {
@@ -215,12 +214,12 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
 
     @Override
-    public Components.ViewModelComponent build() {
+    public Components.ActivityRetainedComponent build() {
       return new ActivityRetainedComponentImpl(appComponent);
     }
   }
 
-  public static final class ServiceComponentImpl extends Components.ViewComponent {
+  public static final class ServiceComponentImpl extends Components.ServiceComponent {
     private final DaggerAppComponent appComponent;
 
     private final ServiceComponentImpl serviceComponentImpl = this;
@@ -235,7 +234,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
   }
 
-  public static final class ActivityRetainedComponentImpl extends Components.ViewModelComponent {
+  public static final class ActivityRetainedComponentImpl extends Components.ActivityRetainedComponent {
     private final DaggerAppComponent appComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
@@ -299,7 +298,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
    * Produces ActivityComponentImpl, reached through activityRetainedBuilder(). The interface name
    * and the produced type differ.
    */
-  public static final class ActivityComponentBuilder implements Components.ActivityRetainedComponent.Builder {
+  public static final class ActivityComponentBuilder implements Components.ActivityComponent.Builder {
     private final DaggerAppComponent appComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -320,17 +319,16 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
 
     @Override
-    public Components.ActivityRetainedComponent build() {
+    public Components.ActivityComponent build() {
       dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponentImpl(appComponent, activityRetainedComponentImpl, activity);
     }
   }
 
   /**
-   * Produces ViewComponentImpl and is handed out by ActivityComponentImpl.activityBuilder(). The
-   * interface names ServiceComponent while the product is a view component.
+   * Produces ViewComponentImpl and is handed out by ActivityComponentImpl.activityBuilder().
    */
-  public static final class ViewComponentBuilder implements Components.ServiceComponent.Builder {
+  public static final class ViewComponentBuilder implements Components.ViewComponent.Builder {
     private final DaggerAppComponent appComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -354,7 +352,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
 
     @Override
-    public Components.ServiceComponent build() {
+    public Components.ViewComponent build() {
       // The view is checked here but not kept by ViewComponentImpl.
       dagger.internal.Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, view);
@@ -365,7 +363,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
    * Holds the root and the retained component. The activity passed to the constructor is not
    * stored.
    */
-  public static final class ActivityComponentImpl extends Components.ActivityRetainedComponent {
+  public static final class ActivityComponentImpl extends Components.ActivityComponent {
     private final DaggerAppComponent appComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -493,7 +491,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
   }
 
-  public static final class ViewComponentImpl extends Components.ServiceComponent {
+  public static final class ViewComponentImpl extends Components.ViewComponent {
     private final DaggerAppComponent appComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -517,7 +515,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
    * Produces FragmentComponentImpl. The fragment is checked at build() but not stored by the
    * component.
    */
-  public static final class FragmentComponentBuilder implements Components.ActivityComponent.Builder {
+  public static final class FragmentComponentBuilder implements Components.FragmentComponent.Builder {
     private final DaggerAppComponent appComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -541,7 +539,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
 
     @Override
-    public Components.ActivityComponent build() {
+    public Components.FragmentComponent build() {
       dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragment);
     }
@@ -551,7 +549,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
    * Produces ViewModelComponentImpl and holds only the root and the retained component, not the
    * activity component. View models therefore cannot depend on anything scoped to one activity.
    */
-  public static final class ViewModelComponentBuilder implements Components.FragmentComponent.Builder {
+  public static final class ViewModelComponentBuilder implements Components.ViewModelComponent.Builder {
     private final DaggerAppComponent appComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -571,7 +569,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
     }
 
     @Override
-    public Components.FragmentComponent build() {
+    public Components.ViewModelComponent build() {
       dagger.internal.Preconditions.checkBuilderRequirement(lifecycleOwner, androidx.lifecycle.SavedStateHandle.class);
       // The lifecycle owner is passed to initialize, which does not read it.
       return new ViewModelComponentImpl(appComponent, activityRetainedComponentImpl, lifecycleOwner);
@@ -582,7 +580,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
    * Every inject method below is empty, so no fields in these fragments are filled from this
    * component.
    */
-  public static final class FragmentComponentImpl extends Components.ActivityComponent {
+  public static final class FragmentComponentImpl extends Components.FragmentComponent {
     private final DaggerAppComponent appComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -750,7 +748,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
    * root, none of these providers is wrapped. So every get() runs a getter that calls new, giving
    * a fresh view model and a fresh BrokerRepository each time.
    */
-  public static final class ViewModelComponentImpl extends Components.FragmentComponent {
+  public static final class ViewModelComponentImpl extends Components.ViewModelComponent {
     private final DaggerAppComponent appComponent;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
