@@ -76,7 +76,7 @@ import app.main.DoctorDataModule;
 import app.network.NetworkModule;
 import app.network.NetworkModuleProvider;
 import app.workbench.BrokerDataModule;
-import app.workbench.BrokerQualifierModule;
+import app.workbench.BrokerAddDoctorKeyProvider;
 
 import java.util.Map;
 import java.util.Set;
@@ -400,7 +400,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
       // together.
       return SetBuilder.<String>newSetBuilder(31)
           .add(AccountSettingKeyProvider.provideKey())
-          .add(BrokerQualifierModule.provideBrokerQualifier())
+          .add(BrokerAddDoctorKeyProvider.provideKey())
           .add(BrokerBindDrugstoreCityKeyProvider.provideKey())
           .add(BrokerBindDrugstoreKeyProvider.provideKey())
           .add(ManagerDataModule.provideManagerData())

@@ -7,13 +7,13 @@ import dagger.internal.Factory;
  * Key of BrokerAddDoctorViewModel in the Hilt view-model key set and map: its class name.
  */
 @DaggerGenerated
-public final class BrokerQualifierModule implements Factory<String> {
+public final class BrokerAddDoctorKeyProvider implements Factory<String> {
   @Override
   public String get() {
-    return provideBrokerQualifier();
+    return provideKey();
   }
 
-  public static String provideBrokerQualifier() {
+  public static String provideKey() {
     return "com.selrero.msdoctorassistant.ui.broker.workbench.BrokerAddDoctorViewModel";
   }
 }
