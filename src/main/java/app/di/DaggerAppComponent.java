@@ -71,7 +71,7 @@ import app.broker.ClassNameProvider;
 import app.interceptor.BrokerRepository;
 
 import app.api.ApiService;
-import app.doctor.ManagerDataModule;
+import app.doctor.BrokerDoctorHomepageKeyProvider;
 import app.main.DoctorDataModule;
 import app.network.NetworkModule;
 import app.network.NetworkModuleProvider;
@@ -403,7 +403,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .add(BrokerAddDoctorKeyProvider.provideKey())
           .add(BrokerBindDrugstoreCityKeyProvider.provideKey())
           .add(BrokerBindDrugstoreKeyProvider.provideKey())
-          .add(ManagerDataModule.provideManagerData())
+          .add(BrokerDoctorHomepageKeyProvider.provideKey())
           .add(BrokerDataModule.provideBrokerData())
           .add(BrokerMyDoctorKeyProvider.provideKey())
           .add(BrokerMyDrugstoreKeyProvider.provideKey())

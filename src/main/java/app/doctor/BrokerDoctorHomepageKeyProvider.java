@@ -7,13 +7,13 @@ import dagger.internal.Factory;
  * Key of BrokerDoctorHomepageViewModel in the Hilt view-model key set and map: its class name.
  */
 @DaggerGenerated
-public final class ManagerDataModule implements Factory<String> {
+public final class BrokerDoctorHomepageKeyProvider implements Factory<String> {
   @Override
   public String get() {
-    return provideManagerData();
+    return provideKey();
   }
 
-  public static String provideManagerData() {
+  public static String provideKey() {
     return "com.selrero.msdoctorassistant.ui.broker.doctor.BrokerDoctorHomepageViewModel";
   }
 }
