@@ -75,7 +75,7 @@ import app.doctor.BrokerDoctorHomepageKeyProvider;
 import app.main.DoctorDataModule;
 import app.network.NetworkModule;
 import app.network.NetworkModuleProvider;
-import app.workbench.BrokerDataModule;
+import app.workbench.BrokerMyBusinessCardKeyProvider;
 import app.workbench.BrokerAddDoctorKeyProvider;
 
 import java.util.Map;
@@ -404,7 +404,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .add(BrokerBindDrugstoreCityKeyProvider.provideKey())
           .add(BrokerBindDrugstoreKeyProvider.provideKey())
           .add(BrokerDoctorHomepageKeyProvider.provideKey())
-          .add(BrokerDataModule.provideBrokerData())
+          .add(BrokerMyBusinessCardKeyProvider.provideKey())
           .add(BrokerMyDoctorKeyProvider.provideKey())
           .add(BrokerMyDrugstoreKeyProvider.provideKey())
           .add(ClassNameProvider.provideClassName())

@@ -7,13 +7,13 @@ import dagger.internal.Factory;
  * Key of BrokerMyBusinessCardViewModel in the Hilt view-model key set and map: its class name.
  */
 @DaggerGenerated
-public final class BrokerDataModule implements Factory<String> {
+public final class BrokerMyBusinessCardKeyProvider implements Factory<String> {
   @Override
   public String get() {
-    return provideBrokerData();
+    return provideKey();
   }
 
-  public static String provideBrokerData() {
+  public static String provideKey() {
     return "com.selrero.msdoctorassistant.ui.broker.workbench.BrokerMyBusinessCardViewModel";
   }
 }
