@@ -72,7 +72,7 @@ import app.interceptor.BrokerRepository;
 
 import app.api.ApiService;
 import app.doctor.BrokerDoctorHomepageKeyProvider;
-import app.main.DoctorDataModule;
+import app.main.MainActivityKeyProvider;
 import app.network.NetworkModule;
 import app.network.NetworkModuleProvider;
 import app.workbench.BrokerMyBusinessCardKeyProvider;
@@ -414,7 +414,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .add(ClassNameFactory.provideClassName())
           .add(app.ralravio.ClassNameProvider.getClassName())
           .add(LoginViewModelNameFactory.provideLoginViewModelName())
-          .add(DoctorDataModule.provideDoctorData())
+          .add(MainActivityKeyProvider.provideKey())
           .add(ApiInterceptorModule.provideInterceptors())
           .add("com.selrero.msdoctorassistant.ui.team.docotor.vm.TeamDoctorViewModel")
           .add("com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel")

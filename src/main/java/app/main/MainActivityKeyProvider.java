@@ -7,13 +7,13 @@ import dagger.internal.Factory;
  * Key of MainActivityViewModel in the Hilt view-model key set and map: its class name.
  */
 @DaggerGenerated
-public final class DoctorDataModule implements Factory<String> {
+public final class MainActivityKeyProvider implements Factory<String> {
   @Override
   public String get() {
-    return provideDoctorData();
+    return provideKey();
   }
 
-  public static String provideDoctorData() {
+  public static String provideKey() {
     return "com.selrero.msdoctorassistant.ui.MainActivityViewModel";
   }
 }
