@@ -63,7 +63,7 @@ import di.viewmodel.DevManagerBindDoctorKeyProvider;
 import di.viewmodel.DevManagerBindPharmacyKeyProvider;
 
 import app.login.di.LoginViewModelNameFactory;
-import app.dialog.date.ApiInterceptorModule;
+import app.dialog.date.SelectBrokerDialogKeyProvider;
 import app.inject.ClassNameFactory;
 import app.inject.PersonalCenterFragment;
 import app.broker.BrokerPersonalCenterFragment;
@@ -415,7 +415,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .add(app.ralravio.ClassNameProvider.getClassName())
           .add(LoginViewModelNameFactory.provideLoginViewModelName())
           .add(MainActivityKeyProvider.provideKey())
-          .add(ApiInterceptorModule.provideInterceptors())
+          .add(SelectBrokerDialogKeyProvider.provideKey())
           .add("com.selrero.msdoctorassistant.ui.team.docotor.vm.TeamDoctorViewModel")
           .add("com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel")
           .add("com.selrero.msdoctorassistant.ui.academic.AcademicRelationViewModel")

@@ -7,13 +7,13 @@ import dagger.internal.Factory;
  * Key of SelectBrokerDialogViewModel in the Hilt view-model key set and map: its class name.
  */
 @DaggerGenerated
-public final class ApiInterceptorModule implements Factory<String> {
+public final class SelectBrokerDialogKeyProvider implements Factory<String> {
   @Override
   public String get() {
-    return provideInterceptors();
+    return provideKey();
   }
 
-  public static String provideInterceptors() {
+  public static String provideKey() {
     return "com.selrero.msdoctorassistant.ui.dialog.SelectBrokerDialogViewModel";
   }
 }
