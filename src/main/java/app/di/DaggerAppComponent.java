@@ -54,7 +54,7 @@ import com.selrero.msdoctorassistant.ui.todo.vm.TodoListViewModel;
 import app.repository.AcademicRepository;
 
 import di.viewmodel.AccountSettingKeyProvider;
-import di.viewmodel.BindingModule;
+import di.viewmodel.DevManagerMyBrokerKeyProvider;
 import di.viewmodel.BrokerBindDrugstoreCityKeyProvider;
 import di.viewmodel.BrokerBindDrugstoreKeyProvider;
 import di.viewmodel.BrokerMyDoctorKeyProvider;
@@ -410,7 +410,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .add(ClassNameProvider.provideClassName())
           .add(DevManagerBindDoctorKeyProvider.provideKey())
           .add(DevManagerBindPharmacyKeyProvider.provideKey())
-          .add(BindingModule.provideKey())
+          .add(DevManagerMyBrokerKeyProvider.provideKey())
           .add(ClassNameFactory.provideClassName())
           .add(app.ralravio.ClassNameProvider.getClassName())
           .add(LoginViewModelNameFactory.provideLoginViewModelName())

@@ -14,8 +14,8 @@ import dagger.multibindings.IntoSet;
  */
 @Module
 @InstallIn(ActivityRetainedComponent.class)
-public final class BindingModule {
-  private BindingModule() {
+public final class DevManagerMyBrokerKeyProvider {
+  private DevManagerMyBrokerKeyProvider() {
   }
 
   @Provides
