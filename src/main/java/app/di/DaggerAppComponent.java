@@ -67,7 +67,7 @@ import app.dialog.date.SelectBrokerDialogKeyProvider;
 import app.inject.ClassNameFactory;
 import app.inject.PersonalCenterFragment;
 import app.broker.BrokerPersonalCenterFragment;
-import app.broker.ClassNameProvider;
+import app.broker.BrokerWorkbenchKeyProvider;
 import app.interceptor.BrokerRepository;
 
 import app.api.ApiService;
@@ -407,7 +407,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .add(BrokerMyBusinessCardKeyProvider.provideKey())
           .add(BrokerMyDoctorKeyProvider.provideKey())
           .add(BrokerMyDrugstoreKeyProvider.provideKey())
-          .add(ClassNameProvider.provideClassName())
+          .add(BrokerWorkbenchKeyProvider.provideKey())
           .add(DevManagerBindDoctorKeyProvider.provideKey())
           .add(DevManagerBindPharmacyKeyProvider.provideKey())
           .add(DevManagerMyBrokerKeyProvider.provideKey())
