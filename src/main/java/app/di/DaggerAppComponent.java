@@ -64,7 +64,7 @@ import di.viewmodel.DevManagerBindPharmacyKeyProvider;
 
 import app.login.di.LoginViewModelNameFactory;
 import app.dialog.date.SelectBrokerDialogKeyProvider;
-import app.inject.ClassNameFactory;
+import app.inject.DevManagerWorkbenchKeyProvider;
 import app.inject.PersonalCenterFragment;
 import app.broker.BrokerPersonalCenterFragment;
 import app.broker.BrokerWorkbenchKeyProvider;
@@ -411,7 +411,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .add(DevManagerBindDoctorKeyProvider.provideKey())
           .add(DevManagerBindPharmacyKeyProvider.provideKey())
           .add(DevManagerMyBrokerKeyProvider.provideKey())
-          .add(ClassNameFactory.provideClassName())
+          .add(DevManagerWorkbenchKeyProvider.provideKey())
           .add(app.ralravio.ClassNameProvider.getClassName())
           .add(LoginViewModelNameFactory.provideLoginViewModelName())
           .add(MainActivityKeyProvider.provideKey())

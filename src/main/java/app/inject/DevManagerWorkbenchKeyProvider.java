@@ -5,27 +5,27 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 @DaggerGenerated
-public final class ClassNameFactory implements Factory<String> {
-    public static ClassNameFactory create() {
-        return ClassNameFactory.InstanceHolder.getInstance();
+public final class DevManagerWorkbenchKeyProvider implements Factory<String> {
+    public static DevManagerWorkbenchKeyProvider create() {
+        return DevManagerWorkbenchKeyProvider.InstanceHolder.getInstance();
     }
 
-    public static String provideClassName() {
+    public static String provideKey() {
         return Preconditions.checkNotNullFromProvides(DevManagerWorkbenchViewModelModule.ViewModelClassKeyModule.classNameKey());
     }
 
     @Override
     public String get() {
-        return provideClassName();
+        return provideKey();
     }
 
     public static final class InstanceHolder {
-        private static final ClassNameFactory INSTANCE = new ClassNameFactory();
+        private static final DevManagerWorkbenchKeyProvider INSTANCE = new DevManagerWorkbenchKeyProvider();
 
         private InstanceHolder() {
         }
 
-        public static ClassNameFactory getInstance() {
+        public static DevManagerWorkbenchKeyProvider getInstance() {
             return INSTANCE;
         }
     }
