@@ -65,6 +65,7 @@ import di.viewmodel.DevManagerBindPharmacyKeyProvider;
 import app.login.di.LoginViewModelNameFactory;
 import app.dialog.date.SelectBrokerDialogKeyProvider;
 import app.inject.DevManagerWorkbenchKeyProvider;
+import app.ralravio.DevMangerAddBrokerKeyProvider;
 import app.inject.PersonalCenterFragment;
 import app.broker.BrokerPersonalCenterFragment;
 import app.broker.BrokerWorkbenchKeyProvider;
@@ -412,7 +413,7 @@ public final class DaggerAppComponent extends Components.SingletonComponent {
           .add(DevManagerBindPharmacyKeyProvider.provideKey())
           .add(DevManagerMyBrokerKeyProvider.provideKey())
           .add(DevManagerWorkbenchKeyProvider.provideKey())
-          .add(app.ralravio.ClassNameProvider.getClassName())
+          .add(DevMangerAddBrokerKeyProvider.provideKey())
           .add(LoginViewModelNameFactory.provideLoginViewModelName())
           .add(MainActivityKeyProvider.provideKey())
           .add(SelectBrokerDialogKeyProvider.provideKey())

@@ -5,21 +5,21 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 @DaggerGenerated
-public final class ClassNameProvider implements Factory<String> {
+public final class DevMangerAddBrokerKeyProvider implements Factory<String> {
 
-    public static ClassNameProvider create() {
+    public static DevMangerAddBrokerKeyProvider create() {
         // Every call returns the one shared instance.
         return (InstanceHolder.getInstance());
     }
 
-    public static String getClassName() {
+    public static String provideKey() {
         return (Preconditions.checkNotNullFromProvides(DevMangerAddBrokerViewModelKeys.ViewModelKey.getViewModelClassName()));
     }
 
     @Override
     public String get() {
         // Delegates to the static method, so every instance gives the same value.
-        return getClassName();
+        return provideKey();
     }
 
     public static final class InstanceHolder {
@@ -27,12 +27,12 @@ public final class ClassNameProvider implements Factory<String> {
         /**
          * Created when InstanceHolder is first used.
          */
-        private static final ClassNameProvider instance = new ClassNameProvider();
+        private static final DevMangerAddBrokerKeyProvider instance = new DevMangerAddBrokerKeyProvider();
 
         private InstanceHolder() {
         }
 
-        public static ClassNameProvider getInstance() {
+        public static DevMangerAddBrokerKeyProvider getInstance() {
             return instance;
         }
     }
