@@ -34,7 +34,7 @@ class DevManagerBindDoctorFragment:DoctorBindFragmentBase() {
     private val viewModel: DevManagerBindDoctorViewModel by viewModels()
     private val navArgs: DevManagerBindDoctorFragmentArgs by navArgs()
 
-    private var managerId = ""
+    private var brokerId = ""
     private var brokerName = ""
 
     /**
@@ -44,14 +44,14 @@ class DevManagerBindDoctorFragment:DoctorBindFragmentBase() {
 
     private fun initView(){
         brokerName = navArgs.brokerName
-        managerId = navArgs.brokerId
+        brokerId = navArgs.brokerId
         applyLightStatusBar()
         devManagerBindDoctorAdapter = DoctorBindAdapter { view, info, position ->
 
         }
         binding.brokerList.adapter = devManagerBindDoctorAdapter
         // true is the same flag pull-to-refresh passes; load more passes false.
-        viewModel.loadList(true, managerId)
+        viewModel.loadList(true, brokerId)
     }
 
     private fun observeData() {
@@ -91,10 +91,10 @@ class DevManagerBindDoctorFragment:DoctorBindFragmentBase() {
 
     private fun bindListeners(){
         binding.refreshLayout.setOnRefreshListener {
-            viewModel.loadList(true, managerId)
+            viewModel.loadList(true, brokerId)
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            viewModel.loadList(false, managerId)
+            viewModel.loadList(false, brokerId)
         }
     }
 
