@@ -91,7 +91,7 @@ public abstract class DevManagerMyBrokerFragmentBase
         if (!injected) {
             injected = true;
             DevManagerFragmentComponent devManagerFragmentComponent = (DevManagerFragmentComponent) generatedComponent();
-            DevManagerMyBrokerFragment devManagerMyBrokerFragment = (DevManagerMyBrokerFragment) UnsafeCasts.unsafeCast(this);
+            DevManagerMyBrokerFragment devManagerMyBrokerFragment = UnsafeCasts.unsafeCast(this);
             devManagerFragmentComponent.inject(devManagerMyBrokerFragment);
         }
     }

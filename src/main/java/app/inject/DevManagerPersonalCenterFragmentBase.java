@@ -90,7 +90,7 @@ public abstract class DevManagerPersonalCenterFragmentBase
         if (!injected) {
             injected = true;
             LoginFragmentComponent loginFragmentComponent = (LoginFragmentComponent) generatedComponent();
-            PersonalCenterFragment personalCenterFragment = (PersonalCenterFragment) UnsafeCasts.unsafeCast(this);
+            PersonalCenterFragment personalCenterFragment = UnsafeCasts.unsafeCast(this);
             loginFragmentComponent.inject(personalCenterFragment);
         }
     }

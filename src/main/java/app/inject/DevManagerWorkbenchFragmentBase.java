@@ -91,7 +91,7 @@ public abstract class DevManagerWorkbenchFragmentBase
         if (!injected) {
             injected = true;
             DevManagerActivityComponent devManagerActivityComponent = (DevManagerActivityComponent) generatedComponent();
-            DevManagerWorkbenchFragment devManagerWorkbenchFragment = (DevManagerWorkbenchFragment) UnsafeCasts.unsafeCast(this);
+            DevManagerWorkbenchFragment devManagerWorkbenchFragment = UnsafeCasts.unsafeCast(this);
             devManagerActivityComponent.inject(devManagerWorkbenchFragment);
         }
     }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.selrero.msdoctorassistant.core.BaseFragment;
-import com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -99,7 +98,7 @@ public abstract class DevMangerAddBrokerFragmentBase extends BaseFragment implem
     public void injectFragment() {
         if (!injected) {
             injected = true;
-            ((DevMangerAddBrokerComponent) generatedComponent()).inject((DevMangerAddBrokerFragment) UnsafeCasts.unsafeCast(this));
+            ((DevMangerAddBrokerComponent) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -18,7 +18,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.selrero.msdoctorassistant.core.BaseFragment;
-import com.selrero.msdoctorassistant.ui.accountsetting.AccountSettingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -104,7 +103,7 @@ public abstract class AccountSettingFragmentBase extends BaseFragment implements
         if (!this.injected) {
             // The flag is set before the call, so a failing injection is not retried.
             this.injected = true;
-            ((AccountSettingFragmentInjector) generatedComponent()).injectAccountSettingFragment((AccountSettingFragment) UnsafeCasts.unsafeCast(this));
+            ((AccountSettingFragmentInjector) generatedComponent()).injectAccountSettingFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -18,7 +18,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.selrero.msdoctorassistant.core.BaseFragment;
-import com.selrero.msdoctorassistant.ui.accountsetting.BindingPhoneRefuseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -104,7 +103,7 @@ public abstract class BindingPhoneRefuseFragmentBase extends BaseFragment implem
         if (!this.injected) {
             // The flag is set before the call, so a failing injection is not retried.
             this.injected = true;
-            ((BindingPhoneRefuseFragmentInjector) generatedComponent()).injectBindingPhoneRefuseFragment((BindingPhoneRefuseFragment) UnsafeCasts.unsafeCast(this));
+            ((BindingPhoneRefuseFragmentInjector) generatedComponent()).injectBindingPhoneRefuseFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 

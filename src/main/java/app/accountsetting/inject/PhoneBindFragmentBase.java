@@ -18,7 +18,6 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.selrero.msdoctorassistant.core.BaseFragment;
-import com.selrero.msdoctorassistant.ui.accountsetting.PhoneBindFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -104,7 +103,7 @@ public abstract class PhoneBindFragmentBase extends BaseFragment implements Gene
         if (!this.injected) {
             // The flag is set before the call, so a failing injection is not retried.
             this.injected = true;
-            ((PhoneBindFragmentInjector) generatedComponent()).injectPhoneBindFragment((PhoneBindFragment) UnsafeCasts.unsafeCast(this));
+            ((PhoneBindFragmentInjector) generatedComponent()).injectPhoneBindFragment(UnsafeCasts.unsafeCast(this));
         }
     }
 
