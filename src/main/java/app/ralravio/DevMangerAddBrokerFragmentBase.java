@@ -30,7 +30,7 @@ public abstract class DevMangerAddBrokerFragmentBase extends BaseFragment implem
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             // Built only once; later calls keep this wrapper even if the base context changes.
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), (this));
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class DevMangerAddBrokerFragmentBase extends BaseFragment implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory((this), super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class DevMangerAddBrokerFragmentBase extends BaseFragment implem
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Layout inflation uses a wrapped context as well, so views inflated here see the same
         // wrapping as getContext().
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), (this)));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override

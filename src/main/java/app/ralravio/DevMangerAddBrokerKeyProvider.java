@@ -9,11 +9,11 @@ public final class DevMangerAddBrokerKeyProvider implements Factory<String> {
 
     public static DevMangerAddBrokerKeyProvider create() {
         // Every call returns the one shared instance.
-        return (InstanceHolder.getInstance());
+        return InstanceHolder.getInstance();
     }
 
     public static String provideKey() {
-        return (Preconditions.checkNotNullFromProvides(DevMangerAddBrokerViewModelKeys.ViewModelKey.getViewModelClassName()));
+        return Preconditions.checkNotNullFromProvides(DevMangerAddBrokerViewModelKeys.ViewModelKey.getViewModelClassName());
     }
 
     @Override
