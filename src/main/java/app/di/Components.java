@@ -30,7 +30,7 @@ import app.inject.SelectBrokerDialogInjector;
 import app.login.di.LoginActivityComponent;
 import app.login.di.LoginInputCodeFragmentComponent;
 import app.login.di.LoginInputPhoneNumFragmentComponent;
-import app.ralravio.DevMangerAddBrokerComponent;
+import app.devmanager.DevMangerAddBrokerComponent;
 
 import com.selrero.msdoctorassistant.core.BaseApplication;
 import com.selrero.msdoctorassistant.ui.broker.BrokerMainFragment;

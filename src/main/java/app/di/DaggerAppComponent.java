@@ -65,7 +65,7 @@ import di.viewmodel.DevManagerBindPharmacyKeyProvider;
 import app.login.di.LoginViewModelNameFactory;
 import app.dialog.date.SelectBrokerDialogKeyProvider;
 import app.inject.DevManagerWorkbenchKeyProvider;
-import app.ralravio.DevMangerAddBrokerKeyProvider;
+import app.devmanager.DevMangerAddBrokerKeyProvider;
 import app.inject.PersonalCenterFragment;
 import app.broker.BrokerPersonalCenterFragment;
 import app.broker.BrokerWorkbenchKeyProvider;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.ralravio.DevMangerAddBrokerFragmentBase
+import app.devmanager.DevMangerAddBrokerFragmentBase
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentAddBrokerBinding
 import app.ext.handleViewStatus

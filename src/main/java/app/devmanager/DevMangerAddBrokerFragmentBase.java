@@ -1,4 +1,4 @@
-package app.ralravio;
+package app.devmanager;
 
 import android.app.Activity;
 import android.content.Context;

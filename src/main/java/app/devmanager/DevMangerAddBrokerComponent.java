@@ -1,4 +1,4 @@
-package app.ralravio;
+package app.devmanager;
 
 import com.selrero.msdoctorassistant.ui.manager.development.workbench.DevMangerAddBrokerFragment;
 

@@ -1,4 +1,4 @@
-package app.ralravio;
+package app.devmanager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
