@@ -86,8 +86,9 @@ class AcademicAdmMainFragment : BaseFragment() {
             itemIconTintList = null
             setOnItemSelectedListener(navItemSelectedListener)
         }
+        // Tied to the fragment, not to the first view, which a page above destroys.
         requireActivity().onBackPressedDispatcher.addCallback(
-            viewLifecycleOwner,
+            this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     this@AcademicAdmMainFragment.backPressToExit {

@@ -104,8 +104,10 @@ class AcademicMainFragment : BaseFragment() {
             setOnItemSelectedListener(mNavigationItemSelectedListener)
         }
 
+        // Tied to the fragment, not to the first view, which a page above destroys; initView runs
+        // only once.
         requireActivity().onBackPressedDispatcher.addCallback(
-            viewLifecycleOwner, object : OnBackPressedCallback(true) {
+            this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     // Back shows a "press again to exit" toast through ExitHint instead of popping
                     // the fragment.
