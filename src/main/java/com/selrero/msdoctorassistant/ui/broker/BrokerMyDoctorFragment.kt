@@ -104,6 +104,7 @@ class BrokerMyDoctorFragment : BrokerFragmentHiltBase() {
                 binding.emptyView.root.visibility = View.VISIBLE
                 binding.bindingDoctorNum.text = "已绑定医生: ${bean.total}"
                 binding.emptyView.emptyText.text = "暂无数据"
+                mBrokerDoctorListAdapter.submitList(bean.list)
             }else{
                 binding.emptyView.root.visibility = View.GONE
                 binding.bindingDoctorNum.text = "已绑定医生: ${bean.total}"

@@ -82,6 +82,18 @@ class BrokerDoctorsFlowTest : BrokerScreenDriver() {
     }
 
     @Test
+    fun aFilterWithNoDoctorsEmptiesTheList() {
+        serve { getAsJsonArray("doctors").forEach { it.asJsonObject.addProperty("certification_name", "") } }
+        val doctors = tab(broker(), R.id.item_broker_my_doctor).requireView()
+        val list = doctors.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the doctors") { list.adapter!!.itemCount == 2 }
+        doctors.findViewById<View>(R.id.tv_select).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.popup_verify_qualify).performClick()
+        waitFor("no qualified doctors") { "已绑定医生: 0" in texts(doctors) }
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
     fun aRowOpensTheHomepageWithIncomeCallAndPages() {
         serve { getAsJsonArray("doctors")[0].asJsonObject.add("inquiry", getAsJsonObject("inquiry_default").deepCopy().apply { addProperty("consult_fee", "45") }) }
         val main = broker()
