@@ -191,8 +191,13 @@ class BrokerDoctorsFlowTest : BrokerScreenDriver() {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("13800000007", dial.data!!.schemeSpecificPart)
 
-        // A doctor nobody has: added.
+        // A doctor nobody has: added. The app is stopped until the answer is in, and shows it on return.
+        val asked = logged("POST").count { it.endsWith("/addDoctor -> 200") }
         type("13900006007")
+        controller!!.pause().stop()
+        waitFor("the answer") { logged("POST").count { it.endsWith("/addDoctor -> 200") } > asked }
+        repeat(25) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        controller!!.start().resume()
         val added = dialog(mine, team)
         assertTrue(texts(added.window!!.decorView).contains("添加成功"))
         added.findViewById<View>(R.id.positive_btn).performClick()

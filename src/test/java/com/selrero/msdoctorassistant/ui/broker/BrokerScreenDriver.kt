@@ -46,7 +46,7 @@ abstract class BrokerScreenDriver {
     protected val log = mutableListOf<String>()
     private var server: StandInServer? = null
     private var main: MainActivity? = null
-    private var controller: ActivityController<MainActivity>? = null
+    protected var controller: ActivityController<MainActivity>? = null
 
     @Before
     fun prepare() {

@@ -7,7 +7,8 @@ import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
 import app.interceptor.BrokerRepository
 
 @HiltViewModel
@@ -15,9 +16,10 @@ class BrokerAddDoctorViewModel @Inject constructor(private val dataRepository: B
 
     /**
      * Every addDoctor call reports into this one flow, and the fragment reads it only through
-     * getStatusFlow.
+     * getStatusFlow. The last status waits there until the fragment takes it, so one that comes
+     * while the fragment is stopped reaches it when it starts again.
      */
-    private var statusFlow: MutableSharedFlow<ViewStatus<BrokerAddDoctorBean>> = MutableSharedFlow()
+    private var statusFlow: MutableSharedFlow<ViewStatus<BrokerAddDoctorBean>> = MutableSharedFlow(replay = 1)
 
     fun addDoctor(mobile: String) {
         // Overlapping calls are held back only by the fragment's loading check.
@@ -26,7 +28,8 @@ class BrokerAddDoctorViewModel @Inject constructor(private val dataRepository: B
         }
     }
 
-    fun getStatusFlow(): SharedFlow<ViewStatus<BrokerAddDoctorBean>> {
-        return statusFlow
+    fun getStatusFlow(): Flow<ViewStatus<BrokerAddDoctorBean>> {
+        // A status taken is not handed again to the next collection.
+        return statusFlow.onEach { statusFlow.resetReplayCache() }
     }
 }
