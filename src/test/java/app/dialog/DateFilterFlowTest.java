@@ -24,6 +24,7 @@ import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.dialog.date.ServiceDateDirections;
+import app.navigation.actions.AppNavDirections;
 import app.util.DateUtils;
 
 import com.cocnet.scrollselect.WheelView;
@@ -141,6 +142,17 @@ public class DateFilterFlowTest {
     assertEquals(6, title.getDateType());
     assertEquals(year + "/1/3", title.getStartTime());
     assertEquals(today.replace("-", "/"), title.getEndTime());
+  }
+
+  @Test
+  public void aStartBoundInThisYearBeginsTheMonths() {
+    Host host = Robolectric.buildActivity(Host.class).setup().get();
+    int month = DateUtils.INSTANCE.currentMonth();
+    host.navHost.getNavController().navigate(AppNavDirections.ActionFactory.choiceStartDateAction(DateUtils.INSTANCE.currentYear(), month, 1));
+    idle();
+    // The picker opens on its first month, which is the bound's.
+    click(top(host, ChoiceStartDateDialogFragment.class), R.id.rtv_sure);
+    assertEquals(month, top(host, ChoiceEndDateDialogFragment.class).requireArguments().getInt("startMonth"));
   }
 
   @Test

@@ -60,7 +60,7 @@ class ChoiceStartDateDialogFragment : BaseBottomSheetDialog() {
         binding.wvYear.currentIndex = yearEntries.size - 1
         monthEntries = buildMonthsList()
         binding.wvMonth.entries = monthEntries
-        binding.wvMonth.currentIndex = (selectedMonth - 1)
+        binding.wvMonth.currentIndex = 0
         dayEntries = buildDaysList()
         binding.wvDay.entries = dayEntries
         selectedDay = 1
@@ -88,16 +88,16 @@ class ChoiceStartDateDialogFragment : BaseBottomSheetDialog() {
     }
 
     /**
-     * The current-year check comes first, so when startYear is the current year the list is
-     * 1月 up to the current month. Other years begin at startMonth or at 1.
+     * The current year runs up to the current month, the start year from startMonth; both begin
+     * at startMonth when startYear is the current year. Other years begin at 1.
      */
     private fun buildMonthsList(): List<String> {
         val months = mutableListOf<String>()
         val currentYear = DateUtils.currentYear()
         var num = 12
         if (currentYear == selectedYear) {
-            selectedMonth = 1
-            num = DateUtils.currentMonth()
+            selectedMonth = if (viewModel.startYear == selectedYear) viewModel.startMonth else 1
+            num = DateUtils.currentMonth() - selectedMonth + 1
         } else if (viewModel.startYear == selectedYear) {
             selectedMonth = viewModel.startMonth
             num = 12 - viewModel.startMonth + 1
