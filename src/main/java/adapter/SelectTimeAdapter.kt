@@ -44,10 +44,11 @@ class SelectTimeAdapter(
         notifyDataSetChanged()
     }
 
-    /** Marks start..end (either order) chosen or not. */
+    /** Marks start..end (either order) chosen or not; the span's ends may move outside it, so all rows are redrawn. */
+    @SuppressLint("NotifyDataSetChanged")
     fun selectRange(start: Int, end: Int, isSelected: Boolean) {
         for (i in minOf(start, end)..maxOf(start, end)) if (isSelected) selected.add(i) else selected.remove(i)
-        notifyItemRangeChanged(minOf(start, end), Math.abs(end - start) + 1)
+        notifyDataSetChanged()
     }
 
     /** A tap: with a whole span or nothing chosen it starts a new span; otherwise it ends the span begun, or takes its one time back. */

@@ -1,5 +1,6 @@
 package adapter
 
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
@@ -8,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.DoctorListAdapter
 import app.util.CommaValueFormatter
@@ -61,6 +63,23 @@ class AdapterRulesTest {
     }
 
     private fun color(res: Int) = ContextCompat.getColor(activity, res)
+
+    @Test
+    fun aDraggedTimeSpanRedrawsTheEndItMovesFrom() {
+        val adapter = SelectTimeAdapter(activity, (8..17).map { "%02d:00".format(it) }, "", "", { _, _, _ -> true }, { _, _, _ -> })
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        fun background(position: Int): Int {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            return (list.findViewHolderForAdapterPosition(position)!!.itemView.background as ColorDrawable).color
+        }
+        adapter.selectRange(2, 5, true)
+        assertEquals(color(R.color.color_1E6FFF), background(5))
+        // The drag goes on to 15:00: 13:00 is inside the span now.
+        adapter.selectRange(6, 7, true)
+        assertEquals(color(R.color.color_F5F5F5), background(5))
+        assertEquals("10:00-15:00", adapter.selectedText())
+    }
 
     @Test
     fun serviceDataRowsRoundOnlyTheOuterCornersOfTheCard() {
