@@ -1,6 +1,8 @@
 package app.config
 
 import android.os.Build
+import android.provider.Settings
+import com.selrero.msdoctorassistant.core.BaseApplication
 import java.util.UUID
 
 /**
@@ -9,13 +11,14 @@ import java.util.UUID
 object DeviceInfo {
 
     private val udid: String by lazy {
-        UUID.nameUUIDFromBytes("${Build.MANUFACTURER}|${Build.MODEL}|${Build.ID}".toByteArray()).toString()
+        val androidId = Settings.Secure.getString(BaseApplication.mContext.contentResolver, Settings.Secure.ANDROID_ID)
+        UUID.nameUUIDFromBytes("${Build.MANUFACTURER}|${Build.MODEL}|${Build.ID}|$androidId".toByteArray()).toString()
     }
 
     @JvmStatic
     fun os(): String = "android"
 
-    /** A stable id of this device, made from its build fields. */
+    /** A stable id of this device, made from its build fields and its Android id, which tells apart devices of one model and build. */
     @JvmStatic
     fun udid(): String = udid
 }
